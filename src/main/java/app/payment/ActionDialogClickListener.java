@@ -1,0 +1,29 @@
+package app.payment;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+class ActionDialogClickListener implements DialogInterface.OnClickListener {
+
+    final UnpaidCustomersFragment fragment;
+
+    ActionDialogClickListener(UnpaidCustomersFragment unpaidCustomersFragment) {
+        this.fragment = unpaidCustomersFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialog, int which) {
+        // Positive disconnects the user through the fragment. Negative shows a toast, where
+        // duration 1 is Toast.LENGTH_LONG. Any other button does nothing.
+        switch (which) {
+            case DialogInterface.BUTTON_POSITIVE:
+                this.fragment.disconnectUser(this.fragment.getActivity());
+                return;
+            case DialogInterface.BUTTON_NEGATIVE:
+                Toast.makeText(this.fragment.getActivity(), "Action Cancelled", 1).show();
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,1794 @@
+package app.payment;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import midator.Crmapp.R;
+import midator.activity.InvoiceActivity;
+import midator.activity.LoginActivity;
+import midator.activity.MainActivity;
+import midator.activity.MainActivity3;
+import midator.activity.collection.CustomerRecord;
+import midator.offlinemode.OfflineDbHelper;
+import printer.bluetooth.commands.PrinterCommandBuilder;
+import printer.bluetooth.connection.PrinterConnection;
+import printer.bluetooth.formatting.ReceiptEncoder;
+
+import java.io.IOException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Set;
+import java.util.Timer;
+
+public class ClipboardFragment extends a.a.c.b.q {
+
+    static String userCity;
+    static String userState;
+    static String balanceDue;
+    static String customerRegId;
+    static String customerAlias;
+    static String activationDate;
+    static String expiryDate;
+    static String extraConnections;
+    static String chargesPerConnection;
+    static String extraInfo;
+    static String cardNumber;
+    static String lastReceiptId;
+    static String installCharge;
+    static String planCode;
+    static String planName;
+    static String billingCycle;
+    static String discountAmount;
+    static String planAmount;
+    static String connectionType;
+    static String tariffCode;
+    static String referenceNo;
+    static ClipboardFragment.CustomerListAdapter customerAdapter;
+    public static String smsSenderId;
+    public static String paymentStatusText;
+    public static String paymentDate;
+    public static String receiptNumber;
+    static String dateTimeStamp;
+    public static String transactionId;
+    public static String accountNumber;
+    public static String asteriskReplacement;
+    public static String customerFullName;
+    public static String subscriptionStatus;
+    public static String customerPincode;
+    public static String bankName;
+    public static String customerLocality;
+    public static String underscoreReplacement;
+    public static String customerTariff;
+    public static String questionReplacement;
+    public static String accountStatus;
+    public static String paymentResultText;
+    public static String customerLandmark;
+    public static String gstAmount;
+    public static String customerRemark;
+    public static String paymentMode;
+    public static String boxNo;
+    public static String chargesTotal;
+    public static String customerEmail;
+    public static String installmentPlan;
+    public static String taxRate;
+    public static String discountPercent;
+    public static String gstApplicable;
+    public static String smsUserName;
+    public static String customerAltMobile;
+    public static String smsPassword;
+    public static String customerNote;
+    static String companyAddress;
+    static String packageName;
+    static String companyPhone;
+    static String lastPaymentAmount;
+    static String companyEmail;
+    static String areaName;
+    static String companyGstNo;
+    static String accountClosedFlag;
+    static String companyName;
+    static String mobileNetworkCode;
+    public static String searchBy = "account";
+    static String loginUserName;
+    static String accountActive;
+    static String customerName;
+    static String accountNo;
+    public static String customerAddress;
+    static String customerMobile;
+    double latitude;
+    OfflineDbHelper offlineStore;
+    double longitude;
+    String smsMessage;
+    String smsResultText;
+    ListView customerListView;
+    TextView printLabel;
+    ArrayList<CustomerRecord> customerList;
+    ClipboardManager clipboard;
+    BluetoothAdapter bluetoothAdapter;
+    ClipData clip;
+    ProgressBar loadingBar;
+    TextView expiryDateView;
+    Button mobileCallButton;
+    Button mobileCopyButton;
+    Button boxCopyButton;
+    EditText searchBox;
+    EditText userIdInput;
+    EditText amountInput;
+    Button disconnectButton;
+    Button updateButton;
+    ImageView headerImageView;
+    ImageView statusIconView;
+    ImageView topLogoView;
+    ImageView bottomLogoView;
+    Button payButton;
+    Spinner paymentModeSpinner;
+    Button paymentButton;
+    String payBy;
+    EditText mobileNoInput;
+    EditText descriptionInput;
+    EditText balanceInput;
+    TextView nameView;
+    TextView lastPaymentDateView;
+    TextView balanceView;
+    TextView usernameView;
+    RadioGroup searchTypeGroup;
+    TextView lastPaymentLabel;
+    TextView mobileView;
+    RadioButton accountRadio;
+    TextView areaView;
+    RadioButton nameRadio;
+    TextView lastPaymentAmountView;
+    RadioButton mobileRadio;
+    TextView boxNoView;
+    RadioButton cardRadio;
+    TextView statusView;
+    RadioButton allRadio;
+    TextView packageView;
+    EditText addressInput;
+    String pendingMessageText;
+    Button submitButton;
+    Button cardCopyButtonView;
+    TextView messageLabelView;
+    String loginEmployeeId = LoginActivity.employeeId;
+    String connectionChargeValue = ClipboardFragment.chargesPerConnection;
+    String companyId = LoginActivity.companyId;
+    String searchUserId = "";
+    LoginActivity loginActivity = new LoginActivity();
+    String userRole = LoginActivity.userRole;
+    String initialValue = "0";
+    String companyRegId = LoginActivity.companyId;
+    String loginSessionStatus = LoginActivity.sessionStatus;
+    String statusText = accountStatus;
+    String customerNameText = customerName;
+    StringBuffer receiptBuffer = new StringBuffer();
+    Timer timerForRetry = new Timer();
+    Timer timerForPoll = new Timer();
+    int connectionTimeoutMillis = 3000;
+    int readTimeoutMillis = 10000;
+    String receiptNumberText = receiptNumber;
+    String encoding = "UTF-8";
+    String loginUserId = LoginActivity.userId;
+    String pendingText = "";
+    String balanceText = balanceDue;
+    String mobileText = customerMobile;
+    String userNameText = loginUserName;
+    String defaultExpiryDate = "31/12/1998";
+    String printerMacAddress = "00:04:3E:98:3C:DE";
+    String employeeName = LoginActivity.employeeName;
+    String loginCompanyCode = LoginActivity.companyCode;
+    String loginEmployeeName = LoginActivity.employeeName;
+    String loginCompanyName = LoginActivity.companyName;
+    String loginCompanyState = LoginActivity.companyState;
+    PrinterConnection printer = new PrinterConnection();
+    ReceiptEncoder receiptFormatter = new ReceiptEncoder();
+    PrinterCommandBuilder encoder = new PrinterCommandBuilder();
+    String paymentDateText = paymentDate;
+    String receiptText = receiptNumber;
+    String transactionText = transactionId;
+    String asteriskText = asteriskReplacement;
+    String subscriptionText = subscriptionStatus;
+    String bankText = bankName;
+    String underscoreText = underscoreReplacement;
+    String loginCompanyCity = LoginActivity.companyCity;
+    String customerNameHolder = customerName;
+    String customerNameCopy = customerName;
+    String validationMessage = "Please type something !";
+
+
+    public void checkPaymentMessages(Context aContext) {
+
+        ConnectivityManager connectivityMgr = (ConnectivityManager) aContext
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityMgr.getActiveNetworkInfo();
+
+        // Check for network connectivity
+        if (networkInfo == null) {
+            Toast.makeText(getActivity(), "No Internet Connection",
+                    Toast.LENGTH_SHORT).show();
+        } else {
+            new CheckPaymentMessageTask().execute("");
+        }
+
+    }
+
+    public void confirmPayment() {
+        PaymentDialogClickListener2 confirmationPay = new PaymentDialogClickListener2(this);
+
+        new AlertDialog.Builder(getActivity())
+                .setMessage(" Confirm Payment ? ")
+                .setPositiveButton("Yes", confirmationPay)
+                .setNegativeButton("No", confirmationPay).show();
+
+    }
+
+    public void disconnectUser(Context aContext) {
+
+        ConnectivityManager connectivityMgr = (ConnectivityManager) aContext
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityMgr.getActiveNetworkInfo();
+
+        // Check for network connectivity
+        if (networkInfo == null) {
+            Toast.makeText(getActivity(), "No Internet Connection",
+                    Toast.LENGTH_SHORT).show();
+        } else {
+            new DisconnectUserTask().execute("");
+        }
+
+    }
+
+    public void confirmDisconnect() {
+        ActionDialogClickListener confirmaction = new ActionDialogClickListener(this);
+        new AlertDialog.Builder(getActivity())
+                .setMessage(" Do you want to disconnect ? ")
+                .setPositiveButton("Yes", confirmaction)
+                .setNegativeButton("No", confirmaction).show();
+
+    }
+
+    public void loadUnpaidCustomers(Context aContext) {
+
+        ConnectivityManager connectivityMgr = (ConnectivityManager) aContext
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityMgr.getActiveNetworkInfo();
+
+        // Check for network connectivity
+        if (networkInfo == null) {
+            Toast.makeText(getActivity(), "No Internet Connection",
+                    Toast.LENGTH_SHORT).show();
+        } else {
+            new LoadUnpaidCustomersTask().execute("");
+        }
+
+    }
+
+    public void clearInputs() {
+        userIdInput.setText("");
+        mobileNoInput.setText("");
+        balanceInput.setText("");
+
+
+    }
+
+
+
+    public void printReceipt() {
+        try {
+            bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+
+            if (!bluetoothAdapter.isEnabled()) {
+                bluetoothAdapter.enable();
+            }
+
+            Set<BluetoothDevice> pairedDevices = bluetoothAdapter
+                    .getBondedDevices();
+            if (pairedDevices.size() > 0) {
+                // Loop through paired devices
+                for (BluetoothDevice device : pairedDevices) {
+
+                    String adrr = device.toString();
+                    try {
+
+                        printer.connect(adrr);
+
+                        SimpleDateFormat dnt = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.ENGLISH);
+                        String printDate = dnt.format(Calendar.getInstance().getTime());
+
+                        String temp1 = "--------------------------------     " + LoginActivity.companyName + "\n     " + LoginActivity.companyAddress + "\n     " + LoginActivity.companyCity + "," + LoginActivity.companyState
+                                + "\n     CONT NO:" + LoginActivity.companyContactNo + "\n--------------------------------\n               Receipt          \n--------------------------------\n";
+                        String temp2 = " Emp Name : " + employeeName + "\n Date     : " + printDate + "\n Name     : " + accountNo
+                                + "\n Card No  : " + customerTariff + "\n Box No  : " + boxNo
+                                + "\n Pckg name: " + packageName + "\n Add      : " + customerAddress
+                                + "\n Mobile   : " + customerMobile + "\n Balance  : " + balanceDue + "\n";
+
+                        String temp3 = "--------------------------------\n LP Amnt  : " + lastPaymentAmount + "\n LP Date  : " + dateTimeStamp + "\n";
+
+                        String temp4 = "--------------------------------            THANK Q                                                                            ";
+
+                        String devicePrintReceipt = temp1 + temp2 + temp3 + temp4;
+
+
+                        byte[] bytes = receiptFormatter.encode(devicePrintReceipt).getBytes();
+                        printer.write(bytes);
+
+                    } catch (Exception e) {
+                        e.getMessage();
+                        Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
+                    }
+                }
+            } else {
+                Toast.makeText(getActivity(), "Please Pair Device", Toast.LENGTH_SHORT).show();
+            }
+
+        } catch (NullPointerException e)
+
+        {
+            e.getMessage();
+        }
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        a.a.d.a.r.a(true);
+        /* Inflate the layout for this fragment */
+        View view = inflater.inflate(R.layout.unpaid_customers_list_tab,
+                container, false);
+
+        customerListView = (ListView) view.findViewById(R.id.lv);
+        searchBox = (EditText) view.findViewById(R.id.editText5);
+        searchBox.setEnabled(false);
+        searchTypeGroup = (RadioGroup) view.findViewById(R.id.radioGroup);
+        loadingBar = (ProgressBar) view.findViewById(R.id.Pgg);
+        accountRadio = (RadioButton) view.findViewById(R.id.rbaccount);
+        nameRadio = (RadioButton) view.findViewById(R.id.rbname);
+        mobileRadio = (RadioButton) view.findViewById(R.id.rbmobileno);
+        cardRadio = (RadioButton) view.findViewById(R.id.rbccno);
+        allRadio = (RadioButton) view.findViewById(R.id.all);
+        searchBox.setEnabled(false);
+        loadUnpaidCustomers(getActivity());
+
+        searchTypeGroup
+                .setOnCheckedChangeListener(new ReportFilterRadioListener(
+                        this));
+        searchBox.addTextChangedListener(new SearchTextWatcher(this));
+        new DeviceCheckTask().execute("");
+
+        return view;
+    }
+
+    public class DisconnectUserTask extends AsyncTask<String, String, String> {
+
+        final String soapActionUrl = "http://tempuri.org/Disconnect_User";
+        final String methodName = "Disconnect_User";
+        final String namespaceUrl = "http://tempuri.org/";
+        final String endpointUrl = "http://crm.service.example/example.asmx?op=Disconnect_User";
+        String resultText = "";
+        Boolean success = false;
+        MainActivity mainActivity = new MainActivity();
+
+        @Override
+        protected void onPreExecute() {
+
+        }
+
+        @Override
+        protected String doInBackground(String... paramsArray) {
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
+                    "MM/dd/yyyy hh:mm:ss", Locale.ENGLISH);
+            Calendar c = Calendar.getInstance();
+            dateTimeStamp = simpleDateFormat.format(c.getTime());
+
+            f.b.a.g mrequest = new f.b.a.g(
+                    namespaceUrl, methodName);
+            f.b.a.f_2 userId = new f.b.a.f_2();
+            userId.l = f.b.a.f_2.b;
+            userId.h = "UserId";
+
+            mrequest.a(userId, customerName);
+
+            f.b.a.f_2 compId = new f.b.a.f_2();
+            compId.l = f.b.a.f_2.b;
+            compId.h = "Company_Id";
+
+            mrequest.a(compId, companyId);
+
+            f.b.a.i envelope = new f.b.a.i(110);
+            envelope.p = true;
+            envelope.a(mrequest);
+            f.b.b.a_2 androidHttpTransport = new f.b.b.a_2(endpointUrl);
+            try {
+                androidHttpTransport.a(soapActionUrl, envelope);
+                f.b.a.g response = (f.b.a.g) envelope.a();
+
+                int[] intArray = new int[response.a()];
+
+                String result = response.a(0).toString().replace(
+                        "anyType{}", "-").trim();
+
+                if (result.equals("True")) {
+                    resultText = "success";
+                    success = true;
+                } else {
+                    resultText = "Failed";
+                    success = false;
+                }
+
+            } catch (Exception e) {
+
+                resultText = e.toString();
+            }
+
+
+            return resultText;
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+
+
+            if (success) {
+                Toast.makeText(getActivity(), "User Disconnected", Toast.LENGTH_LONG).show();
+                Intent intent = new Intent(getActivity(), MainActivity3.class);
+                intent.putExtra("Check", "7");
+                intent.putExtra("Tab", 3);
+                startActivity(intent);
+            } else {
+                Toast.makeText(getActivity(), "Error In Action", Toast.LENGTH_LONG).show();
+                Intent intent = new Intent(getActivity(), MainActivity3.class);
+                intent.putExtra("Check", "7");
+                intent.putExtra("Tab", 3);
+                startActivity(intent);
+            }
+
+        }
+
+    }
+
+    public class CheckPaymentMessageTask extends AsyncTask<String, String, String> {
+
+        final String soapActionUrl = "http://tempuri.org/MessageCheckForReceivePayment";
+        final String methodName = "MessageCheckForReceivePayment";
+        final String namespaceUrl = "http://tempuri.org/";
+        final String endpointUrl = "http://crm.service.example/example.asmx?op=MessageCheckForReceivePayment";
+        String resultText = "";
+        Boolean success = false;
+
+        @Override
+        protected void onPreExecute() {
+
+        }
+
+        @Override
+        protected String doInBackground(String... paramsArray) {
+            f.b.a.g mrequest = new f.b.a.g(
+                    namespaceUrl, methodName);
+            f.b.a.f_2 NoofExtraConnection = new f.b.a.f_2();
+            NoofExtraConnection.l = f.b.a.f_2.b;
+            NoofExtraConnection.h = "CompanyId";
+
+
+            mrequest.a(NoofExtraConnection, LoginActivity.companyId);
+
+            f.b.a.i envelope = new f.b.a.i(110);
+            envelope.p = true;
+            envelope.a(mrequest);
+            f.b.b.a_2 androidHttpTransport = new f.b.b.a_2(endpointUrl);
+            try {
+                androidHttpTransport.a(soapActionUrl, envelope);
+                f.b.a.g response = (f.b.a.g) envelope.a();
+
+                int[] intArray = new int[response.a()];
+                if (intArray.length >= 0) {
+                    // Fails into the catch block when the response lacks the first two properties
+                    response.a(0).toString().replace("anyType{}", "-");
+                    response.a(1).toString().replace("anyType{}", "-");
+                    success = true;
+                } else {
+                    success = false;
+                }
+            } catch (Exception e) {
+
+                resultText = e.toString();
+                success = false;
+            }
+
+            return resultText;
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+
+            if (success) {
+
+                new FetchPaymentMessageTask().execute("");
+                new PaymentTask().execute("");
+                new SendSmsTask().execute("");
+                new InsertPaymentHistoryTask().execute("");
+
+            } else {
+                new PaymentTask().execute("");
+                new InsertPaymentHistoryTask().execute("");
+            }
+        }
+    }
+
+    public class SendSmsTask extends AsyncTask<String, String, String> {
+
+        @Override
+        protected void onPreExecute() {
+
+        }
+
+        @Override
+        protected String doInBackground(String... paramsArray) {
+            try {
+
+                smsMessage = smsMessage.replace("_", underscoreReplacement);
+                smsMessage = smsMessage.replace("*", asteriskReplacement);
+                smsMessage = smsMessage.replace("?", questionReplacement);
+                smsMessage = smsMessage.replace("!", paymentDate);
+                f.b.a.g mrequest = new f.b.a.g(
+                        "http://tempuri.org/", "MsgApi");
+                f.b.a.f_2 NoofExtraConnection = new f.b.a.f_2();
+                NoofExtraConnection.l = f.b.a.f_2.b;
+                NoofExtraConnection.h = "SenderId";
+
+                mrequest.a(NoofExtraConnection, smsSenderId);
+                f.b.a.f_2 customerPackageDeatils = new f.b.a.f_2();
+                customerPackageDeatils.l = f.b.a.f_2.b;
+                customerPackageDeatils.h = "Password";
+
+                mrequest.a(customerPackageDeatils, smsPassword);
+                f.b.a.f_2 gstPercentage = new f.b.a.f_2();
+                gstPercentage.l = f.b.a.f_2.b;
+                gstPercentage.h = "UserName";
+
+                mrequest.a(gstPercentage, smsUserName);
+                f.b.a.f_2 gstApplicability = new f.b.a.f_2();
+                gstApplicability.l = f.b.a.f_2.b;
+                gstApplicability.h = "mobno";
+
+                mrequest.a(gstApplicability, customerMobile);
+                f.b.a.f_2 finalAmount = new f.b.a.f_2();
+                finalAmount.l = f.b.a.f_2.b;
+                finalAmount.h = "Msg";
+
+                mrequest.a(finalAmount, smsMessage);
+                f.b.a.f_2 NoofExtraConnection1 = new f.b.a.f_2();
+                NoofExtraConnection1.l = f.b.a.f_2.b;
+                NoofExtraConnection1.h = "CompanyRegId";
+
+
+                mrequest.a(NoofExtraConnection1, companyId);
+                f.b.a.i envelope = new f.b.a.i(110);
+                envelope.p = true;
+                envelope.a(mrequest);
+                f.b.b.a_2 androidHttpTransport = new f.b.b.a_2("http://crm.service.example/example.asmx?op=MsgApi");
+                try {
+                    androidHttpTransport.a("http://tempuri.org/MsgApi", envelope);
+                    int[] intArray = new int[((f.b.a.g) envelope.a()).a()];
+                    if (intArray.length >= 1) {
+                        for (int i = 0; i < intArray.length; i++) {
+                        }
+                    }
+                } catch (Exception e) {
+                }
+                smsResultText = "sent";
+
+            } catch (Exception e) {
+                e.printStackTrace();
+                smsResultText = "Exceptions";
+            }
+
+            return smsResultText;
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+
+            smsMessage = smsMessage.replace("_", underscoreReplacement);
+            smsMessage = smsMessage.replace("*", asteriskReplacement);
+            smsMessage = smsMessage.replace("?", questionReplacement);
+            smsMessage = smsMessage.replace("!", paymentDate);
+
+
+        }
+    }
+
+    public class InsertPaymentHistoryTask extends AsyncTask<String, String, String> {
+
+        String takenAmountText = amountInput.getText().toString();
+        String customerName = ClipboardFragment.customerName;
+        String customerAlias = ClipboardFragment.customerAlias;
+        String activationDate = ClipboardFragment.activationDate;
+        String expiryDate = ClipboardFragment.expiryDate;
+        String noOfExtraConnections = extraConnections;
+        String loginCpmpanyRegId = LoginActivity.employeeId;
+        String chargesPerConnection = ClipboardFragment.chargesPerConnection;
+        String companyId = LoginActivity.companyId;
+        float takenAmount = Float.valueOf(takenAmountText);
+        float balanceAmount = Float.valueOf(balanceDue);
+        float dueAmount = balanceAmount - takenAmount;
+        String reaminAmount = String.valueOf(dueAmount);
+        String customerRegId = ClipboardFragment.customerRegId;
+        String installCharge = ClipboardFragment.installCharge;
+        String loginEmployeeName = LoginActivity.employeeName;
+        String employeeId = LoginActivity.employeeId;
+        final String soapActionUrl = "http://tempuri.org/InsertPaymentHistoryDetails";
+        final String methodName = "InsertPaymentHistoryDetails";
+        final String namespaceUrl = "http://tempuri.org/";
+        final String endpointUrl = "http://crm.service.example/example.asmx?op=InsertPaymentHistoryDetails";
+        String resultText = "";
+        Boolean success = false;
+        MainActivity mainActivity = new MainActivity();
+
+        @Override
+        protected void onPreExecute() {
+
+        }
+
+        @Override
+        protected String doInBackground(String... paramsArray) {
+
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
+                    "MM/dd/yyyy hh:mm:ss", Locale.ENGLISH);
+            Calendar c = Calendar.getInstance();
+            dateTimeStamp = simpleDateFormat.format(c.getTime());
+
+            f.b.a.g mrequest = new f.b.a.g(
+                    namespaceUrl, methodName);
+            f.b.a.f_2 billNo = new f.b.a.f_2();
+
+            billNo.l = f.b.a.f_2.b;
+            billNo.h = "Name";
+
+            mrequest.a(billNo, customerFullName);
+            f.b.a.f_2 cardNo = new f.b.a.f_2();
+            cardNo.l = f.b.a.f_2.b;
+            cardNo.h = "EmpName";
+
+            mrequest.a(cardNo, loginEmployeeName);
+            f.b.a.f_2 custRegId2 = new f.b.a.f_2();
+            custRegId2.l = f.b.a.f_2.b;
+            custRegId2.h = "TakenAmnt";
+
+            mrequest.a(custRegId2, takenAmountText);
+            f.b.a.f_2 userId2 = new f.b.a.f_2();
+            userId2.l = f.b.a.f_2.b;
+            userId2.h = "Balance";
+
+            mrequest.a(userId2, String.valueOf(reaminAmount));
+            f.b.a.f_2 packageId2 = new f.b.a.f_2();
+            packageId2.l = f.b.a.f_2.b;
+            packageId2.h = "longitute";
+
+            mrequest.a(packageId2, String.valueOf(longitude));
+            f.b.a.f_2 noofExtraConnection2 = new f.b.a.f_2();
+            noofExtraConnection2.l = f.b.a.f_2.b;
+            noofExtraConnection2.h = "latitude";
+
+            mrequest.a(noofExtraConnection2, String.valueOf(latitude));
+            f.b.a.f_2 chargesPerConnection2 = new f.b.a.f_2();
+            chargesPerConnection2.l = f.b.a.f_2.b;
+            chargesPerConnection2.h = "DateTime";
+
+            mrequest.a(chargesPerConnection2, dateTimeStamp);
+            f.b.a.f_2 employeeId2 = new f.b.a.f_2();
+            employeeId2.l = f.b.a.f_2.b;
+            employeeId2.h = "CompanyId";
+
+            mrequest.a(employeeId2, companyId);
+            f.b.a.f_2 employeeName = new f.b.a.f_2();
+            employeeName.l = f.b.a.f_2.b;
+            employeeName.h = "EmpId";
+
+            mrequest.a(employeeName, employeeId);
+
+            f.b.a.i envelope = new f.b.a.i(110);
+            envelope.p = true;
+            envelope.a(mrequest);
+            f.b.b.a_2 androidHttpTransport = new f.b.b.a_2(endpointUrl);
+            try {
+                androidHttpTransport.a(soapActionUrl, envelope);
+                f.b.a.g response = (f.b.a.g) envelope.a();
+
+                int[] intArray = new int[response.a()];
+
+                if (response.a(0).toString().trim().equals("True")) {
+
+                    resultText = "success";
+                    success = false;
+                } else {
+                    resultText = "Failed";
+                    success = false;
+
+                }
+            } catch (Exception e) {
+
+                resultText = e.toString();
+            }
+
+
+            return resultText;
+
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            Intent intent = new Intent(getActivity(), InvoiceActivity.class);
+            intent.putExtra("Name", "UnPaid_Customers_Tab");
+            startActivity(intent);
+        }
+
+    }
+
+    public class PaymentTask extends AsyncTask<String, String, String> {
+
+        String resultText = "";
+        Boolean success = false;
+        String paymentAmountText = amountInput.getText().toString();
+        String customerName = ClipboardFragment.customerName;
+        String customerAlias = ClipboardFragment.customerAlias;
+        String activationDate = ClipboardFragment.activationDate;
+        String expiryDate = ClipboardFragment.expiryDate;
+        String noOfExtraConnections = extraConnections;
+        String employeeId = LoginActivity.employeeId;
+        String chargesPerConnection = ClipboardFragment.chargesPerConnection;
+        String companyId = LoginActivity.companyId;
+        float paidAmount = Float.valueOf(paymentAmountText);
+        float balanceAmount = Float.valueOf(balanceDue);
+        float dueAmount = balanceAmount - paidAmount;
+        String reaminAmount = String.valueOf(dueAmount);
+        String customerRegId = ClipboardFragment.customerRegId;
+        String installCharge = ClipboardFragment.installCharge;
+
+        @Override
+        protected void onPreExecute() {
+
+        }
+
+        @Override
+        protected String doInBackground(String... paramsArray) {
+
+
+            f.b.a.g customerDetails = new f.b.a.g(
+                    "http://tempuri.org/", "CompanyDeatils");
+            f.b.a.f_2 loginId = new f.b.a.f_2();
+            loginId.l = f.b.a.f_2.b;
+            loginId.h = "CompanyId";
+            customerDetails.a(loginId, companyId);
+            f.b.a.i envelope = new f.b.a.i(110);
+            envelope.p = true;
+            envelope.a(customerDetails);
+
+            f.b.b.a_2 androidHttpTransport = new f.b.b.a_2("http://crm.service.example/example.asmx?op=CompanyDeatils");
+
+            try {
+                androidHttpTransport.a("http://tempuri.org/CompanyDeatils", envelope);
+                f.b.a.g response = (f.b.a.g) envelope.a();
+
+                int intArray[] = new int[response.a()];
+
+                if (intArray.length >= 1) {
+
+                    for (int i = 0; i < intArray.length; i++) {
+                        companyName = response.a(0).toString().replace("anyType{}", "-");
+                    }
+                    companyAddress = response.a(1).toString().replace("anyType{}", "-");
+                    companyPhone = response.a(2).toString().replace("anyType{}", "-");
+                    companyEmail = response.a(3).toString().replace("anyType{}", "-");
+                    companyGstNo = response.a(5).toString().replace("anyType{}", "-");
+
+                }
+
+
+            } catch (Exception e) {
+                e.toString();
+            }
+
+
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
+                    "MM/dd/yyyy hh:mm:ss", Locale.ENGLISH);
+            Calendar c = Calendar.getInstance();
+            dateTimeStamp = simpleDateFormat.format(c.getTime());
+
+            f.b.a.g mrequest = new f.b.a.g(
+                    "http://tempuri.org/", "InsertDetailsPayment");
+            f.b.a.f_2 custRegId = new f.b.a.f_2();
+
+            custRegId.l = f.b.a.f_2.b;
+            custRegId.h = "CustRegId";
+
+            mrequest.a(custRegId, customerRegId);
+            f.b.a.f_2 customerName = new f.b.a.f_2();
+            customerName.h = "UserId";
+            customerName.l = f.b.a.f_2.b;
+
+            mrequest.a(customerName, this.customerName);
+            f.b.a.f_2 NoofExtraConnection = new f.b.a.f_2();
+            NoofExtraConnection.h = "ActivationDate";
+            NoofExtraConnection.l = f.b.a.f_2.b;
+
+            mrequest.a(NoofExtraConnection, activationDate);
+            f.b.a.f_2 customerPackageDeatils = new f.b.a.f_2();
+            customerPackageDeatils.h = "OldExpDate";
+            customerPackageDeatils.l = f.b.a.f_2.b;
+
+            mrequest.a(customerPackageDeatils, expiryDate);
+            f.b.a.f_2 gstPercentage = new f.b.a.f_2();
+            gstPercentage.h = "PackageId";
+            gstPercentage.l = f.b.a.f_2.b;
+
+            mrequest.a(gstPercentage, customerAlias);
+            f.b.a.f_2 gstApplicability = new f.b.a.f_2();
+            gstApplicability.h = "NoofExtraConn";
+            gstApplicability.l = f.b.a.f_2.b;
+
+            mrequest.a(gstApplicability, noOfExtraConnections);
+            f.b.a.f_2 finalAmount = new f.b.a.f_2();
+            finalAmount.h = "InstallCharges";
+            finalAmount.l = f.b.a.f_2.b;
+
+            mrequest.a(finalAmount, installCharge);
+            f.b.a.f_2 NoofExtraConnection1 = new f.b.a.f_2();
+            NoofExtraConnection1.h = "ChargesPerConn";
+            NoofExtraConnection1.l = f.b.a.f_2.b;
+
+            mrequest.a(NoofExtraConnection1, chargesPerConnection);
+            f.b.a.f_2 NoofExtraConnection2 = new f.b.a.f_2();
+            NoofExtraConnection2.h = "PayBy";
+            NoofExtraConnection2.l = f.b.a.f_2.b;
+
+
+            mrequest.a(NoofExtraConnection2, ClipboardFragment.this.payBy);
+            f.b.a.f_2 customerPackageDeatils3 = new f.b.a.f_2();
+            customerPackageDeatils3.h = "AmountToPay";
+            customerPackageDeatils3.l = f.b.a.f_2.b;
+
+
+            mrequest.a(customerPackageDeatils3, ClipboardFragment.balanceDue);
+            f.b.a.f_2 gstPercentage4 = new f.b.a.f_2();
+            gstPercentage4.h = "PayingAmount";
+            gstPercentage4.l = f.b.a.f_2.b;
+
+
+            mrequest.a(gstPercentage4, paymentAmountText);
+            f.b.a.f_2 gstApplicability5 = new f.b.a.f_2();
+            gstApplicability5.h = "EmpId";
+            gstApplicability5.l = f.b.a.f_2.b;
+
+            mrequest.a(gstApplicability5, employeeId);
+            f.b.a.f_2 finalAmount6 = new f.b.a.f_2();
+            finalAmount6.h = "Balance";
+            finalAmount6.l = f.b.a.f_2.b;
+
+            mrequest.a(finalAmount6, reaminAmount);
+            f.b.a.f_2 NoofExtraConnection7 = new f.b.a.f_2();
+            NoofExtraConnection7.h = "dates";
+            NoofExtraConnection7.l = f.b.a.f_2.b;
+
+            mrequest.a(NoofExtraConnection7, dateTimeStamp);
+            f.b.a.f_2 customerPackageDeatils8 = new f.b.a.f_2();
+            customerPackageDeatils8.h = "CompanyId";
+            customerPackageDeatils8.l = f.b.a.f_2.b;
+
+
+            mrequest.a(customerPackageDeatils8, companyId);
+            f.b.a.f_2 gstPercentage9 = new f.b.a.f_2();
+            gstPercentage9.h = "ExpiryDateForSlip";
+            gstPercentage9.l = f.b.a.f_2.b;
+
+
+            mrequest.a(gstPercentage9, expiryDate);
+            f.b.a.f_2 gstApplicability10 = new f.b.a.f_2();
+            gstApplicability10.h = "GstApplicable";
+            gstApplicability10.l = f.b.a.f_2.b;
+
+
+            mrequest.a(gstApplicability10, ClipboardFragment.gstApplicable);
+            f.b.a.f_2 finalAmount11 = new f.b.a.f_2();
+            finalAmount11.h = "Description";
+            finalAmount11.l = f.b.a.f_2.b;
+
+
+            mrequest.a(finalAmount11, ClipboardFragment.this.descriptionInput.getText().toString());
+
+            f.b.a.i mEnvelope = new f.b.a.i(110);
+            mEnvelope.p = true;
+            mEnvelope.a(mrequest);
+
+            f.b.b.a_2 mAndroidHttpTransport = new f.b.b.a_2(
+                    "http://crm.service.example/example.asmx?op=InsertDetailsPayment");
+
+            try {
+                mAndroidHttpTransport.a("http://tempuri.org/InsertDetailsPayment", mEnvelope);
+                f.b.a.g response = (f.b.a.g) mEnvelope.a();
+                int intArray[] = new int[response.a()];
+
+                if (intArray.length >= 1) {
+
+                    for (int i = 0; i <= intArray.length; i++) {
+                        paymentResultText = response.a(0).toString().replace("anyType{}", "-");
+                    }
+                    paymentStatusText = response.a(1).toString().replace("anyType{}", "-");
+                    dateTimeStamp = response.a(2).toString().replace("anyType{}", "-");
+                    receiptNumber = response.a(3).toString().replace("anyType{}", "-");
+                    transactionId = response.a(4).toString().replace("anyType{}", "-");
+                    asteriskReplacement = response.a(5).toString().replace("anyType{}", "-");
+                    subscriptionStatus = response.a(6).toString().replace("anyType{}", "-");
+                    bankName = response.a(7).toString().replace("anyType{}", "-");
+                    underscoreReplacement = paymentAmountText;
+                    questionReplacement = response.a(9).toString().replace("anyType{}", "-");
+
+
+                    smsUserName = response.a(12).toString().replace(
+                            "anyType{}", "-");
+                    discountPercent = response.a(11).toString().replace(
+                            "anyType{}", "-");
+                    lastReceiptId = response.a(10).toString().replace(
+                            "anyType{}", "-");
+
+                    smsPassword = response.a(13).toString().replace(
+                            "anyType{}", "-");
+                    installmentPlan = response.a(14).toString().replace(
+                            "anyType{}", "-");
+                    gstAmount = response.a(18).toString().replace(
+                            "anyType{}", "-");
+                    chargesTotal = response.a(15).toString().replace(
+                            "anyType{}", "-");
+                    paymentMode = response.a(16).toString().replace(
+                            "anyType{}", "-");
+                    customerTariff = response.a(17).toString().replace(
+                            "anyType{}", "-");
+                    smsSenderId = response.a(19).toString().replace(
+                            "anyType{}", "-");
+                    ReceivePaymentFragment2.receiptValue = response.a(20).toString();
+
+
+
+                    SimpleDateFormat dateStringFormat = new SimpleDateFormat(
+                            "MM/dd/yyyy hh:mm:ss", Locale.ENGLISH);
+                    Date taskDateDateFormat = null;
+                    try {
+                        taskDateDateFormat = dateStringFormat.parse(expiryDate);
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+
+                    String dateTimeFormat = "dd-MM-yyyy";
+                    SimpleDateFormat simpleDTFormat = new SimpleDateFormat(
+                            dateTimeFormat, Locale.ENGLISH);
+                    paymentDate = simpleDTFormat.format(taskDateDateFormat);
+
+                    offlineStore.saveSenderId(smsSenderId);
+
+                    //Validating Api
+                    if (paymentResultText.trim().equals("true")) {
+                        resultText = "Payment Updated";
+                        success = true;
+                    } else {
+
+                        resultText = paymentResultText;
+                    }
+                } else {
+                    resultText = "Error";
+                }
+            } catch (Exception e) {
+
+                resultText = e.toString();
+                success = false;
+            }
+            return resultText;
+        }
+
+
+        @Override
+        protected void onPostExecute(final String result) {
+
+            submitButton.setEnabled(true);
+
+        }
+
+
+    }
+
+    public class FetchPaymentMessageTask extends AsyncTask<String, String, String> {
+
+        final String soapActionUrl = "http://tempuri.org/GetMessageDescForPayment";
+        final String methodName = "GetMessageDescForPayment";
+        final String namespaceUrl = "http://tempuri.org/";
+        final String endpointUrl = "http://crm.service.example/example.asmx?op=GetMessageDescForPayment";
+        String resultText = "";
+        Boolean success = false;
+
+        @Override
+        protected void onPreExecute() {
+
+        }
+
+        @Override
+        protected String doInBackground(String... paramsArray) {
+            f.b.a.g mrequest = new f.b.a.g(
+                    namespaceUrl, methodName);
+            f.b.a.f_2 NoofExtraConnection = new f.b.a.f_2();
+            NoofExtraConnection.l = f.b.a.f_2.b;
+            NoofExtraConnection.h = "CompanyId";
+
+
+            mrequest.a(NoofExtraConnection, LoginActivity.companyId);
+
+            f.b.a.i envelope = new f.b.a.i(110);
+            envelope.p = true;
+            envelope.a(mrequest);
+            f.b.b.a_2 androidHttpTransport = new f.b.b.a_2(endpointUrl);
+            try {
+                androidHttpTransport.a(soapActionUrl, envelope);
+                f.b.a.g response = (f.b.a.g) envelope.a();
+
+                int[] intArray = new int[response.a()];
+
+                // Message text at index 0, status flag at index 1
+                smsMessage = response.a(0).toString().replace("anyType{}", "-");
+
+
+                if (response.a(1).toString().replace("anyType{}", "-").trim().equals("True")) {
+                    resultText = smsMessage;
+                    success = true;
+                } else {
+                    resultText = "Error";
+                    success = false;
+
+                }
+            } catch (Exception e) {
+
+                resultText = e.toString();
+            }
+
+            return resultText;
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+        }
+    }
+
+    public class UpdateCustomerTask extends AsyncTask<String, String, String> {
+
+        String resultText = "";
+        Boolean success = false;
+        String userId = userIdInput.getText().toString();
+
+        String mobile = mobileNoInput.getText().toString();
+
+        @Override
+        protected void onPreExecute() {
+
+        }
+
+        @Override
+        protected String doInBackground(String... paramsArray) {
+
+
+            if (userId.trim().equals("")) {
+                resultText = "Enter the UserId";
+            } else {
+                f.b.a.g customerDetails = new f.b.a.g(
+                        "http://tempuri.org/", "CustomerUpdateDetails");
+                f.b.a.f_2 mobileNo = new f.b.a.f_2();
+                mobileNo.l = f.b.a.f_2.b;
+                mobileNo.h = "mobno";
+
+                f.b.a.f_2 companyId = new f.b.a.f_2();
+                companyId.h = "CompanyId";
+
+                f.b.a.f_2 username2 = new f.b.a.f_2();
+                username2.h = "Uid";
+
+                new f.b.a.f_2();
+
+                customerDetails.a(mobileNo, mobile);
+                customerDetails.a(companyId, LoginActivity.companyId);
+                customerDetails.a(username2, userId);
+                f.b.a.i envelope = new f.b.a.i(110);
+                envelope.p = true;
+                envelope.a(customerDetails);
+
+                f.b.b.a_2 androidHttpTransport = new f.b.b.a_2("http://crm.service.example/example.asmx?op=CustomerUpdateDetails");
+
+                try {
+                    // This is the actual web-service call
+                    androidHttpTransport.a("http://tempuri.org/CustomerUpdateDetails", envelope);
+
+                    // Get the results from the web service call
+                    Object resultString = envelope.a();
+
+
+                    f.b.a.g response = (f.b.a.g) resultString;
+                    int intArray[] = new int[response.a()];
+
+
+                    String User_Exist_Status = response.a(0).toString().replace("anyType{}", "-");
+                    if (User_Exist_Status.trim().equals("true")) {
+                        success = true;
+                        resultText = "Details Updated ";
+                    } else {
+                        success = false;
+                        resultText = resultString.toString();
+                    }
+
+
+                } catch (Exception e) {
+
+                    resultText = e.toString();
+                }
+
+            }
+
+            return resultText;
+        }
+
+
+        @Override
+        protected void onPostExecute(final String result) {
+
+            Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT).show();
+            clearInputs();
+            Intent intent;
+            if (userRole.trim().equals("4")) {
+                intent = new Intent(getActivity(), MainActivity3.class);
+                intent.putExtra("Check", "7");
+                intent.putExtra("Tab", 3);
+            } else if (userRole.trim().equals("6")) {
+                intent = new Intent(getActivity(), MainActivity.class);
+            } else if (userRole.trim().equals("7")) {
+                intent = new Intent(getActivity(), MainActivity.class);
+            } else if (userRole.trim().equals("8")) {
+                intent = new Intent(getActivity(), MainActivity.class);
+            } else {
+                return;
+            }
+            startActivity(intent);
+        }
+
+
+    }
+
+    public class FetchUserDetailsTask extends AsyncTask<String, String, String> {
+
+        String resultText = "";
+        Boolean success = false;
+
+        @Override
+        protected void onPreExecute() {
+
+        }
+
+        @Override
+        protected String doInBackground(String... paramsArray) {
+            f.b.a.g mrequest = new f.b.a.g(
+                    "http://tempuri.org/", "GetUserDeatils");
+            f.b.a.f_2 NoofExtraConnection = new f.b.a.f_2();
+            NoofExtraConnection.l = f.b.a.f_2.b;
+            NoofExtraConnection.h = "CompanyId";
+
+            f.b.a.f_2 userId = new f.b.a.f_2();
+            userId.h = "USerid";
+
+            mrequest.a(NoofExtraConnection, companyRegId);
+            mrequest.a(userId, searchUserId);
+            f.b.a.i envelope = new f.b.a.i(110);
+            envelope.p = true;
+            envelope.a(mrequest);
+
+            f.b.b.a_2 androidHttpTransport = new f.b.b.a_2("http://crm.service.example/example.asmx?op=GetUserDeatils");
+            try {
+                // This is the actual web-service call
+
+                androidHttpTransport.a("http://tempuri.org/GetUserDeatils", envelope);
+                f.b.a.g response = (f.b.a.g) envelope.a();
+                int[] intArray = new int[response.a()];
+
+                if (intArray.length > 1) {
+                    customerName = response.a(0).toString().replace("anyType{}", "-");
+                    accountNo = response.a(1).toString().replace("anyType{}", "-");
+                    customerAddress = response.a(2).toString().replace("anyType{}", "-");
+                    customerMobile = response.a(3).toString().replace("anyType{}", "-");
+                    userCity = response.a(4).toString().replace("anyType{}", "-");
+                    userState = response.a(5).toString().replace("anyType{}", "-");
+                    balanceDue = response.a(6).toString().replace("anyType{}", "-");
+                    customerAlias = response.a(7).toString().replace("anyType{}", "-");
+                    activationDate = response.a(8).toString().replace("anyType{}", "-");
+                    expiryDate = response.a(9).toString().replace("anyType{}", "-");
+                    extraConnections = response.a(10).toString().replace("anyType{}", "-");
+                    chargesPerConnection = response.a(11).toString().replace("anyType{}", "-");
+                    mobileNetworkCode = response.a(12).toString().replace("anyType{}", "-");
+                    extraInfo = response.a(13).toString().replace("anyType{}", "-");
+                    customerRegId = response.a(14).toString().replace("anyType{}", "-");
+                    installCharge = response.a(15).toString().replace("anyType{}", "-");
+                    cardNumber = response.a(16).toString().replace("anyType{}", "-");
+                    planName = response.a(17).toString().replace("anyType{}", "-");
+                    planCode = response.a(18).toString().replace("anyType{}", "-");
+                    billingCycle = response.a(19).toString().replace("anyType{}", "-");
+                    discountAmount = response.a(20).toString().replace("anyType{}", "-");
+                    planAmount = response.a(21).toString().replace("anyType{}", "-");
+                    connectionType = response.a(22).toString().replace("anyType{}", "-");
+                    tariffCode = response.a(23).toString().replace("anyType{}", "-");
+                    referenceNo = response.a(24).toString().replace("anyType{}", "-");
+                    loginUserName = response.a(26).toString().replace("anyType{}", "-");
+                    accountClosedFlag = response.a(27).toString().replace("anyType{}", "-");
+                    boxNo = response.a(28).toString().replace("anyType{}", "-");
+                    accountActive = response.a(25).toString().replace("anyType{}", "-");
+                    dateTimeStamp = response.a(29).toString().replace("anyType{}", "-");
+                    lastPaymentAmount = response.a(30).toString().replace("anyType{}", "-");
+                    accountStatus = response.a(31).toString().replace("anyType{}", "-");
+                    areaName = response.a(32).toString().replace("anyType{}", "-");
+                    packageName = response.a(33).toString().replace("anyType{}", "-");
+                    gstApplicable = response.a(36).toString().replace("anyType{}", "-");
+                    taxRate = response.a(35).toString().replace("anyType{}", "-");
+
+                    if (accountActive.trim().equals("true")) {
+
+
+                        success = true;
+                        resultText = "Data Found";
+
+                    }
+                } else {
+                    success = false;
+                    resultText = "Access Denied";
+                }
+            } catch (Exception e) {
+
+                resultText = e.toString();
+            }
+
+            return resultText;
+        }
+
+
+        @Override
+        protected void onPostExecute(final String result) {
+            Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT).show();
+            if (success) {
+
+
+                SimpleDateFormat dateStringFormat = new SimpleDateFormat(
+                        "MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH);
+                Date taskDateDateFormat = null;
+                try {
+                    taskDateDateFormat = dateStringFormat.parse(dateTimeStamp);
+                } catch (ParseException e) {
+                }
+
+                String dateTimeFormat = "dd/MM/yyyy hh:mm aa";
+                SimpleDateFormat simpleDTFormat = new SimpleDateFormat(
+                        dateTimeFormat);
+                String taskDate = simpleDTFormat.format(taskDateDateFormat);
+
+
+                SimpleDateFormat expiryStringFormat = new SimpleDateFormat(
+                        "MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH);
+
+                Date expiryDateFormat = null;
+                try {
+                    expiryDateFormat = expiryStringFormat
+                            .parse(expiryDate);
+                } catch (ParseException e) {
+                }
+
+                String dateFormat = "dd/MM/yyyy hh:mm aa";
+                SimpleDateFormat expiDtFormat = new SimpleDateFormat(
+                        dateFormat);
+                String expiryTaskDate = expiDtFormat
+                        .format(expiryDateFormat);
+
+
+                final Dialog dialog = new Dialog(getActivity());
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.main);
+
+                TextView paymentTakenLabel = (TextView) dialog.findViewById(R.id.a);
+                TextView balancePendingLabel = (TextView) dialog.findViewById(R.id.b);
+
+                updateButton = (Button) dialog.findViewById(R.id.updatebtn);
+                paymentButton = (Button) dialog.findViewById(R.id.paymentbtn);
+                nameView = (TextView) dialog.findViewById(R.id.ed_name);
+                balanceView = (TextView) dialog.findViewById(R.id.ed_bal);
+                usernameView = (TextView) dialog.findViewById(R.id.username1);
+
+                TextView accountNoView = (TextView) dialog.findViewById(R.id.ed_id);
+
+                addressInput = (EditText) dialog.findViewById(R.id.EdtAddress);
+
+                mobileView = (TextView) dialog.findViewById(R.id.EtdMobile);
+
+                boxNoView = (TextView) dialog.findViewById(R.id.EdtBoxNo);
+
+                areaView = (TextView) dialog.findViewById(R.id.EdtArea);
+
+                lastPaymentAmountView = (TextView) dialog.findViewById(R.id.EdtLPAmnt);
+
+                lastPaymentDateView = (TextView) dialog.findViewById(R.id.EdtLPDate);
+
+                lastPaymentLabel = (TextView) dialog.findViewById(R.id.LPDate);
+                statusView = (TextView) dialog.findViewById(R.id.EdtSatus);
+
+                packageView = (TextView) dialog.findViewById(R.id.EdtPckgName);
+
+                printLabel = (TextView) dialog.findViewById(R.id.print);
+                boxCopyButton = (Button) dialog.findViewById(R.id.boxcopy);
+
+                mobileCopyButton = (Button) dialog.findViewById(R.id.Mobilecopy);
+                mobileCallButton = (Button) dialog.findViewById(R.id.Mobilecall);
+                expiryDateView = (TextView) dialog.findViewById(R.id.EdtExpiryDate);
+                disconnectButton = (Button) dialog.findViewById(R.id.Disconnected);
+
+                cardCopyButtonView = (Button) dialog.findViewById(R.id.cardcopy);
+
+                disconnectButton.setVisibility(View.VISIBLE);
+
+                accountNoView.setText(accountNo);
+                accountNoView.setEnabled(false);
+                statusView.setText(accountStatus);
+                statusView.setEnabled(false);
+                nameView.setText(customerName);
+                nameView.setEnabled(false);
+                addressInput.setText(customerAddress);
+                addressInput.setEnabled(false);
+                mobileView.setText(customerMobile);
+                mobileView.setEnabled(false);
+                boxNoView.setText(boxNo);
+                boxNoView.setEnabled(false);
+                expiryDateView.setText(expiryTaskDate);
+                expiryDateView.setEnabled(false);
+                balanceView.setText(balanceDue);
+                balanceView.setEnabled(false);
+                usernameView.setText(loginUserName);
+                usernameView.setEnabled(false);
+                packageView.setText(packageName);
+
+                lastPaymentDateView.setVisibility(View.VISIBLE);
+                lastPaymentDateView.setText(taskDate);
+
+                lastPaymentAmountView.setText(lastPaymentAmount);
+                areaView.setText(areaName);
+
+                dialog.show();
+                cardCopyButtonView.setOnClickListener(new CopyCardNumberListener2(this));
+                boxCopyButton.setOnClickListener(new CopyBoxNumberRdClick(this));
+
+                mobileCopyButton
+
+                        .setOnClickListener(new CopyMobileNumberRdClick(this));
+                mobileCallButton
+                        .setOnClickListener(new MobileCallListener(this));
+
+                printLabel
+                        .setOnClickListener(new RefreshClick(this));
+
+                paymentButton
+                        .setOnClickListener(new PaymentModeHost(this, dialog));
+                disconnectButton
+                        .setOnClickListener(new PaymentRefreshClickListener(this));
+                updateButton
+                        .setOnClickListener(new UpdateDialogClickListener2(this));
+
+            }
+        }
+
+
+    }
+
+
+    public class CustomerListAdapter extends ArrayAdapter<CustomerRecord> implements
+            View.OnClickListener {
+
+        private String spinArray[] = {"Select", "Open", "Closed"};
+        private int minimum_quantity = -1;
+        private ArrayList<CustomerRecord> dataSet = new ArrayList<CustomerRecord>();
+        private ArrayList<CustomerRecord> arraylist;
+
+        Context context;
+
+        // View lookup cache
+        private class CustomerRowHolder {
+            TextView accountNo;
+            TextView customerName;
+            TextView packageName;
+            TextView customerMobile;
+            TextView status;
+            TextView cardNo;
+            TextView address;
+            TextView area;
+            TextView boxNo;
+            TextView textview;
+            TextView lPDate;
+            TextView expDate;
+
+        }
+
+        public CustomerListAdapter(ArrayList<CustomerRecord> data, Context context) {
+            super(context, R.layout.paymentlistitems, data);
+            this.dataSet = data;
+            this.context = getActivity();
+            this.arraylist = new ArrayList<CustomerRecord>();
+            this.arraylist.addAll(data);
+        }
+
+        // Filter Class
+        public void filter(String charText) {
+            dataSet.clear();
+            if(searchBy.equalsIgnoreCase("account"))
+            {
+                for (CustomerRecord wp : arraylist) {
+                    if (wp.getAccountNo().toLowerCase().contains(charText)) {
+                        dataSet.add(wp);
+                    }
+                }
+            }
+
+            else if(searchBy.equalsIgnoreCase("name"))
+            {
+                for (CustomerRecord wp : arraylist) {
+                    if (wp.getName().toLowerCase().contains(charText)) {
+                        dataSet.add(wp);
+                    }
+                }
+            }
+            else if(searchBy.equalsIgnoreCase("mobile"))
+            {
+                for (CustomerRecord wp : arraylist) {
+                    if (wp.getMobile().toLowerCase().contains(charText)) {
+                        dataSet.add(wp);
+                    }
+                }
+            }
+            else if(searchBy.equalsIgnoreCase("cardno"))
+            {
+                for (CustomerRecord wp : arraylist) {
+                    if (wp.getCardNo().toLowerCase().contains(charText)) {
+                        dataSet.add(wp);
+                    }
+                }
+            }
+            else if(searchBy.equalsIgnoreCase("all"))
+            {
+                for (CustomerRecord wp : arraylist) {
+                    if (wp.getName().toLowerCase().contains(charText) || wp.getAccountNo().toLowerCase().contains(charText) || wp.getPackageName().toLowerCase().contains(charText)|| wp.getStatus().toLowerCase().contains(charText)|| wp.getArea().toLowerCase().contains(charText)|| wp.getAddress().toLowerCase().contains(charText)|| wp.getCardNo().toLowerCase().contains(charText)|| wp.getBoxNo().toLowerCase().contains(charText)|| wp.getMobile().toLowerCase().contains(charText)) {
+                        dataSet.add(wp);
+                    }
+                    notifyDataSetChanged();
+                }
+            }
+
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onClick(View v) {
+            CustomerRecord dataModel = getItem((Integer) v.getTag());
+            v.getId();
+        }
+
+        @Override
+        public View getView(final int position, View convertView, ViewGroup parent) {
+
+
+            final CustomerRecord dataModel = getItem(position);
+            final View result;
+            CustomerRowHolder stRecord;
+
+            if (convertView == null) {
+
+                stRecord = new CustomerRowHolder();
+                LayoutInflater inflater = LayoutInflater.from(getContext());
+                convertView = inflater.inflate(R.layout.paymentlistitems, parent, false);
+                stRecord.accountNo = (TextView) convertView.findViewById(R.id.a);
+                stRecord.customerName = (TextView) convertView.findViewById(R.id.b);
+                stRecord.packageName = (TextView) convertView.findViewById(R.id.d);
+                stRecord.customerMobile = (TextView) convertView.findViewById(R.id.c);
+
+                stRecord.status = (TextView) convertView.findViewById(R.id.Status);
+                stRecord.cardNo = (TextView) convertView.findViewById(R.id.Cno);
+                stRecord.address = (TextView) convertView.findViewById(R.id.address);
+                stRecord.area = (TextView) convertView.findViewById(R.id.area);
+
+                stRecord.boxNo = (TextView) convertView.findViewById(R.id.BoxNo);
+                stRecord.textview = (TextView) convertView.findViewById(R.id.textview189);
+                stRecord.lPDate = (TextView) convertView.findViewById(R.id.LP_Date);
+                stRecord.expDate = (TextView) convertView.findViewById(R.id.Expiry_date);
+
+                convertView.setTag(stRecord);
+                result = convertView;
+            } else {
+                stRecord = (CustomerRowHolder) convertView.getTag();
+                result = convertView;
+            }
+
+
+            // Fill data in row
+            stRecord.accountNo.setText(dataModel.getAccountNo());
+            stRecord.customerName.setText(dataModel.getName());
+            stRecord.packageName.setText(dataModel.getPackageName());
+            stRecord.customerMobile.setText(dataModel.getContactNo());
+            stRecord.status.setText(dataModel.getStatus());
+            stRecord.cardNo.setText(dataModel.getCardNo());
+            stRecord.address.setText(dataModel.getAddress());
+            stRecord.area.setText(dataModel.getArea());
+            stRecord.boxNo.setText(dataModel.getBoxNo());
+            stRecord.textview.setText(dataModel.getMobile());
+
+
+            stRecord.lPDate.setVisibility(View.VISIBLE);
+            SimpleDateFormat dateStringFormat = new SimpleDateFormat(
+                    "MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH);
+            Date taskDateDateFormat = null;
+            try {
+                taskDateDateFormat = dateStringFormat.parse(dataModel.getLastPaymentDate());
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+
+            String dateTimeFormat = "dd/MM/yyyy";
+            SimpleDateFormat simpleDTFormat = new SimpleDateFormat(
+                    dateTimeFormat);
+            String taskDate = simpleDTFormat.format(taskDateDateFormat);
+            stRecord.lPDate.setText(taskDate);
+
+            stRecord.expDate.setVisibility(View.VISIBLE);
+
+            SimpleDateFormat expiryStringFormat = new SimpleDateFormat(
+                    "MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH);
+
+            Date expiryDateFormat = null;
+            try {
+                expiryDateFormat = expiryStringFormat
+                        .parse(dataModel.getExpiryDate());
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+
+            String expiryTaskDate = new SimpleDateFormat(dateTimeFormat)
+                    .format(expiryDateFormat);
+            stRecord.expDate.setText(expiryTaskDate);
+
+
+            String s = stRecord.status.getText().toString();
+
+            if (s.trim().equals("UnPaid") || s.trim().equals("Disconnected")) {
+
+                stRecord.status.setTextColor(Color.RED);
+            } else if (s.trim().equals("Disconnected")) {
+            } else {
+                stRecord.status.setTextColor(Color.GREEN);
+            }
+
+
+            // Return the completed view to render on screen
+            return result;
+        }
+    }
+
+    public class LoadUnpaidCustomersTask extends AsyncTask<String, String, String> {
+
+        String resultText = "";
+        Boolean success = false;
+
+        @Override
+        protected void onPreExecute() {
+            loadingBar.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        protected String doInBackground(String... paramsArray) {
+            f.b.a.g mrequest = new f.b.a.g(
+                    "http://tempuri.org/", "CustomerDetailsAdminUnPaid");
+            f.b.a.f_2 paramCompanyId2 = new f.b.a.f_2();
+            paramCompanyId2.l = f.b.a.f_2.b;
+            paramCompanyId2.h = "CompanyID";
+
+            mrequest.a(paramCompanyId2, companyRegId);
+
+            f.b.a.i envelope = new f.b.a.i(110);
+            envelope
+                    .p = true;
+            envelope.a(mrequest);
+            envelope.o = false;
+            f.b.b.a_2 androidHttpTransport = new f.b.b.a_2("http://crm.service.example/example.asmx?op=CustomerDetailsAdminUnPaid");
+
+            try {
+                // This is the actual web-service call
+                androidHttpTransport.a("http://tempuri.org/CustomerDetailsAdminUnPaid", envelope);
+
+                Object resultString = envelope.a();
+                f.b.a.g response = (f.b.a.g) resultString;
+                System.out.println(resultString.toString());
+                Log.i("Dologin", resultString.toString());
+                // Get the size of the response
+                int intArray[] = new int[response.a()];
+                int length = intArray.length;
+
+                customerList = new ArrayList<>();
+
+                // For every customer in the response
+                for (int i = 0; i < intArray.length; i++) {
+
+                    // Extract the individual customer record from the SOAP response
+                    f.b.a.g result = (f.b.a.g) response.a(i);
+
+                    accountNumber = result.a(0).toString().replace("anyType{}", "-");
+                    customerFullName = result.a(1).toString().replace("anyType{}", "-");
+                    customerPincode = result.a(2).toString().replace("anyType{}", "-");
+                    customerLocality = result.a(3).toString().replace("anyType{}", "-");
+                    accountStatus = result.a(4).toString().replace("anyType{}", "-");
+                    customerTariff = result.a(5).toString().replace("anyType{}", "-");
+                    customerRemark = result.a(7).toString().replace("anyType{}", "-");
+                    customerLandmark = result.a(6).toString().replace("anyType{}", "-");
+                    boxNo = result.a(8).toString().replace("anyType{}", "-");
+                    customerEmail = result.a(9).toString().replace("anyType{}", "-");
+                    gstApplicable = result.a(10).toString().replace("anyType{}", "-");
+                    taxRate = result.a(11).toString().replace("anyType{}", "-");
+                    customerAltMobile = result.a(12).toString().replace("anyType{}", "-");
+                    customerNote = result.a(13).toString().replace("anyType{}", "-");
+
+                    CustomerRecord customerRecord;
+                    customerRecord = new CustomerRecord(accountNumber, customerFullName, customerLocality, customerPincode,
+                            accountStatus ,customerTariff,  customerRemark, customerLandmark,boxNo,customerEmail,
+                            taxRate,gstApplicable,customerAltMobile,customerNote);
+                    customerList.add(customerRecord);
+
+                    success = true;
+                    resultText = "Details Found";
+
+                }
+
+
+            } catch (Exception e) {
+
+                resultText = e.toString();
+            }
+
+
+            return resultText;
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+
+            loadingBar.setVisibility(View.INVISIBLE);
+            try {
+
+                if (success) {
+                    customerAdapter = new ClipboardFragment.CustomerListAdapter(customerList, getActivity().getApplicationContext());
+                    // Attach the adapter to a ListView
+                    customerListView.setAdapter(customerAdapter);
+                    customerListView.setTextFilterEnabled(true);
+
+                    if (customerAdapter.getCount() > 0) {
+                        searchBox.setEnabled(true);
+                        searchBox.setText("");
+                    } else {
+                        searchBox.setEnabled(false);
+                    }
+
+                    customerListView.setOnItemClickListener(new ItemClickListener(this));
+
+
+                } else {
+                    customerListView.setAdapter(null);
+
+                    searchBox.setEnabled(false);
+
+
+                }
+
+
+            } catch (Exception e) {
+
+                try {
+                    throw new IOException(e.toString());
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
+        }
+    }
+
+    // Sends the user back to login when the account is bound to another device
+    public class DeviceCheckTask extends AsyncTask<String, String, String> {
+
+        String deviceId;
+        String userName = LoginActivity.userName;
+        String password = LoginActivity.password;
+        String companyId = LoginActivity.companyId;
+        final String endpointUrl = "http://crm.service.example/example.asmx?op=GetDeviceId";
+        String resultText = "";
+        Boolean active = false;
+        String message = "";
+        String androidId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
+
+        @Override
+        protected void onPreExecute() {
+
+        }
+
+        @Override
+        protected String doInBackground(String... paramsArray) {
+            f.b.a.g mrequest = new f.b.a.g(
+                    "http://tempuri.org/", "GetDeviceId");
+            f.b.a.f_2 companyIdProperty = new f.b.a.f_2();
+            companyIdProperty.l = f.b.a.f_2.b;
+            companyIdProperty.h = "CompanyId";
+            f.b.a.f_2 userNameProperty = new f.b.a.f_2();
+            userNameProperty.l = f.b.a.f_2.b;
+            userNameProperty.h = "UserName";
+            f.b.a.f_2 passProperty = new f.b.a.f_2();
+            passProperty.l = f.b.a.f_2.b;
+            passProperty.h = "Pass";
+
+            mrequest.a(companyIdProperty, companyId);
+            mrequest.a(userNameProperty, userName);
+            mrequest.a(passProperty, password);
+            f.b.a.i envelope = new f.b.a.i(110);
+            envelope.p = true;
+            envelope.a(mrequest);
+            f.b.b.a_2 androidHttpTransport = new f.b.b.a_2(endpointUrl);
+            try {
+                androidHttpTransport.a("http://tempuri.org/GetDeviceId", envelope);
+                f.b.a.g response = (f.b.a.g) envelope.a();
+                int[] intArray = new int[response.a()];
+                for (int i = 0; i < intArray.length; i++) {
+                    deviceId = response.a(0).toString().replace("anyType{}", "-");
+                    active = response.a(2).toString().replace("anyType{}", "-").trim().equals("true");
+                }
+            } catch (Exception e) {
+                active = false;
+                resultText = e.toString();
+            }
+            return resultText;
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            if (active && !androidId.trim().equals(deviceId)) {
+                Toast.makeText(getActivity(), "Account is active in another device", Toast.LENGTH_LONG).show();
+                Intent intent = new Intent(getActivity(), LoginActivity.class);
+                startActivity(intent);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.payment;
+
+import android.content.Intent;
+import android.view.View;
+
+import midator.activity.ComplaintsClose;
+
+class ComplaintsCloseListener implements View.OnClickListener {
+    final FilterFragment fragment;
+    ComplaintsCloseListener(FilterFragment fragment) { this.fragment = fragment; }
+    @Override
+    public void onClick(View v) {
+        // Starts ComplaintsClose on top of the fragment's activity without any extras.
+        Intent i = new Intent(fragment.getActivity(), ComplaintsClose.class);
+        fragment.startActivity(i);
+    }
+}

@@ -1,0 +1,24 @@
+package app.payment;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+    class CopyAccountMobileListener implements View.OnClickListener {
+        final ContactFragment.ContactMenuHandler owner;
+
+        CopyAccountMobileListener(ContactFragment.ContactMenuHandler owner) {
+            this.owner = owner;
+        }
+
+        public void onClick(View view) {
+            this.owner.fragment.clipboardManager = (ClipboardManager)this.owner.fragment.getActivity().getSystemService("clipboard");
+            String text = this.owner.fragment.mobileView.getText().toString();
+            this.owner.fragment.clipData = ClipData.newPlainText("text", text);
+            this.owner.fragment.clipboardManager.setPrimaryClip(this.owner.fragment.clipData);
+            Activity activity = this.owner.fragment.getActivity();
+            Toast.makeText(activity, "Mobile number Copied", 0).show();
+        }
+    }

@@ -1,0 +1,27 @@
+package app.payment;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+class CopyBoxNumberAltListener implements View.OnClickListener {
+    final PaymentFragment.UserDetailsTask owner;
+
+    CopyBoxNumberAltListener(PaymentFragment.UserDetailsTask task) {
+        owner = task;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Toast toast;
+        // Copies whatever the box number view shows, empty text included. The manager and clip
+        // stay on the fragment's fields under the label "text".
+        owner.fragment.clipboardManager = ((ClipboardManager) owner.fragment.getActivity().getSystemService("clipboard"));
+        String text = owner.fragment.boxNoView.getText().toString();
+        owner.fragment.clipData = ClipData.newPlainText("text", text);
+        owner.fragment.clipboardManager.setPrimaryClip(owner.fragment.clipData);
+        toast = Toast.makeText(owner.fragment.getActivity(), "Box number Copied", Toast.LENGTH_SHORT);
+        toast.show();
+    }
+}

@@ -1,0 +1,25 @@
+package app.payment;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+class CopyBoxNumberListener implements View.OnClickListener {
+    final PaymentFragmentBase.PaymentFragmentBaseHolder owner;
+
+    CopyBoxNumberListener(PaymentFragmentBase.PaymentFragmentBaseHolder holder) {
+        owner = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Copies whatever the box number view shows, empty text included. The manager and clip
+        // stay on the fragment's fields under the label "text".
+        owner.fragment.clipboardManager = ((ClipboardManager) owner.fragment.getActivity().getSystemService("clipboard"));
+        String text = owner.fragment.boxNoView.getText().toString();
+        owner.fragment.clipData = ClipData.newPlainText("text", text);
+        owner.fragment.clipboardManager.setPrimaryClip(owner.fragment.clipData);
+        Toast.makeText(owner.fragment.getActivity(), "Box number Copied", Toast.LENGTH_SHORT).show();
+    }
+}

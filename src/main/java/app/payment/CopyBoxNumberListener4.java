@@ -1,0 +1,24 @@
+package app.payment;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+    class CopyBoxNumberListener4 implements View.OnClickListener {
+        final BoxNumberHolder holder;
+
+        CopyBoxNumberListener4(BoxNumberHolder holder) {
+            this.holder = holder;
+        }
+
+        public void onClick(View view) {
+            this.holder.host.fragment.clipboardManager = (ClipboardManager)this.holder.host.fragment.getActivity().getSystemService("clipboard");
+            String text = this.holder.host.fragment.boxNumberView.getText().toString();
+            this.holder.host.fragment.clipData = ClipData.newPlainText("text", text);
+            this.holder.host.fragment.clipboardManager.setPrimaryClip(this.holder.host.fragment.clipData);
+            Activity activity = this.holder.host.fragment.getActivity();
+            Toast.makeText(activity, "Box number Copied", 0).show();
+        }
+    }

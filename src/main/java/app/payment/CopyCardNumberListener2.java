@@ -1,0 +1,29 @@
+package app.payment;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Copies the text of usernameView to the clipboard as plain text labelled "text". The manager and
+ * clip are kept on the fragment, and duration 0 is Toast.LENGTH_SHORT.
+ */
+class CopyCardNumberListener2 implements View.OnClickListener {
+
+    final UnpaidCustomersFragment.FetchUserDetailsTask host;
+
+    CopyCardNumberListener2(UnpaidCustomersFragment.FetchUserDetailsTask task) {
+        this.host = task;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        UnpaidCustomersFragment unpaidFragment = this.host.fragment;
+        unpaidFragment.clipboardManager = (ClipboardManager) unpaidFragment.getActivity().getSystemService("clipboard");
+        String string = this.host.fragment.usernameView.getText().toString();
+        this.host.fragment.clipData = ClipData.newPlainText("text", string);
+        this.host.fragment.clipboardManager.setPrimaryClip(this.host.fragment.clipData);
+        Toast.makeText(this.host.fragment.getActivity(), "Card number Copied", 0).show();
+    }
+}

@@ -1,0 +1,29 @@
+package app.payment;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Copies the text of the detail fragment's mobile view to the system clipboard as plain text. The
+ * manager and clip are stored on the fragment, then a short toast confirms.
+ */
+class CopyMobileListener2 implements View.OnClickListener {
+
+    final CustomerDetailFragment.DetailsTask fragment;
+
+    CopyMobileListener2(CustomerDetailFragment.DetailsTask task) {
+        this.fragment = task;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        CustomerDetailFragment detailFragment = this.fragment.fragment;
+        detailFragment.clipboardManager = (ClipboardManager) detailFragment.getActivity().getSystemService("clipboard");
+        String string = this.fragment.fragment.mobileView.getText().toString();
+        this.fragment.fragment.clipData = ClipData.newPlainText("text", string);
+        this.fragment.fragment.clipboardManager.setPrimaryClip(this.fragment.fragment.clipData);
+        Toast.makeText(this.fragment.fragment.getActivity(), "Mobile number Copied", 0).show();
+    }
+}

@@ -1,0 +1,20 @@
+package app.payment;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+class DatePickedListener implements DatePickerDialog.OnDateSetListener {
+    final DatePickOpener owner;
+
+    DatePickedListener(DatePickOpener opener) {
+        owner = opener;
+    }
+
+    @Override
+    public void onDateSet(DatePicker picker, int year, int month, int day) {
+        // DatePicker months are zero-based, hence +1. Nothing is padded, so month index 0 and day
+        // 5 give "Y-1-5".
+        owner.owner.accountExpiryEdit.setText(year + "-" + (month + 1) + "-" + day);
+        owner.owner.new DateChangeTask().execute("");
+    }
+}

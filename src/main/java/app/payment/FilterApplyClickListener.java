@@ -1,0 +1,17 @@
+package app.payment;
+
+import android.view.View;
+
+class FilterApplyClickListener implements View.OnClickListener {
+    final AdminDashboard holder;
+
+    FilterApplyClickListener(AdminDashboard holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Delegates entirely to applyFilter on the owner dashboard.
+        holder.applyFilter();
+    }
+}

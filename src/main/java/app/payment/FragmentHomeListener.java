@@ -1,0 +1,36 @@
+package app.payment;
+
+import android.content.Intent;
+import android.view.View;
+
+import midator.activity.MainActivity;
+import midator.activity.MainActivity3;
+
+/**
+ * CLICK LISTENER THAT OPENS THE HOME SCREEN FOR THE CODE 4 OR 6
+ */
+
+class FragmentHomeListener implements View.OnClickListener {
+    final SettingsFragment fragment;
+
+    FragmentHomeListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent i;
+
+        // Only codes 4 and 6 navigate here, compared after trimming. Codes 7, 8 and any other
+        // value ignore the click, and both routes carry Check set to "0".
+        if (fragment.appKey.trim().equals("4")) {
+            i = new Intent(fragment.getActivity(), MainActivity3.class);
+        } else if (fragment.appKey.trim().equals("6")) {
+            i = new Intent(fragment.getActivity(), MainActivity.class);
+        } else {
+            return;
+        }
+        i.putExtra("Check", "0");
+        fragment.startActivity(i);
+    }
+}

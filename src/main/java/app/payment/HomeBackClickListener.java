@@ -1,0 +1,32 @@
+package app.payment;
+
+import android.content.Intent;
+import android.view.View;
+
+import midator.activity.MainActivity;
+import midator.activity.MainActivity3;
+
+class HomeBackClickListener
+        implements View.OnClickListener {
+    final UpdateDialogClickListener parent;
+
+    HomeBackClickListener(UpdateDialogClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent;
+        if (this.parent.owner.owner.areaIds.trim().equals("4")) {
+            intent = new Intent(this.parent.owner.owner.getActivity(), MainActivity3.class);
+            intent.putExtra("Check", "0");
+        } else if (this.parent.owner.owner.areaIds.trim().equals("6")) {
+            intent = new Intent(this.parent.owner.owner.getActivity(), MainActivity.class);
+        } else if (this.parent.owner.owner.areaIds.trim().equals("7")) {
+            intent = new Intent(this.parent.owner.owner.getActivity(), MainActivity.class);
+        } else if (this.parent.owner.owner.areaIds.trim().equals("8")) {
+            intent = new Intent(this.parent.owner.owner.getActivity(), MainActivity.class);
+        } else return;
+        this.parent.owner.owner.startActivity(intent);
+    }
+}

@@ -1,0 +1,33 @@
+package app.payment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import midator.activity.collection.CustomerRecord;
+
+class ItemClickListener4 implements AdapterView.OnItemClickListener {
+    final FilterFragment2.VisitListHolder holder;
+
+    ItemClickListener4(FilterFragment2.VisitListHolder holder) {
+        this.holder = holder;
+    }
+
+   @Override
+   public void onItemClick(AdapterView<?> parent, View v, int position,
+                          long id) {
+        CustomerRecord or = holder.fragment.customerList.get(position);
+        holder.fragment.customerListView.getItemAtPosition(position).toString().replace("=", ",") .split(",");
+        holder.fragment.userIdInput = or.getUserId();
+
+        if (holder.fragment.userRole.trim().equals("4")) {
+            holder.fragment.new CustomerListTask().execute("");
+            holder.fragment.new CustomerCountTask().execute("");
+        } else if (holder.fragment.userRole.trim().equals("6")) {
+            holder.fragment.new CustomerCountTask().execute("");
+        } else if (holder.fragment.userRole.trim().equals("7")) {
+            holder.fragment.new CustomerListTask().execute("");
+        } else if (holder.fragment.userRole.trim().equals("8")) {
+            holder.fragment.new CustomerCountTask().execute("");
+        }
+    }
+}

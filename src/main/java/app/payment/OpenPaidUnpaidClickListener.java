@@ -1,0 +1,22 @@
+package app.payment;
+
+import android.content.Intent;
+import android.view.View;
+
+import midator.activity.PaidUnpaidA;
+
+/**
+ * Opens PaidUnpaidA from the filter fragment, with no extras.
+ */
+class OpenPaidUnpaidClickListener implements View.OnClickListener {
+    final FilterFragment owner;
+
+    OpenPaidUnpaidClickListener(FilterFragment filterFragment) {
+        this.owner = filterFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.owner.startActivity(new Intent(this.owner.getActivity(), PaidUnpaidA.class));
+    }
+}

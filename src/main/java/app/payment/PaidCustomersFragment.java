@@ -1,0 +1,1556 @@
+package app.payment;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import a.a.c.b.q;
+import midator.Crmapp.R;
+import midator.activity.InvoiceActivity;
+import midator.activity.LoginActivity;
+import midator.activity.MainActivity;
+import midator.activity.MainActivity3;
+import midator.activity.collection.CustomerRecord;
+import midator.offlinemode.OfflineDbHelper;
+import f.b.a.f_2;
+import f.b.a.g;
+import f.b.a.i;
+import f.b.b.a_2;
+import printer.bluetooth.command.PrinterCommandBuilder;
+import printer.bluetooth.connection.PrinterConnection;
+import printer.bluetooth.text.ReceiptEncoder;
+
+import java.io.IOException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Set;
+import java.util.Timer;
+
+public class PaidCustomersFragment extends q {
+    public PaidCustomersFragment(){
+    }
+    Timer pollTimer = new Timer(), refreshTimer = new Timer();
+    int shortDelayMs = 3000;
+    int longDelayMs = 10000;
+    StringBuffer logBuffer = new StringBuffer();
+    ListView customerListView;
+    EditText searchEditText;
+    public static String searchFilterType = "account";
+    ProgressBar progressBar;
+    RadioGroup filterRadioGroup;
+    RadioButton accountRadio;
+    RadioButton nameRadio;
+    RadioButton mobileRadio;
+    RadioButton cardRadio;
+    RadioButton allRadio;
+
+    ArrayList<CustomerRecord> paidCustomers;
+    public static String custAccountNo;
+    public static String customerName;
+    public static String custPhone;
+    public static String custEmail;
+    public static String status;
+    public static String cardNo;
+    public static String custLandmark;
+    public static String custArea;
+    public static String custDueDate;
+    public static String boxNo;
+    public static String custAccountStatus;
+    public static String gstApplicable;
+    public static String custCity;
+    public static String custRemark;
+    static PaidCustomerAdapter paidCustomerAdapter;
+
+    static String userFullName;
+    static String accountId;
+    public static String address;
+    static String mobileNo;
+    static String userCode;
+    static String userRegion;
+    static String balance;
+    static String packageId;
+    static String activationDate;
+    static String expiryDate;
+    static String extraConnCount;
+    static String chargesPerConn;
+    static String userCity;
+    static String planCode;
+    static String custRegId;
+    static String installCharges;
+    static String zone;
+    static String connectionType;
+    static String billingCycle;
+    static String serviceType;
+    static String discountCode;
+    static String tariffType;
+    static String tariffCode;
+    static String ledgerCode;
+    static String routerCode;
+    static String dataFlag;
+    static String userName;
+    static String userRemark;
+    public static String smsSenderId;
+    static String lpDate;
+    static String lpAmount;
+    static String area;
+    static String packageName;
+
+    static String companyName;
+    static String companyAddress;
+    static String companyContact;
+    static String companyEmail;
+    static String companyGstNumber;
+
+    EditText userIdEdit;
+    EditText addressEdit;
+    TextView nameView;
+    TextView balanceView;
+    TextView usernameView;
+    TextView mobileView;
+    TextView boxView;
+    TextView areaView;
+    TextView lpAmountView;
+    TextView lpDateView;
+    TextView statusView;
+    TextView packageView;
+    TextView lpDateLabel;
+    String userIdEntry="";
+
+    LoginActivity loginActivity = new LoginActivity();
+
+    public static String paymentRefNo;
+    public static String paymentMethod;
+    public static String paymentStatus;
+    public static String receiptHeader;
+    public static String receiptBody;
+    public static String receiptFooter;
+    TextView expiryDateView;
+
+    Button mobileCopyButton,boxCopyButton,cardCopyButton;
+    Button mobileCallButton;
+    ImageView printImage;
+    ImageView boxImage;
+    ImageView mobileImage;
+    ImageView cardCopyImage;
+    BluetoothAdapter bluetoothAdapter;
+
+    ClipboardManager clipboardManager;
+    ClipData clipData;
+    Button paymentButton;
+    Button updateButton;
+    Button saveButton;
+    String messageText;
+    Button paymentConfirmButton;
+    public static String exclamationReplacement;
+    public static String paymentReceiptNo;
+    public static String receiptUrl;
+    public static String paymentMode;
+    public static String asteriskReplacement;
+    public static String receiptSlip;
+    public static String receiptText;
+    public static String underscoreReplacement;
+    public static String questionReplacement;
+    public static String smsUserName;
+    public static String smsPassword;
+    public static String paymentResult;
+    TextView printView;
+    String pendingText;
+    TextView usernameTittleView;
+    EditText mobileEdit;
+    EditText remarkEdit;
+    EditText descriptionEdit;
+    String employeeId = LoginActivity.empId;
+    String chargesCopy = chargesPerConn;
+    String companyRegId = LoginActivity.companyId;
+    String selectedPayBy;
+    double longitude,latitude;
+    String smsResult;
+    String statusCopy = status;
+    String userNameCopy = userFullName;
+    String receiptUrlCopy = receiptUrl;
+    Spinner paymentModeSpinner;
+    EditText amountEdit;
+    String loginKey = LoginActivity.loginKey;
+    String companyCode = LoginActivity.companyId;
+    String userRole = LoginActivity.userRole;
+    String defaultFlag = "0";
+    String encodingName = "UTF-8";
+
+    String loginToken = LoginActivity.loginToken;
+    String dateCopy = exclamationReplacement;
+    String receiptCopy = receiptUrl;
+    String paymentModeCopy = paymentMode;
+    String asteriskCopy = asteriskReplacement;
+    String receiptSlipCopy = receiptSlip;
+    String receiptTextCopy = receiptText;
+    String underscoreCopy = underscoreReplacement;
+    String emptyInputMessage = "Please type something !";
+
+    String emptyText="";
+    String balanceCopy = balance,mobileCopyValue = mobileNo,userNameCopy2 = userName;
+
+    String defaultExpiryDate="31/12/1998",defaultMacAddress = "00:04:3E:98:3C:DE";
+    String empName = LoginActivity.empName,loginUser = LoginActivity.userId,empNameCopy = LoginActivity.empName,loginCompanyName = LoginActivity.companyName,loginCompanyAddress = LoginActivity.companyState;
+    String loginCompanyCity = LoginActivity.companyCity;
+    String userFullNameCopy = userFullName;
+    String userFullNameAlt = userFullNameCopy;
+    OfflineDbHelper offlineStore;
+    PrinterConnection printerConnection =  new PrinterConnection();
+    ReceiptEncoder printerEncoder = new ReceiptEncoder();
+    PrinterCommandBuilder printerFormatter = new PrinterCommandBuilder();
+
+    public class PaidCustomerAdapter extends ArrayAdapter<CustomerRecord> implements View.OnClickListener {
+        private String[] statusLabels = { "Select", "Open", "Closed" };
+        private int selectedPosition = -1;
+
+        private ArrayList<CustomerRecord> filteredItems;
+        Context context;
+        private ArrayList<CustomerRecord> allItems;
+
+        public PaidCustomerAdapter(ArrayList<CustomerRecord> existingList, Context context1) {
+            super(context1, R.layout.paymentlistitems,existingList);
+            filteredItems = new ArrayList<CustomerRecord>();
+            filteredItems = existingList;
+            context = getActivity();
+            allItems = new ArrayList<CustomerRecord>();
+            allItems.addAll(existingList);
+        }
+
+        public void filterByQuery(String query) {
+            filteredItems.clear();
+            for (CustomerRecord item : allItems) {
+                if (searchFilterType.equalsIgnoreCase("account")) {
+                    if (item.getAccountNo().toLowerCase().contains(query)) {
+                        filteredItems.add(item);
+                    }
+                } else if (searchFilterType.equalsIgnoreCase("name")) {
+                    if (item.getName().toLowerCase().contains(query)) {
+                        filteredItems.add(item);
+                    }
+                } else if (searchFilterType.equalsIgnoreCase("mobile")) {
+                    if (item.getMobileNo().toLowerCase().contains(query)) {
+                        filteredItems.add(item);
+                    }
+                } else if (searchFilterType.equalsIgnoreCase("cardno")) {
+                    if (item.getCardNo().toLowerCase().contains(query)) {
+                        filteredItems.add(item);
+                    }
+                } else if (searchFilterType.equalsIgnoreCase("all")) {
+                    if (item.getName().toLowerCase().contains(query)
+                            || item.getAccountNo().toLowerCase().contains(query)
+                            || item.getPackageName().toLowerCase().contains(query)
+                            || item.getStatus().toLowerCase().contains(query)
+                            || item.getArea().toLowerCase().contains(query)
+                            || item.getAddress().toLowerCase().contains(query)
+                            || item.getCardNo().toLowerCase().contains(query)
+                            || item.getBoxNo().toLowerCase().contains(query)
+                            || item.getMobileNo().toLowerCase().contains(query)
+                            ) {
+                        filteredItems.add(item);
+                    }
+                    notifyDataSetChanged();
+                }
+
+            }
+            notifyDataSetChanged();
+        }
+
+        private class PaidCustomerViewHolder {
+
+            TextView nameView;
+            TextView balanceView;
+            TextView areaView;
+            TextView packageView;
+            TextView statusView;
+            TextView mobileView;
+            TextView expiryDateView;
+            TextView accountView;
+            TextView cardNoView;
+            TextView addressView;
+            TextView boxNoView;
+            TextView lpDateView;
+
+        }
+
+        @Override
+        public View getView(final int position, View convertView, ViewGroup parent) {
+
+            // Get the data item for this position
+            CustomerRecord item = getItem(position);
+
+            // Check if an existing view is being reused, otherwise inflate the view
+            PaidCustomerViewHolder viewHolder; // view lookup cache stored in tag
+
+            if (convertView == null) {
+
+                viewHolder = new PaidCustomerViewHolder();
+                LayoutInflater inflater = LayoutInflater.from(getContext());
+                convertView = inflater.inflate(R.layout.paymentlistitems, parent, false);
+
+                viewHolder.accountView = (TextView) convertView.findViewById(R.id.a);
+                viewHolder.nameView = (TextView) convertView.findViewById(R.id.b);
+                viewHolder.packageView = (TextView) convertView.findViewById(R.id.d);
+                viewHolder.balanceView = (TextView) convertView.findViewById(R.id.c);
+                viewHolder.statusView = (TextView) convertView.findViewById(R.id.Status);
+                viewHolder.cardNoView = (TextView) convertView.findViewById(R.id.Cno);
+                viewHolder.addressView = (TextView) convertView.findViewById(R.id.address);
+                viewHolder.areaView = (TextView) convertView.findViewById(R.id.area);
+                viewHolder.boxNoView = (TextView) convertView.findViewById(R.id.BoxNo);
+                viewHolder.mobileView = (TextView) convertView.findViewById(R.id.textview189);
+               viewHolder.lpDateView = (TextView) convertView.findViewById(R.id.LP_Date);
+                viewHolder.expiryDateView = (TextView) convertView.findViewById(R.id.Expiry_date);
+
+                convertView.setTag(viewHolder);
+
+            } else {
+                viewHolder = (PaidCustomerViewHolder) convertView.getTag();
+            }
+
+            viewHolder.nameView.setText(item.getName());
+            viewHolder.balanceView.setText(item.getBalance());
+            viewHolder.statusView.setText(item.getStatus());
+            viewHolder.packageView.setText(item.getPackageName());
+            viewHolder.accountView.setText(item.getAccountNo());
+            viewHolder.cardNoView.setText(item.getCardNo());
+            viewHolder.addressView.setText(item.getAddress());
+            viewHolder.areaView.setText(item.getArea());
+            viewHolder.boxNoView.setText(item.getBoxNo());
+            viewHolder.mobileView.setText(item.getMobileNo());
+            viewHolder.lpDateView.setVisibility(View.VISIBLE);
+            Date date2 = null;
+            SimpleDateFormat sdf2 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH);
+            try {
+                date2 = sdf2.parse(item.getLpDate());
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            sdf2 = new SimpleDateFormat("dd/MM/yyyy");
+            String lpDateString = sdf2.format(date2);
+
+            viewHolder.lpDateView.setText(lpDateString);
+            viewHolder.expiryDateView.setVisibility(View.VISIBLE);
+            Date date1 = null;
+            SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH);
+            try {
+                date1 = sdf.parse(item.getExpiryDate());
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            sdf = new SimpleDateFormat("dd/MM/yyyy");
+            String expiryDateString = sdf.format(date1);
+
+            viewHolder.expiryDateView.setText(expiryDateString);
+            if(viewHolder.statusView.getText().toString().trim().equals("UnPaid") || viewHolder.statusView.getText().toString().trim().equals("Disconnected"))
+                viewHolder.statusView.setTextColor(Color.RED);
+            else if(!viewHolder.statusView.getText().toString().trim().equals("Disconnected"))
+                viewHolder.statusView.setTextColor(Color.GREEN);
+
+            return convertView;
+        }
+        @Override
+        public void onClick(View v) {
+
+            int position=(Integer) v.getTag();
+            CustomerRecord dataModel=(CustomerRecord) getItem(position);
+            v.getId();
+        }
+
+    }
+
+    public class DeviceCheckTask extends AsyncTask<String, String, String> {
+        String errorMessage = "";
+        Boolean deviceMatched=false;
+        String userName = LoginActivity.userName, password = LoginActivity.password, companyId = LoginActivity.companyId;
+        String pendingMessage = "";
+        String soapActionUrl="http://tempuri.org/";
+        private final String endpointUrl = "http://portal.service.example/example.asmx?op=GetDeviceId";
+        String serverDeviceId;
+        String localDeviceId =  Settings.Secure.getString(getActivity().getContentResolver(),
+                Settings.Secure.ANDROID_ID);
+        @Override
+        protected void onPreExecute() {
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+
+            final String soapMethodName = "GetDeviceId";
+
+            final String soapNamespace = "http://tempuri.org/";
+
+            g request = new g(soapNamespace, soapMethodName);
+            f_2 companyIdProperty = new f_2();
+
+            companyIdProperty.l = f_2.b;
+            companyIdProperty.h = "CompanyId";
+
+            f_2 userNameProperty = new f_2();
+
+            userNameProperty.l = f_2.b;
+            userNameProperty.h = "UserName";
+
+            f_2 passwordProperty = new f_2();
+
+            passwordProperty.l = f_2.b;
+            passwordProperty.h = "Pass";
+
+            request.a(companyIdProperty, companyId);
+            request.a(userNameProperty, userName);
+            request.a(passwordProperty, password);
+            i envelope = new i(110);
+            envelope.p = true;
+            envelope.a(request);
+            a_2 httpTransport = new a_2(endpointUrl);
+            try {
+                httpTransport.a(soapActionUrl + soapMethodName, envelope);
+                g response = (g) envelope.a();
+
+                int[] order = new int[response.a()];
+
+                for(int i=0;i<order.length;i++) {
+                    serverDeviceId = response.a(0).toString().replace("anyType{}", "-");
+                    deviceMatched = response.a(2).toString().replace("anyType{}","-").trim().equals("true") ? true : false;
+                }
+            } catch (Exception exception) {
+                deviceMatched = false;
+                errorMessage = exception.toString();
+            }
+            return errorMessage;
+        }
+        @Override
+        protected void onPostExecute(String s) {
+            // Signed in on another device: send the user back to login
+            if(deviceMatched)
+            {
+                if(!localDeviceId.trim().equals(serverDeviceId)) {
+                    Toast.makeText(getActivity(),"Account is active in another device",Toast.LENGTH_LONG).show();
+                    Intent intent = new Intent(getActivity(),LoginActivity.class);
+                    startActivity(intent);
+                }
+            }
+
+        }
+    }
+    public class InsertPaymentHistoryTask extends AsyncTask<String, String, String> {
+        String soapActionUrl="http://tempuri.org/";
+        String resultMessage="";
+        private final String endpointUrl = "http://portal.service.example/example.asmx?op=InsertPaymentHistoryDetails";
+        String amountTaken = amountEdit.getText().toString();
+        String empId = LoginActivity.empId;
+        String packageIdCopy = packageId;
+        String activationDateCopy = activationDate;
+        String expiryDate = PaidCustomersFragment.expiryDate;
+        String noOfExtraConn = extraConnCount;
+        String chargesCopy = chargesPerConn;
+        String companyIdCopy = LoginActivity.companyId;
+        String userIdCopy = userFullName;
+        Boolean success= false;
+        float amountTakenConverted = Float.valueOf(amountTaken);
+        float amountBeforePayment = Float.valueOf(balance);
+        float balanceCopy2 = amountBeforePayment - amountTakenConverted;
+        String balanceAfterPayment = String.valueOf(balanceCopy2);
+        String custRegIdCopy = custRegId;
+        String installChargesCopy = installCharges;
+        String empName = LoginActivity.empName;
+        MainActivity mainActivity = new MainActivity();
+        @Override
+        protected void onPreExecute() {
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            lpDate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.ENGLISH).format(Calendar.getInstance().getTime());
+            final String soapMethodName = "InsertPaymentHistoryDetails";
+
+            final String soapNamespace = "http://tempuri.org/";
+
+            g request = new g(soapNamespace, soapMethodName);
+            f_2 nameProperty = new f_2();
+
+            nameProperty.l = f_2.b;
+            nameProperty.h = "Name";
+
+            f_2 employeeNameProperty = new f_2();
+
+            employeeNameProperty.l = f_2.b;
+            employeeNameProperty.h = "EmpName";
+
+            f_2 takenAmountProperty = new f_2();
+
+            takenAmountProperty.l = f_2.b;
+            takenAmountProperty.h = "TakenAmnt";
+
+            f_2 balanceProperty = new f_2();
+
+            balanceProperty.l = f_2.b;
+            balanceProperty.h = "Balance";
+
+            f_2 longitudeProperty = new f_2();
+
+            longitudeProperty.l = f_2.b;
+            longitudeProperty.h = "longitute";
+
+            f_2 latitudeProperty = new f_2();
+
+            latitudeProperty.l = f_2.b;
+            latitudeProperty.h = "latitude";
+
+            f_2 dateProperty = new f_2();
+
+            dateProperty.l = f_2.b;
+            dateProperty.h = "DateTime";
+
+            f_2 companyIdProperty = new f_2();
+
+            companyIdProperty.l = f_2.b;
+            companyIdProperty.h = "CompanyId";
+
+            f_2 employeeIdProperty = new f_2();
+
+            employeeIdProperty.l = f_2.b;
+            employeeIdProperty.h = "EmpId";
+
+            request.a(nameProperty, customerName);
+            request.a(employeeNameProperty, empName);
+            request.a(takenAmountProperty, amountTaken);
+            request.a(balanceProperty, String.valueOf(balanceAfterPayment));
+            request.a(longitudeProperty, String.valueOf(longitude));
+            request.a(latitudeProperty, String.valueOf(latitude));
+            request.a(dateProperty,lpDate);
+            request.a(companyIdProperty,companyIdCopy);
+            request.a(employeeIdProperty,empId);
+            i envelope = new i(110);
+            envelope.p = true;
+            envelope.a(request);
+            a_2 httpTransport = new a_2(endpointUrl);
+            try {
+                httpTransport.a(soapActionUrl + soapMethodName, envelope);
+                g response = (g) envelope.a();
+
+                int[] order = new int[response.a()];
+
+                    String checkCustStatus = response.a(0).toString().replace("anyType{}", "-");
+
+                    if (checkCustStatus.trim().equals("True")) {
+                        success = false;
+                        resultMessage = "success";
+                    }else{
+                        success = false;
+                        resultMessage = "Failed";
+                    }
+
+            } catch (Exception exception) {
+                resultMessage = exception.toString();
+            }
+            return resultMessage;
+        }
+
+        public InsertPaymentHistoryTask() {
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+            Intent intent = new Intent(getActivity(), InvoiceActivity.class);
+            intent.putExtra("Name", "Paid_Customer_Tab");
+
+            startActivity(intent);
+
+
+        }
+
+    }
+    public class PaymentUpdateTask extends AsyncTask<String, String, String> {
+        String soapActionUrl="http://tempuri.org/";
+        String resultMessage="";
+        private final String endpointUrl = "http://portal.service.example/example.asmx?op=InsertDetailsPayment";
+        String amountTaken = amountEdit.getText().toString();
+        String empId = LoginActivity.empId;
+        String packageIdCopy = packageId;
+        String activationDateCopy = activationDate;
+        String expiryDate = PaidCustomersFragment.expiryDate;
+        String noOfExtraConn = extraConnCount;
+        String chargesCopy = chargesPerConn;
+        String companyIdCopy = LoginActivity.companyId;
+        String userIdCopy = userFullName;
+        Boolean success= false;
+        float amountTakenConverted = Float.valueOf(amountTaken);
+        float amountBeforePayment = Float.valueOf(balance);
+        float balanceCopy = amountBeforePayment - amountTakenConverted;
+        String balanceAfterPayment = String.valueOf(balanceCopy);
+        String custRegIdCopy = custRegId;
+        String installChargesCopy = installCharges;
+
+       @Override
+        protected void onPreExecute() {
+
+       }
+
+        @Override
+        protected String doInBackground(String... params) {
+
+            g request1 = new g("http://tempuri.org/", "CompanyDeatils");
+            f_2 companyIdProperty = new f_2();
+            companyIdProperty.l = f_2.b;
+            companyIdProperty.h = "CompanyId";
+            request1.a(companyIdProperty, companyIdCopy);
+            i envelope1 = new i(110);
+            envelope1.p = true;
+            envelope1.a(request1);
+            a_2 httpTransport1 = new a_2("http://portal.service.example/example.asmx?op=CompanyDeatils");
+            try {
+                httpTransport1.a("http://tempuri.org/CompanyDeatils",envelope1);
+                g sr = (g)envelope1.a();
+                int[] order = new int[sr.a()];
+                if(order.length>=1) {
+                    for (int i = 0; i < order.length; i++) {
+                        companyName = sr.a(0).toString().replace("anyType{}","-");
+                    }
+                    companyAddress = sr.a(1).toString().replace("anyType{}","-");
+                    companyContact = sr.a(2).toString().replace("anyType{}","-");
+                    companyEmail = sr.a(3).toString().replace("anyType{}","-");
+                    companyGstNumber = sr.a(5).toString().replace("anyType{}","-");
+
+
+                }
+            }catch (Exception e) {
+            }
+            lpDate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.ENGLISH).format(Calendar.getInstance().getTime());
+            final String soapMethodName = "InsertDetailsPayment";
+
+            g request = new g("http://tempuri.org/", soapMethodName);
+            f_2 custIdProperty = new f_2();
+            custIdProperty.l = f_2.b;
+            custIdProperty.h = "CustRegId";
+            request.a(custIdProperty, custRegIdCopy);
+            f_2 userIdProperty1 = new f_2();
+            userIdProperty1.h = "UserId";
+            userIdProperty1.l = f_2.b;
+            request.a(userIdProperty1, userIdCopy);
+            f_2 plansPerDayProperty = new f_2();
+            plansPerDayProperty.h = "ActivationDate";
+            plansPerDayProperty.l = f_2.b;
+            request.a(plansPerDayProperty, activationDateCopy);
+            f_2 packageProperty = new f_2();
+            packageProperty.h = "OldExpDate";
+            packageProperty.l = f_2.b;
+            request.a(packageProperty, expiryDate);
+            f_2 packagenameProperty = new f_2();
+            packagenameProperty.h = "PackageId";
+            packagenameProperty.l = f_2.b;
+            request.a(packagenameProperty, packageIdCopy);
+            f_2 branchIdProperty = new f_2();
+            branchIdProperty.h = "NoofExtraConn";
+            branchIdProperty.l = f_2.b;
+            request.a(branchIdProperty, noOfExtraConn);
+            f_2 empIdProperty = new f_2();
+            empIdProperty.h = "InstallCharges";
+            empIdProperty.l = f_2.b;
+            request.a(empIdProperty, installChargesCopy);
+            f_2 fromDateProperty = new f_2();
+            fromDateProperty.h = "ChargesPerConn";
+            fromDateProperty.l = f_2.b;
+            request.a(fromDateProperty, chargesCopy);
+            f_2 rejectProperty = new f_2();
+            rejectProperty.h = "PayBy";
+            rejectProperty.l = f_2.b;
+            request.a(rejectProperty, selectedPayBy);
+            f_2 jobNameProperty = new f_2();
+            jobNameProperty.h = "AmountToPay";
+            jobNameProperty.l = f_2.b;
+            request.a(jobNameProperty, balance);
+            f_2 locationProperty = new f_2();
+            locationProperty.h = "PayingAmount";
+            locationProperty.l = f_2.b;
+            request.a(locationProperty, amountTaken);
+            f_2 descriptionProperty = new f_2();
+            descriptionProperty.h = "EmpId";
+            descriptionProperty.l = f_2.b;
+            request.a(descriptionProperty, empId);
+            f_2 requiredOnProperty = new f_2();
+            requiredOnProperty.h = "Balance";
+            requiredOnProperty.l = f_2.b;
+            request.a(requiredOnProperty, balanceAfterPayment);
+
+            f_2 dateTyProperty = new f_2();
+            dateTyProperty.h = "dates";
+            dateTyProperty.l = f_2.b;
+            request.a(dateTyProperty, lpDate);
+            f_2 companyIdProperty1 = new f_2();
+            companyIdProperty1.h = "CompanyId";
+            companyIdProperty1.l = f_2.b;
+            request.a(companyIdProperty1, companyIdCopy);
+            f_2 expiryDateFormatProperty = new f_2();
+            expiryDateFormatProperty.h = "ExpiryDateForSlip";
+            expiryDateFormatProperty.l = f_2.b;
+            request.a(expiryDateFormatProperty, expiryDate);
+            f_2 gstProperty = new f_2();
+            gstProperty.h = "GstApplicable";
+            gstProperty.l = f_2.b;
+            request.a(gstProperty, gstApplicable);
+            f_2 remarkProperty = new f_2();
+            remarkProperty.h = "Description";
+            remarkProperty.l = f_2.b;
+            request.a(remarkProperty, descriptionEdit.getText().toString());
+
+            i envelope = new i(110);
+            envelope.p = true;
+            envelope.a(request);
+            a_2 httpTransport = new a_2(endpointUrl);
+
+            try {
+                httpTransport.a(soapActionUrl + soapMethodName, envelope);
+                g response = (g) envelope.a();
+
+                int[] order = new int[response.a()];
+
+                if(order.length>=1) {
+                    for(int i=0;i<=order.length;i++){
+                        paymentResult = response.a(0).toString().replace("anyType{}","-");
+                    }
+                    paymentReceiptNo = response.a(1).toString().replace("anyType{}","-");
+                    lpDate = response.a(2).toString().replace("anyType{}","-");
+                    receiptUrl = response.a(3).toString().replace("anyType{}","-");
+                    paymentMode = response.a(4).toString().replace("anyType{}","-");
+                    asteriskReplacement = response.a(5).toString().replace("anyType{}","-");
+                    receiptSlip = response.a(6).toString().replace("anyType{}","-");
+                    receiptText = response.a(7).toString().replace("anyType{}","-");
+                    underscoreReplacement = response.a(8).toString().replace("anyType{}","-");
+                    questionReplacement = response.a(9).toString().replace("anyType{}","-");
+                    smsUserName = response.a(12).toString().replace("anyType{}","-");
+                    paymentMethod = response.a(11).toString().replace("anyType{}","-");
+                    paymentRefNo = response.a(10).toString().replace("anyType{}","-");
+                    smsPassword = response.a(13).toString().replace("anyType{}","-");
+                    paymentStatus = response.a(14).toString().replace("anyType{}","-");
+                    receiptFooter = response.a(18).toString().replace("anyType{}","-");
+                    receiptHeader = response.a(15).toString().replace("anyType{}","-");
+                    receiptBody = response.a(16).toString().replace("anyType{}","-");
+                    cardNo = response.a(17).toString().replace("anyType{}","-");
+                    smsSenderId = response.a(19).toString().replace("anyType{}","-");
+                    PaymentSession.paymentReceiptUrl = response.a(20).toString();
+                    SimpleDateFormat sdf2 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss",Locale.ENGLISH);
+                    Date date = null;
+                    try {
+                        date = sdf2.parse(expiryDate);
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+                    sdf2 = new SimpleDateFormat("dd-MM-yyyy",Locale.ENGLISH);
+                    exclamationReplacement = sdf2.format(date);
+                    offlineStore.saveSenderId(smsSenderId);
+
+                    if (paymentResult.trim().equals("true"))
+                    {
+                        resultMessage ="Payment Updated";
+                        success = true;
+                    }
+                    else
+                    {
+                        resultMessage = paymentResult;
+                    }
+                }
+                else
+                    resultMessage ="Error";
+
+
+
+            } catch (Exception exception) {
+                success = false;
+                resultMessage = exception.toString();
+            }
+
+            return resultMessage;
+        }
+
+        public PaymentUpdateTask() {
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+            paymentConfirmButton.setEnabled(true);
+        }
+
+    }
+    public class FetchPaidCustomersTask extends AsyncTask<String, String, String> {
+        String resultMessage="";
+        Boolean success= false;
+        @Override
+        protected void onPreExecute() {
+
+            progressBar.setVisibility(View.VISIBLE);
+
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+
+
+            final String soapMethodName = "CustomerDetailsAdminPaid";
+
+            g request = new g("http://tempuri.org/", soapMethodName);
+            f_2 companyIdProperty = new f_2();
+            companyIdProperty.l = f_2.b;
+            companyIdProperty.h = "CompanyID";
+            request.a(companyIdProperty, companyCode);
+
+
+            i envelope = new i(110);
+            envelope.p = true;
+            envelope.a(request);
+            envelope.o=false;
+            a_2 httpTransport = new a_2("http://portal.service.example/example.asmx?op=CustomerDetailsAdminPaid");
+
+            try {
+                httpTransport.a("http://tempuri.org/CustomerDetailsAdminPaid",envelope);
+                g resultRequestSOAP = (g)envelope.a();
+                System.out.println(resultRequestSOAP.toString());
+                Log.i("Dologin",resultRequestSOAP.toString());
+                int[] order = new int[resultRequestSOAP.a()];
+                paidCustomers  = new ArrayList<CustomerRecord>();
+                for(int i=0;i<=order.length;i++){
+                    g result = (g)resultRequestSOAP.a(i);
+                    custAccountNo = result.a(0).toString().replace("anyType{}","-");
+                    customerName = result.a(1).toString().replace("anyType{}","-");
+                    custPhone = result.a(2).toString().replace("anyType{}","-");
+                    custEmail = result.a(3).toString().replace("anyType{}","-");
+                    status = result.a(4).toString().replace("anyType{}","-");
+                    cardNo = result.a(5).toString().replace("anyType{}","-");
+                    custLandmark = result.a(7).toString().replace("anyType{}","-");
+                    custArea = result.a(6).toString().replace("anyType{}","-");
+                    boxNo = result.a(8).toString().replace("anyType{}","-");
+
+                    custDueDate = result.a(9).toString().replace("anyType{}","-");
+                    gstApplicable = result.a(10).toString().replace("anyType{}","-");
+                    custAccountStatus = result.a(11).toString().replace("anyType{}","-");
+                    custCity = result.a(12).toString().replace("anyType{}","-");
+                    custRemark = result.a(13).toString().replace("anyType{}","-");
+
+                    paidCustomers.add(new CustomerRecord(custAccountNo,customerName,custEmail,custPhone,status,cardNo,custLandmark,custArea,boxNo,custDueDate,custAccountStatus,gstApplicable,custCity,custRemark));
+                    success = true;
+                    resultMessage="Details Found";
+
+
+                }
+            } catch (Exception exception) {
+
+                resultMessage = exception.toString();
+            }
+
+            return resultMessage;
+        }
+
+        public FetchPaidCustomersTask() {
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+
+            progressBar.setVisibility(View.INVISIBLE);
+            try {
+
+                if (success) {
+                    paidCustomerAdapter = new PaidCustomerAdapter(paidCustomers, getActivity().getApplicationContext());
+                    customerListView.setAdapter(paidCustomerAdapter);
+                    customerListView.setTextFilterEnabled(true);
+                    if(paidCustomerAdapter.getCount()>0) {
+                        searchEditText.setEnabled(true);
+                        searchEditText.setText("");
+                    }else{
+                        searchEditText.setEnabled(false);
+
+                    }
+                    customerListView.setOnItemClickListener(new PageItemClick(this));
+
+                }
+                else {
+                    customerListView.setAdapter(null);
+                    searchEditText.setEnabled(false);
+                }
+            } catch (Exception e) {
+                try {
+                    throw new IOException(e.toString());
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
+
+
+        }
+    }
+    public class PageItemClick extends Object implements AdapterView.OnItemClickListener {
+        public PageItemClick(FetchPaidCustomersTask fetchPendingCustomersTask) {
+        }
+
+        public void onItemClick(AdapterView<?> parentView, View childView, int position, long id) {
+
+            if(userRole.trim().equals("4")) {
+                Intent intent = new Intent(getActivity(), MainActivity3.class);
+                intent.putExtra("Check","7");
+                intent.putExtra("Tab",2);
+                startActivity(intent);
+            }else if(userRole.trim().equals("6")) {
+                Intent intent = new Intent(getActivity(), MainActivity.class);
+                startActivity(intent);
+
+            }else if(userRole.trim().equals("7")) {
+                Intent intent = new Intent(getActivity(), MainActivity.class);
+
+                startActivity(intent);
+            }else if(userRole.trim().equals("8")) {
+                Intent intent = new Intent(getActivity(), MainActivity.class);
+
+                startActivity(intent);
+            }
+
+        }
+
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        a.a.d.a.r.a(true);
+        View view = inflater.inflate(R.layout.paid_customers_list_tab, container, false);
+        customerListView = (ListView)view.findViewById(R.id.lv);
+        searchEditText = (EditText)view.findViewById(R.id.editText5);
+        searchEditText.setEnabled(false);
+        progressBar = (ProgressBar)view.findViewById(R.id.Pgg);
+        progressBar =  (ProgressBar)view.findViewById(R.id.Pgg);
+        filterRadioGroup = (RadioGroup)view.findViewById(R.id.radioGroup);
+        accountRadio = (RadioButton)view.findViewById(R.id.rbaccount);
+        nameRadio = (RadioButton)view.findViewById(R.id.rbname);
+        mobileRadio = (RadioButton)view.findViewById(R.id.rbmobileno);
+        cardRadio = (RadioButton)view.findViewById(R.id.rbccno);
+        allRadio = (RadioButton)view.findViewById(R.id.all);
+        loadPaidCustomers(getActivity());
+        filterRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == R.id.rbaccount) {
+
+                    searchFilterType = "account";
+                    searchEditText.setText("");
+                    paidCustomerAdapter.filterByQuery("");
+
+
+                } else if (checkedId == R.id.rbname) {
+                    searchFilterType = "name";
+                    searchEditText.setText("");
+                    paidCustomerAdapter.filterByQuery("");
+
+                } else if (checkedId == R.id.rbmobileno) {
+                    searchFilterType = "mobile";
+                    searchEditText.setText("");
+                    paidCustomerAdapter.filterByQuery("");
+
+                } else if (checkedId == R.id.rbccno) {
+                    searchFilterType = "cardno";
+                    searchEditText.setText("");
+                    paidCustomerAdapter.filterByQuery("");
+
+                } else if (checkedId == R.id.all) {
+                    searchFilterType = "all";
+
+                    searchEditText.setText("");
+                    paidCustomerAdapter.filterByQuery("");
+
+                }
+            }
+        });
+
+        searchEditText.addTextChangedListener(new TextWatcher() {
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Abstract Method of TextWatcher Interface.
+            }
+
+            public void beforeTextChanged(CharSequence s, int start, int count,
+                                          int after) {
+                // Abstract Method of TextWatcher Interface.
+            }
+            public void afterTextChanged(Editable s) {
+
+                String textEntered = searchEditText.getText().toString().toLowerCase(Locale.getDefault());
+                if(paidCustomerAdapter!=null)
+                paidCustomerAdapter.filterByQuery(textEntered);
+            }
+        });
+        new DeviceCheckTask().execute("");
+        return view;
+
+    }
+
+    public void confirmPayment()
+    {
+        ConfirmPaymentDialogListener dialogListener = new ConfirmPaymentDialogListener(this);
+        new AlertDialog.Builder(getActivity()).setMessage(" Confirm Payment ? ").setPositiveButton("Yes", dialogListener)
+                .setNegativeButton("No", dialogListener).show();
+    }
+
+    public void loadPaidCustomers(Context context)
+    {
+        ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
+
+        if (networkInfo == null) {
+            Toast.makeText(getActivity(),"No Internet Connection",Toast.LENGTH_SHORT).show();
+        } else {
+
+            FetchPaidCustomersTask fetchPaidCustomersTask = new FetchPaidCustomersTask();
+            fetchPaidCustomersTask.execute("");
+
+        }
+    }
+
+    public void clearInputs()
+    {
+        userIdEdit.setText("");
+        mobileEdit.setText("");
+        remarkEdit.setText("");
+    }
+
+    public void printReceipt()
+    {
+        try {
+            bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+            if (!bluetoothAdapter.isEnabled()) {
+                bluetoothAdapter.enable();
+            }
+            Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
+            if (pairedDevices.size() > 0) {
+                // Sends the receipt to every paired device
+                for (BluetoothDevice device : pairedDevices) {
+                    String deviceAddress = device.toString();
+                    try {
+                        printerConnection.connect(deviceAddress);
+                        String printDate = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.ENGLISH)
+                                .format(Calendar.getInstance().getTime());
+                        String receipt = "--------------------------------     " + LoginActivity.companyName + "\n     "
+                                + LoginActivity.companyAddress + "\n     " + LoginActivity.companyCity + ","
+                                + LoginActivity.companyState + "\n     CONT NO:" + LoginActivity.companyContactNo
+                                + "\n--------------------------------\n               Receipt          \n--------------------------------\n Emp Name : "
+                                + empName + "\n Date     : " + printDate + "\n Name     : " + accountId + "\n Card No  : "
+                                + cardNo + "\n Box No  : " + boxNo + "\n Pckg name: " + packageName + "\n Add      : "
+                                + address + "\n Mobile   : " + mobileNo + "\n Balance  : " + balance
+                                + "\n--------------------------------\n LP Amnt  : " + lpAmount + "\n LP Date  : " + lpDate
+                                + "\n--------------------------------            THANK Q                                                                            ";
+                        byte[] bytes = printerEncoder.encode(receipt).getBytes();
+                        printerConnection.write(bytes);
+                    } catch (Exception e) {
+                        e.getMessage();
+                        Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
+                    }
+                }
+            } else {
+                Toast.makeText(getActivity(), "Please Pair Device", Toast.LENGTH_SHORT).show();
+            }
+        } catch (NullPointerException e) {
+            e.getMessage();
+        }
+    }
+
+    public void checkReceivePayments(Context context)
+    {
+        ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
+
+        if (networkInfo == null) {
+            Toast.makeText(getActivity(),"No Internet Connection",Toast.LENGTH_SHORT).show();
+        } else {
+            CheckReceivePaymentTask checkReceivePaymentTask = new CheckReceivePaymentTask();
+            checkReceivePaymentTask.execute("");
+        }
+    }
+    public class FetchPaymentMessageTask extends AsyncTask<String, String, String> {
+        String soapActionUrl="http://tempuri.org/";
+        String resultMessage="";
+        private final String endpointUrl = "http://portal.service.example/example.asmx?op=GetMessageDescForPayment";
+        Boolean success= false;
+        @Override
+        protected void onPreExecute() {
+
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+
+
+            final String soapMethodName = "GetMessageDescForPayment";
+
+            final String soapNamespace = "http://tempuri.org/";
+
+            g request = new g(soapNamespace, soapMethodName);
+            f_2 companyIdProperty = new f_2();
+            companyIdProperty.l = f_2.b;
+            companyIdProperty.h = "CompanyId";
+
+            request.a(companyIdProperty, LoginActivity.companyId);
+            i envelope = new i(110);
+            envelope.p = true;
+            envelope.a(request);
+            a_2 httpTransport = new a_2(endpointUrl);
+            try {
+                httpTransport.a(soapActionUrl + soapMethodName, envelope);
+                g response = (g) envelope.a();
+
+                int[] order = new int[response.a()];
+
+                messageText = response.a(0).toString().replace("anyType{}", "-");
+
+                String checkCustStatus = response.a(1).toString().replace("anyType{}", "-");
+
+                if (checkCustStatus.trim().equals("True")) {
+                    success = true;
+                    resultMessage = messageText;
+                }else
+                {
+                    success = false;
+                    resultMessage ="Error";
+                }
+            } catch (Exception exception) {
+                resultMessage = exception.toString();
+            }
+            return resultMessage;
+        }
+
+        public FetchPaymentMessageTask() {
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+        }
+
+    }
+
+    public class SendSmsTask extends AsyncTask<String, String, String> {
+        @Override
+        protected void onPreExecute() {
+
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+
+
+
+            try {
+
+                  messageText = messageText.replace("_",underscoreReplacement);
+                   messageText = messageText.replace("*",asteriskReplacement);
+                   messageText = messageText.replace("?", questionReplacement);
+                    messageText = messageText.replace("!", exclamationReplacement);
+
+                    g request = new g("http://tempuri.org/", "MsgApi");
+                    f_2 companyIdProperty = new f_2();
+
+                    companyIdProperty.l = f_2.b;
+                    companyIdProperty.h = "SenderId";
+
+                    f_2 passwordProperty = new f_2();
+
+                    passwordProperty.l = f_2.b;
+                    passwordProperty.h = "Password";
+
+                    f_2 userNameProperty = new f_2();
+
+                    userNameProperty.l = f_2.b;
+                    userNameProperty.h = "UserName";
+
+                    f_2 mobileProperty = new f_2();
+
+                    mobileProperty.l = f_2.b;
+                    mobileProperty.h = "mobno";
+
+                    f_2 msgProperty = new f_2();
+
+                    msgProperty.l = f_2.b;
+                    msgProperty.h = "Msg";
+
+                    f_2 companyRegIdProperty = new f_2();
+
+                    companyRegIdProperty.l = f_2.b;
+                    companyRegIdProperty.h = "CompanyRegId";
+
+                    request.a(companyIdProperty, smsSenderId);
+                    request.a(passwordProperty, smsPassword);
+                    request.a(userNameProperty, smsUserName);
+                    request.a(mobileProperty, mobileNo);
+                    request.a(msgProperty, messageText);
+                    request.a(companyRegIdProperty, companyRegId);
+                    i envelope = new i(110);
+                    envelope.p = true;
+                    envelope.a(request);
+                    a_2 httpTransport = new a_2("http://portal.service.example/example.asmx?op=MsgApi");
+                    try {
+                        httpTransport.a("http://tempuri.org/MsgApi", envelope);
+                        g response = (g) envelope.a();
+
+                        int[] order = new int[response.a()];
+                        if (order.length >= 1) {
+                            for (int i = 0; i < order.length; i++) {
+                            }
+                        }
+
+                    } catch (Exception exception) {
+                    }
+                smsResult = "sent";
+
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+                smsResult = "Exceptions";
+            }
+            return smsResult;
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+
+            messageText = messageText.replace("_",underscoreReplacement);
+            messageText = messageText.replace("*",asteriskReplacement);
+            messageText = messageText.replace("?", questionReplacement);
+            messageText = messageText.replace("!", exclamationReplacement);
+
+        }
+
+        public SendSmsTask() {
+        }
+
+
+    }
+    public class CheckReceivePaymentTask extends AsyncTask<String, String, String> {
+        String soapActionUrl="http://tempuri.org/";
+        String resultMessage="";
+        private final String endpointUrl = "http://portal.service.example/example.asmx?op=MessageCheckForReceivePayment";
+        Boolean success= false;
+        @Override
+        protected void onPreExecute() {
+
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+
+
+            final String soapMethodName = "MessageCheckForReceivePayment";
+
+            final String soapNamespace = "http://tempuri.org/";
+
+            g request = new g(soapNamespace, soapMethodName);
+            f_2 companyIdProperty = new f_2();
+            companyIdProperty.l = f_2.b;
+            companyIdProperty.h = "CompanyId";
+
+            request.a(companyIdProperty, LoginActivity.companyId);
+            i envelope = new i(110);
+            envelope.p = true;
+            envelope.a(request);
+            a_2 httpTransport = new a_2(endpointUrl);
+            try {
+                httpTransport.a(soapActionUrl + soapMethodName, envelope);
+                g response = (g) envelope.a();
+
+                int[] order = new int[response.a()];
+                if (order.length >= 0) {
+                    response.a(0).toString().replace("anyType{}","-");
+                    response.a(1).toString().replace("anyType{}","-");
+                    success = true;
+                }else
+                {
+                    success = false;
+                }
+                resultMessage = "";
+                }catch(Exception e){
+                    resultMessage = e.toString();
+                    success = false;
+                }
+                return resultMessage;
+            }
+
+            @Override
+            protected void onPostExecute (String s){
+                // The SMS is only sent when the company has payment messages enabled
+                if (success) {
+                    FetchPaymentMessageTask fetchPaymentMessageTask =  new FetchPaymentMessageTask();
+                    fetchPaymentMessageTask.execute("");
+                    PaymentUpdateTask paymentUpdateTask =  new PaymentUpdateTask();
+                    paymentUpdateTask.execute("");
+                    SendSmsTask sendSmsTask = new SendSmsTask();
+                    sendSmsTask.execute("");
+                    InsertPaymentHistoryTask insertPaymentHistoryTask = new InsertPaymentHistoryTask();
+                    insertPaymentHistoryTask.execute("");
+                }
+                else
+                {
+                    PaymentUpdateTask paymentUpdateTask =  new PaymentUpdateTask();
+                    paymentUpdateTask.execute("");
+                    InsertPaymentHistoryTask insertPaymentHistoryTask = new InsertPaymentHistoryTask();
+                    insertPaymentHistoryTask.execute("");
+                }
+            }
+
+        }
+
+    public class CustomerUpdateTask extends AsyncTask<String, String, String> {
+        String resultMessage = "";
+        Boolean success = false;
+        String userIdText = userIdEdit.getText().toString();
+        String mobileText = mobileEdit.getText().toString();
+
+        @Override
+        protected String doInBackground(String... params) {
+            String result;
+            if (userIdText.trim().equals("")) {
+                result = "Enter the UserId";
+            } else {
+                g request = new g("http://tempuri.org/", "CustomerUpdateDetails");
+                f_2 mobileProperty = new f_2();
+                mobileProperty.l = f_2.b;
+                mobileProperty.h = "mobno";
+                f_2 companyIdProperty = new f_2();
+                companyIdProperty.h = "CompanyId";
+                f_2 userIdProperty = new f_2();
+                userIdProperty.h = "Uid";
+                new f_2();
+                request.a(mobileProperty, mobileText);
+                request.a(companyIdProperty, LoginActivity.companyId);
+                request.a(userIdProperty, userIdText);
+                i envelope = new i(110);
+                envelope.p = true;
+                envelope.a(request);
+                a_2 httpTransport = new a_2("http://portal.service.example/example.asmx?op=CustomerUpdateDetails");
+                try {
+                    httpTransport.a("http://tempuri.org/CustomerUpdateDetails", envelope);
+                    Object responseObject = envelope.a();
+                    g response = (g) responseObject;
+                    int[] order = new int[response.a()];
+                    if (response.a(0).toString().replace("anyType{}", "-").trim().equals("true")) {
+                        Boolean.valueOf(true);
+                        result = "Details Updated ";
+                    } else {
+                        Boolean.valueOf(false);
+                        result = responseObject.toString();
+                    }
+                } catch (Exception exception) {
+                    result = exception.toString();
+                }
+            }
+            return result;
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+            Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
+            clearInputs();
+            Intent intent;
+            if (userRole.trim().equals("4")) {
+                intent = new Intent(getActivity(), MainActivity3.class);
+                intent.putExtra("Check", "7");
+                intent.putExtra("Tab", 2);
+            } else if (userRole.trim().equals("6")) {
+                intent = new Intent(getActivity(), MainActivity.class);
+            } else if (userRole.trim().equals("7")) {
+                intent = new Intent(getActivity(), MainActivity.class);
+            } else if (userRole.trim().equals("8")) {
+                intent = new Intent(getActivity(), MainActivity.class);
+            } else {
+                return;
+            }
+            startActivity(intent);
+        }
+
+        @Override
+        protected void onPreExecute() {
+        }
+    }
+
+    public class FetchUserDetailsTask extends AsyncTask<String, String, String> {
+        String resultMessage = "";
+        Boolean success = false;
+
+        @Override
+        protected String doInBackground(String... params) {
+            g request = new g("http://tempuri.org/", "GetUserDeatils");
+            f_2 companyIdProperty = new f_2();
+            companyIdProperty.l = f_2.b;
+            companyIdProperty.h = "CompanyId";
+            f_2 userIdProperty = new f_2();
+            userIdProperty.h = "USerid";
+            request.a(companyIdProperty, companyCode);
+            request.a(userIdProperty, userIdEntry);
+            i envelope = new i(110);
+            envelope.p = true;
+            envelope.a(request);
+            a_2 httpTransport = new a_2("http://portal.service.example/example.asmx?op=GetUserDeatils");
+            try {
+                httpTransport.a("http://tempuri.org/GetUserDeatils", envelope);
+                g response = (g) envelope.a();
+                int[] order = new int[response.a()];
+                if (order.length > 1) {
+                    userFullName = response.a(0).toString().replace("anyType{}", "-");
+                    accountId = response.a(1).toString().replace("anyType{}", "-");
+                    address = response.a(2).toString().replace("anyType{}", "-");
+                    mobileNo = response.a(3).toString().replace("anyType{}", "-");
+                    userCode = response.a(4).toString().replace("anyType{}", "-");
+                    userRegion = response.a(5).toString().replace("anyType{}", "-");
+                    balance = response.a(6).toString().replace("anyType{}", "-");
+                    packageId = response.a(7).toString().replace("anyType{}", "-");
+                    activationDate = response.a(8).toString().replace("anyType{}", "-");
+                    expiryDate = response.a(9).toString().replace("anyType{}", "-");
+                    extraConnCount = response.a(10).toString().replace("anyType{}", "-");
+                    chargesPerConn = response.a(11).toString().replace("anyType{}", "-");
+                    userCity = response.a(12).toString().replace("anyType{}", "-");
+                    planCode = response.a(13).toString().replace("anyType{}", "-");
+                    custRegId = response.a(14).toString().replace("anyType{}", "-");
+                    installCharges = response.a(15).toString().replace("anyType{}", "-");
+                    zone = response.a(16).toString().replace("anyType{}", "-");
+                    connectionType = response.a(17).toString().replace("anyType{}", "-");
+                    billingCycle = response.a(18).toString().replace("anyType{}", "-");
+                    serviceType = response.a(19).toString().replace("anyType{}", "-");
+                    discountCode = response.a(20).toString().replace("anyType{}", "-");
+                    tariffType = response.a(21).toString().replace("anyType{}", "-");
+                    tariffCode = response.a(22).toString().replace("anyType{}", "-");
+                    ledgerCode = response.a(23).toString().replace("anyType{}", "-");
+                    routerCode = response.a(24).toString().replace("anyType{}", "-");
+                    userName = response.a(26).toString().replace("anyType{}", "-");
+                    userRemark = response.a(27).toString().replace("anyType{}", "-");
+                    boxNo = response.a(28).toString().replace("anyType{}", "-");
+                    dataFlag = response.a(25).toString().replace("anyType{}", "-");
+                    lpDate = response.a(29).toString().replace("anyType{}", "-");
+                    lpAmount = response.a(30).toString().replace("anyType{}", "-");
+                    status = response.a(31).toString().replace("anyType{}", "-");
+                    area = response.a(32).toString().replace("anyType{}", "-");
+                    packageName = response.a(33).toString().replace("anyType{}", "-");
+                    gstApplicable = response.a(36).toString().replace("anyType{}", "-");
+                    custAccountStatus = response.a(35).toString().replace("anyType{}", "-");
+                    if (dataFlag.trim().equals("true")) {
+                        success = true;
+                        resultMessage = "Data Found";
+                    }
+                } else {
+                    success = false;
+                    resultMessage = "Access Denied";
+                }
+            } catch (Exception exception) {
+                resultMessage = exception.toString();
+            }
+            return resultMessage;
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+            Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
+            if (success) {
+                SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH);
+                Date expiry = null;
+                Date lastPaid = null;
+                try {
+                    lastPaid = sdf.parse(lpDate);
+                } catch (ParseException e) {
+                }
+                String lpDateString = new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(lastPaid);
+                SimpleDateFormat sdf2 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH);
+                try {
+                    expiry = sdf2.parse(expiryDate);
+                } catch (ParseException e) {
+                }
+                String expiryDateString = new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(expiry);
+                Dialog dialog = new Dialog(getActivity());
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.main);
+                TextView headerView = (TextView) dialog.findViewById(R.id.a);
+                TextView subHeaderView = (TextView) dialog.findViewById(R.id.b);
+                updateButton = (Button) dialog.findViewById(R.id.updatebtn);
+                paymentButton = (Button) dialog.findViewById(R.id.paymentbtn);
+                nameView = (TextView) dialog.findViewById(R.id.ed_name);
+                balanceView = (TextView) dialog.findViewById(R.id.ed_bal);
+                usernameView = (TextView) dialog.findViewById(R.id.username1);
+                TextView idView = (TextView) dialog.findViewById(R.id.ed_id);
+                addressEdit = (EditText) dialog.findViewById(R.id.EdtAddress);
+                mobileView = (TextView) dialog.findViewById(R.id.EtdMobile);
+                boxView = (TextView) dialog.findViewById(R.id.EdtBoxNo);
+                areaView = (TextView) dialog.findViewById(R.id.EdtArea);
+                lpAmountView = (TextView) dialog.findViewById(R.id.EdtLPAmnt);
+                lpDateView = (TextView) dialog.findViewById(R.id.EdtLPDate);
+                lpDateLabel = (TextView) dialog.findViewById(R.id.LPDate);
+                statusView = (TextView) dialog.findViewById(R.id.EdtSatus);
+                packageView = (TextView) dialog.findViewById(R.id.EdtPckgName);
+                printView = (TextView) dialog.findViewById(R.id.print);
+                boxCopyButton = (Button) dialog.findViewById(R.id.boxcopy);
+                mobileCopyButton = (Button) dialog.findViewById(R.id.Mobilecopy);
+                mobileCallButton = (Button) dialog.findViewById(R.id.Mobilecall);
+                expiryDateView = (TextView) dialog.findViewById(R.id.EdtExpiryDate);
+                cardCopyButton = (Button) dialog.findViewById(R.id.cardcopy);
+                idView.setText(accountId);
+                idView.setEnabled(false);
+                statusView.setText(status);
+                statusView.setEnabled(false);
+                nameView.setText(userFullName);
+                nameView.setEnabled(false);
+                addressEdit.setText(address);
+                addressEdit.setEnabled(false);
+                mobileView.setText(mobileNo);
+                mobileView.setEnabled(false);
+                boxView.setText(boxNo);
+                boxView.setEnabled(false);
+                balanceView.setText(balance);
+                balanceView.setEnabled(false);
+                usernameView.setText(userName);
+                usernameView.setEnabled(false);
+                packageView.setText(packageName);
+                expiryDateView.setText(expiryDateString);
+                expiryDateView.setEnabled(false);
+                lpDateView.setVisibility(View.VISIBLE);
+                lpDateView.setText(lpDateString);
+                lpAmountView.setText(lpAmount);
+                areaView.setText(area);
+                dialog.show();
+                cardCopyButton.setOnClickListener(new CardCopyClickListener(this));
+                boxCopyButton.setOnClickListener(new BoxCopyClickListener(this));
+                mobileCopyButton.setOnClickListener(new MobileCopyClickListener(this));
+                mobileCallButton.setOnClickListener(new MobileCallClickListener(this));
+                printView.setOnClickListener(new PrintClickListener(this));
+                paymentButton.setOnClickListener(new PaymentClickListener(this, dialog));
+                updateButton.setOnClickListener(new UpdateClickListener(this));
+            }
+        }
+
+        @Override
+        protected void onPreExecute() {
+        }
+    }
+
+}

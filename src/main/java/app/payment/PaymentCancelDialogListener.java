@@ -1,0 +1,24 @@
+package app.payment;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+class PaymentCancelDialogListener implements DialogInterface.OnClickListener {
+    final ContactFragment fragment;
+    PaymentCancelDialogListener(ContactFragment fragment) { this.fragment = fragment; }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Positive stores the typed amount in companyCodeValue, then runs checkPaymentMessages.
+        // Negative only shows a toast. Other buttons do nothing.
+        switch (which){
+            case DialogInterface.BUTTON_POSITIVE:
+                fragment.companyCodeValue = fragment.paymentAmountInput.getText().toString();
+                fragment.checkPaymentMessages(fragment.getActivity());
+                break;
+
+            case DialogInterface.BUTTON_NEGATIVE:
+                Toast.makeText(fragment.getActivity(),"Payment Cancelled",Toast.LENGTH_LONG).show();
+                break;
+        }
+    }
+}

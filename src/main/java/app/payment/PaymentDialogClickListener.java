@@ -1,0 +1,30 @@
+package app.payment;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+class PaymentDialogClickListener
+        implements DialogInterface.OnClickListener {
+    final PaymentFragmentBase owner;
+
+    PaymentDialogClickListener(PaymentFragmentBase owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        switch (which) {
+            default: {
+                return;
+            }
+            case -2: {
+                Toast.makeText(this.owner.getActivity(), "Payment Cancelled", Toast.LENGTH_LONG).show();
+                return;
+            }
+            case -1:
+        }
+        PaymentFragmentBase paymentFragmentBase = this.owner;
+        paymentFragmentBase.filterText = paymentFragmentBase.amountInput.getText().toString();
+        this.owner.checkMessagesIfOnline(this.owner.getActivity());
+    }
+}

@@ -1,0 +1,67 @@
+package app.payment;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import bluetooth.printer.connection.PrinterConnection;
+import midator.Crmapp.R;
+
+// Opens the payment dialog and wires its controls
+class PaymentDialogOpener5 implements View.OnClickListener {
+    final UnpaidCustomersFragment2.LoadUserDetailsTask host;
+    final Dialog dialog;
+
+    PaymentDialogOpener5(UnpaidCustomersFragment2.LoadUserDetailsTask host, Dialog dialog) {
+        this.host = host;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PrinterConnection pc = host.fragment.printerConnection;
+        try {
+            pc.disconnect();
+        } catch (Exception e2) {
+            e2.getMessage();
+        }
+
+        dialog.dismiss();
+        Dialog payDialog = new Dialog(host.fragment.getActivity());
+        payDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        payDialog.setContentView(R.layout.dialog_payment);
+
+        TextView cid = (TextView) payDialog.findViewById(R.id.textView42);
+        host.fragment.amountToPayView = (TextView) payDialog.findViewById(R.id.ATP);
+        host.fragment.paymentAmountInput = (EditText) payDialog.findViewById(R.id.Amount);
+        host.fragment.amountToPayView.setText(UnpaidCustomersFragment2.balance);
+
+        payDialog.show();
+        UnpaidCustomersFragment2 fragment = host.fragment;
+        fragment.boxNumberView.setOnClickListener(new CopyBoxNumberListener4(this));
+        fragment.mobileNumberView.setOnClickListener(new CopyMobileNumberListener3(this));
+        fragment.copyTextView.setOnClickListener(new CopyTextListener(this));
+        fragment.submitButton = (Button) payDialog.findViewById(R.id.paybtn);
+        fragment.backImage = (ImageView) payDialog.findViewById(R.id.backk);
+        fragment.homeImage = (ImageView) payDialog.findViewById(R.id.homee);
+        fragment.remarkInput = (EditText) payDialog.findViewById(R.id.edt_remark);
+        fragment.paymentModeSpinner = (Spinner) payDialog.findViewById(R.id.spr_pay_mode);
+
+        String[] paymentModes = new String[]{"CASH", "PAYTM", "UPI", "G Pay", "PhonePe", "Cheque"};
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(
+                fragment.getActivity(), R.layout.simple_list_item1, paymentModes);
+        arrayAdapter.setDropDownViewResource(R.layout.simple_list_item);
+        fragment.paymentModeSpinner.setAdapter(arrayAdapter);
+        fragment.paymentModeSpinner.setOnItemSelectedListener(new SecondaryPaymentModeListener(this));
+
+        fragment.backImage.setOnClickListener(new PaymentBackListener(this));
+        fragment.homeImage.setOnClickListener(new PaymentHomeListener(this));
+        fragment.submitButton.setOnClickListener(new AmountConfirmListener3(this, payDialog));
+    }
+}

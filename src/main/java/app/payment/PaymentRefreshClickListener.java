@@ -1,0 +1,17 @@
+package app.payment;
+
+import android.view.View;
+
+class PaymentRefreshClickListener implements View.OnClickListener {
+    final UnpaidCustomersFragment.FetchUserDetailsTask holder;
+
+    PaymentRefreshClickListener(UnpaidCustomersFragment.FetchUserDetailsTask holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This click delegates to the owner's disconnect confirmation. Nothing is reloaded.
+        holder.owner.confirmDisconnect();
+    }
+}

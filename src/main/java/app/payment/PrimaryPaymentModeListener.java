@@ -1,0 +1,37 @@
+package app.payment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Copies the chosen primary payment mode label into primaryPaymentMode on the fragment reached
+ * through host.
+ */
+class PrimaryPaymentModeListener implements AdapterView.OnItemSelectedListener {
+    private final PaymentDialogListener5 fragment;
+    PrimaryPaymentModeListener(final PaymentDialogListener5 fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+        // Reads the spinner's current selection rather than pos, trimmed so surrounding spaces
+        // still match. Trim leaves the inner space in "G Pay". A label outside these six keeps the
+        // previous mode.
+        if (fragment.host.fragment.primaryModeSpinner.getSelectedItem().toString().trim().equals("CASH")) {
+            fragment.host.fragment.primaryPaymentMode = "CASH";
+        } else if (fragment.host.fragment.primaryModeSpinner.getSelectedItem().toString().trim().equals("PAYTM")) {
+            fragment.host.fragment.primaryPaymentMode = "PAYTM";
+        } else if (fragment.host.fragment.primaryModeSpinner.getSelectedItem().toString().trim().equals("UPI")) {
+            fragment.host.fragment.primaryPaymentMode = "UPI";
+        } else if (fragment.host.fragment.primaryModeSpinner.getSelectedItem().toString().trim().equals("G Pay")) {
+            fragment.host.fragment.primaryPaymentMode = "G Pay";
+        } else if (fragment.host.fragment.primaryModeSpinner.getSelectedItem().toString().trim().equals("PhonePe")) {
+            fragment.host.fragment.primaryPaymentMode = "PhonePe";
+        } else if (fragment.host.fragment.primaryModeSpinner.getSelectedItem().toString().trim().equals("Cheque")) {
+            fragment.host.fragment.primaryPaymentMode = "Cheque";
+        }
+    }
+    @Override
+    public void onNothingSelected(AdapterView<?> arg0) {
+    }
+}

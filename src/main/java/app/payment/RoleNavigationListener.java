@@ -1,0 +1,37 @@
+package app.payment;
+
+import android.content.Intent;
+import android.view.View;
+
+import midator.activity.MainActivity;
+import midator.activity.MainActivity3;
+
+class RoleNavigationListener implements View.OnClickListener {
+    final MailSender.ViewHolder holder;
+
+    RoleNavigationListener(MailSender.ViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (holder.owner.userRole.trim().equals("4")) {
+            Intent i = new Intent(holder.owner.getActivity(), MainActivity3.class);
+            i.putExtra("Check", "7");
+            i.putExtra("Tab", 4);
+            holder.owner.startActivity(i);
+        } else if (holder.owner.userRole.trim().equals("6")) {
+            Intent i = new Intent(holder.owner.getActivity(), MainActivity.class);
+            holder.owner.startActivity(i);
+
+        } else if (holder.owner.userRole.trim().equals("7")) {
+            Intent i = new Intent(holder.owner.getActivity(), MainActivity.class);
+            holder.owner.startActivity(i);
+
+        } else if (holder.owner.userRole.trim().equals("8")) {
+            Intent i = new Intent(holder.owner.getActivity(), MainActivity.class);
+            holder.owner.startActivity(i);
+
+        }
+    }
+}

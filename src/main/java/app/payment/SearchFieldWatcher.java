@@ -1,0 +1,33 @@
+package app.payment;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import java.util.Locale;
+
+class SearchFieldWatcher
+        implements TextWatcher {
+    final DisconnectedCustomersFragment owner;
+
+    SearchFieldWatcher(DisconnectedCustomersFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+        if (this.owner.searchBox.isEnabled()) {
+            String query = this.owner.searchBox.getText().toString().toLowerCase(Locale.getDefault());
+            DisconnectedCustomersFragment.customerAdapter.filter(query);
+        } else {
+            this.owner.new LoadDisconnectedCustomersTask().execute(new String[]{""});
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.payment;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import java.util.Locale;
+
+class SearchTextWatcher6 implements TextWatcher {
+    final UnpaidCustomersFragment2 owner;
+
+    SearchTextWatcher6(UnpaidCustomersFragment2 unpaidCustomersFragment22) {
+        this.owner = unpaidCustomersFragment22;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // While enabled, input filters the adapter locally with default-locale lowercase text.
+        if (this.owner.amountInput.isEnabled()) {
+            String query = this.owner.amountInput.getText().toString().toLowerCase(Locale.getDefault());
+            UnpaidCustomersFragment2.customerAdapter.filter(query);
+            return;
+        }
+        // While amountInput is disabled, every text change starts a fresh LoadCustomersTask.
+        this.owner.new LoadCustomersTask().execute(new String[]{""});
+    }
+}

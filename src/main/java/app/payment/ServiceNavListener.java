@@ -1,0 +1,45 @@
+package app.payment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.Toast;
+
+import midator.activity.MainActivity;
+
+// Starts the action that matches the login title
+class ServiceNavListener implements View.OnClickListener {
+    final CustomerStuffFragment fragment;
+
+    ServiceNavListener(CustomerStuffFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ConnectivityManager cm = (ConnectivityManager) fragment.getActivity()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+        if (networkInfo == null) {
+            Toast.makeText(fragment.getActivity(), "No Internet Connection",
+                    Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (fragment.loginTitle.trim().equals("4")) {
+            fragment.new PrimarySearchTask().execute("");
+        } else if (fragment.loginTitle.trim().equals("6")) {
+            fragment.new SecondarySearchTask().execute("");
+        } else if (fragment.loginTitle.trim().equals("7")) {
+            Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
+            intent.putExtra("Check", "0");
+            fragment.startActivity(intent);
+        } else if (fragment.loginTitle.trim().equals("8")) {
+            fragment.new SecondarySearchTask().execute("");
+        } else {
+            return;
+        }
+        fragment.hideSearchKeyboard();
+    }
+}

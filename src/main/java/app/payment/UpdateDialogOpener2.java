@@ -1,0 +1,44 @@
+package app.payment;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import midator.Crmapp.R;
+
+// Opens the update dialog with the customer's details; only the mobile number is editable
+class UpdateDialogOpener2 implements View.OnClickListener {
+    final PayFragment.CopyButtonHost host;
+    UpdateDialogOpener2(PayFragment.CopyButtonHost host) { this.host = host; }
+    @Override
+    public void onClick(View v) {
+        // The printer is disconnected before the dialog opens. Any exception is swallowed, so the
+        // dialog opens whether or not a printer was connected.
+        try { host.fragment.printerConnection.disconnect(); } catch (Exception e) { e.getMessage(); }
+        Dialog d = new Dialog(host.fragment.getActivity());
+        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        d.setContentView(R.layout.dialog_update);
+        // These views are kept on the fragment so the listeners attached below can read them.
+        // remarkEdit holds the mobile field and balanceEdit holds the account id.
+        host.fragment.pendingButton = (Button) d.findViewById(R.id.dia__update);
+        host.fragment.userIdEdit = (EditText) d.findViewById(R.id.userName);
+        host.fragment.remarkEdit = (EditText) d.findViewById(R.id.edit_mobile);
+        host.fragment.cardCopyImage = (ImageView) d.findViewById(R.id.back);
+        host.fragment.boxImage = (ImageView) d.findViewById(R.id.home);
+        host.fragment.balanceEdit = (EditText) d.findViewById(R.id.name);
+        host.fragment.userIdEdit.setText(PayFragment.userFullName);
+        host.fragment.userIdEdit.setEnabled(false);
+        host.fragment.balanceEdit.setText(PayFragment.accountId);
+        host.fragment.balanceEdit.setEnabled(false);
+        host.fragment.remarkEdit.setText(PayFragment.mobileNo);
+        host.fragment.remarkEdit.setEnabled(true);
+        d.show();
+        // Each listener receives this opener so it can reach the fragment.
+        host.fragment.cardCopyImage.setOnClickListener(new NavigateMainClickListener(this));
+        host.fragment.boxImage.setOnClickListener(new NavigateHomeClickListener(this));
+        host.fragment.pendingButton.setOnClickListener(new SearchClickListener2(this));
+    }
+}

@@ -1,0 +1,28 @@
+package app.payment;
+
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.Toast;
+
+class UpdateSubmitClickListener
+        implements View.OnClickListener {
+    final UpdateDialogOpener owner;
+
+    UpdateSubmitClickListener(UpdateDialogOpener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.owner.parent.owner.getActivity().getSystemService("connectivity");
+        if (connectivityManager.getActiveNetworkInfo() == null) {
+            Toast.makeText(this.owner.parent.owner.getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+        } else {
+            if (!this.owner.parent.owner.paymentAmountEdit.getText().toString().trim().equals("") || !this.owner.parent.owner.mobileEditText.getText().toString().trim().equals("")) {
+                this.owner.parent.owner.new UpdateMobileTask().execute(new String[]{""});
+                return;
+            }
+            Toast.makeText(this.owner.parent.owner.getActivity(), "fields should not be empty", Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package midator.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Filters ComplaintsClose's list while the user types.
+ */
+class ComplaintsSearchWatcher implements TextWatcher {
+    final ComplaintsClose activity;
+
+    ComplaintsSearchWatcher(ComplaintsClose complaintsclose)
+    {
+        activity = complaintsclose;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+        // The filter text is read from the search box, not from the callback arguments. The same
+        // text is passed for all three filter fields.
+        activity.filterText = activity.searchBox.getText().toString();
+        ComplaintsClose.adapter.filterItems(activity.filterText, activity.filterText, activity.filterText);
+    }
+}

@@ -1,0 +1,32 @@
+package midator.activity;
+
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.Toast;
+
+class CustomerUpdateSubmitListener implements android.view.View.OnClickListener {
+
+    final CustomerUpdatePaidUnPAid customerUpdate;
+    CustomerUpdateSubmitListener(CustomerUpdatePaidUnPAid paramCustomerupdatePaidUnpaid) {
+        customerUpdate = paramCustomerupdatePaidUnpaid;
+    }
+
+    public void onClick(View paramView) {
+
+        ConnectivityManager connectivitymanager = (ConnectivityManager) customerUpdate.getSystemService("connectivity");
+        // A null active network counts as offline, and nothing is sent.
+        if (connectivitymanager.getActiveNetworkInfo() == null) {
+            Toast.makeText(customerUpdate, "No Internet Connection", 0).show();
+            return;
+        }
+        // Blocks only when both name and mobile are blank. One filled field is enough to start
+        // UpdateTask.
+        if (customerUpdate.nameField.getText().toString().trim().equals("") && customerUpdate.mobileField.getText().toString().trim().equals("")) {
+            Toast.makeText(customerUpdate, "fields should not be empty", 1).show();
+            return;
+        } else {
+            (customerUpdate.new UpdateTask()).execute(new String[]{""});
+            return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package midator.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import midator.activity.collection.CollectionRecord;
+
+class DailyEItemClickListener implements AdapterView.OnItemClickListener {
+    final Daily.MonthCollectionTask panel;
+
+    DailyEItemClickListener(Daily.MonthCollectionTask monthCollectionTask) {
+        this.panel = monthCollectionTask;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The position indexes the owner's items list, which must match the list rows or get
+        // throws.
+        CollectionRecord item = panel.owner.items.get(position);
+    }
+}

@@ -1,0 +1,20 @@
+package midator.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import midator.activity.model.CollectionItem;
+
+class DailyGItemClickListener implements AdapterView.OnItemClickListener {
+    final DailyA.YesterdayCollectionTask gRow;
+    DailyGItemClickListener(DailyA.YesterdayCollectionTask paramyesterdaycollectiontask) {
+        super();
+        gRow = paramyesterdaycollectiontask;
+    }
+
+    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+        // The tapped position is used as an index into entries, so entries must match the row
+        // order shown.
+        CollectionItem collectionitem = gRow.daily.entries.get(paramInt);
+    }
+}

@@ -1,0 +1,20 @@
+package midator.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import midator.activity.model.CollectionItem;
+
+class DailyJItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    final DailyA.ThisMonthCollectionTask jRow;
+    DailyJItemClickListener(DailyA.ThisMonthCollectionTask paramthismonthcollectiontask) {
+        super();
+        jRow = paramthismonthcollectiontask;
+    }
+
+    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+        // The clicked position indexes entries, so entries must follow the same row order as the
+        // list.
+        CollectionItem collectionitem = jRow.daily.entries.get(paramInt);
+    }
+}

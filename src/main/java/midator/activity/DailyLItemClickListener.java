@@ -1,0 +1,19 @@
+package midator.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import midator.activity.model.CollectionItem;
+
+class DailyLItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    final DailyA.YesterdayCollectionTask2 lRow;
+    DailyLItemClickListener(DailyA.YesterdayCollectionTask2 paramyesterdaycollectiontask2) {
+        super();
+        lRow = paramyesterdaycollectiontask2;
+    }
+
+    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+        // The tapped position indexes entries directly, so entries must keep the list's row order.
+        CollectionItem collectionitem = lRow.daily.entries.get(paramInt);
+    }
+}

@@ -1,0 +1,20 @@
+package midator.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import midator.activity.model.collection;
+
+class DailyRowClickListenerF implements android.widget.AdapterView.OnItemClickListener {
+    private final Daily.TodayLoadTask owner;
+
+    DailyRowClickListenerF(Daily.TodayLoadTask task) {
+        this.owner = task;
+    }
+
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // Takes the clicked row from the owning Daily's items by position i; i must be within
+        // items.
+        collection obj = owner.owner.items.get(i);
+    }
+}

@@ -1,0 +1,19 @@
+package midator.activity;
+
+import android.view.View;
+
+class LoginActionClickListener implements View.OnClickListener {
+    final LoginActivity loginActivity;
+    final String[] values;
+    final int index;
+    LoginActionClickListener(LoginActivity loginActivity, String[] values, int index) {
+        this.loginActivity = loginActivity;
+        this.values = values;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        a.a.c.b.b_2.a(loginActivity, values, index);
+    }
+}

@@ -1,0 +1,27 @@
+package midator.activity;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+class MainDrawerToggle extends a.a.d.a.c_2 {
+    private final MainActivity owner;
+
+    /**
+     * activity is kept as owner; activity2, drawerLayout, toolbar and both ints go to the
+     * superclass unchanged.
+     */
+    MainDrawerToggle(MainActivity activity, Activity activity2, DrawerLayout drawerLayout, Toolbar toolbar, int i, int i2) {
+        super(activity2, drawerLayout, toolbar, i, i2);
+        this.owner = activity;
+    }
+
+    public void a(View view) {
+        super.a(view);
+    }
+
+    public void b(View view) {
+        super.b(view);
+    }
+}

@@ -1,0 +1,18 @@
+package midator.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class MainOpenListener implements android.view.View.OnClickListener {
+    private final DialogOpenListener owner;
+
+    MainOpenListener(DialogOpenListener dialogListener) {
+        this.owner = dialogListener;
+    }
+
+    public void onClick(View view) {
+        // Starts MainActivity from owner.owner and does not dismiss any dialog.
+        Intent intent = new Intent(this.owner.owner, MainActivity.class);
+        this.owner.owner.startActivity(intent);
+    }
+}

@@ -1,0 +1,26 @@
+package midator.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class PaidUnpaidItemSelectedListener implements AdapterView.OnItemSelectedListener {
+    final PaidUnpaid paidUnpaidActivity;
+
+    PaidUnpaidItemSelectedListener(PaidUnpaid activity) {
+        paidUnpaidActivity = activity;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        paidUnpaidActivity.employeeSpinner.setSelection(position);
+        String valueEmpSpinner = String.valueOf(paidUnpaidActivity.employeeSpinner.getSelectedItemPosition());
+
+        if (!valueEmpSpinner.trim().equals("0")) {
+            paidUnpaidActivity.new EmployeeSelectTask().execute("");
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

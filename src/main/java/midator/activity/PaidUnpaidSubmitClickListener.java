@@ -1,0 +1,36 @@
+package midator.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+class PaidUnpaidSubmitClickListener implements android.view.View.OnClickListener {
+    final PaidUnpaidA activity;
+    PaidUnpaidSubmitClickListener(PaidUnpaidA paramPaidPaidUnpaid) {
+        activity = paramPaidPaidUnpaid;
+    }
+
+    public void onClick(View paramView) {
+        // A status other than "Select" is required before any task runs.
+        if (activity.statusSpinner.getSelectedItem().toString().trim().equals("Select")) {
+            Toast.makeText(activity, "Please Select Status", 1).show();
+            return;
+        }
+        // For type 4, employeeSpinner at position 0 runs PaidUnpaidTask and any other position
+        // runs EmployeePaidUnpaidTask. Types 6 and 8 run UserPaidUnpaidTask, and other types do
+        // nothing.
+        if (activity.userType.trim().equals("4")) {
+            if (String.valueOf(activity.employeeSpinner.getSelectedItemPosition()).trim().equals("0")) {
+                (activity.new PaidUnpaidTask()).execute(new String[]{""});
+                return;
+            }
+            (activity.new EmployeePaidUnpaidTask()).execute(new String[]{""});
+        } else {
+            if (activity.userType.trim().equals("6")) {
+                (activity.new UserPaidUnpaidTask()).execute(new String[]{""});
+                return;
+            } else if (activity.userType.trim().equals("8")) {
+                (activity.new UserPaidUnpaidTask()).execute(new String[]{""});
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package midator.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import midator.activity.collection.RecordItem;
+
+class PaidUnpaidTypeClickListener implements AdapterView.OnItemClickListener {
+	final PaidUnpaid.EmpWisePaidUnpaidTask owner;
+
+	PaidUnpaidTypeClickListener(PaidUnpaid.EmpWisePaidUnpaidTask owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		RecordItem rt = owner.activity.paidList.get(arg2);
+		String value = owner.activity.resultList.getItemAtPosition(arg2).toString();
+		value=value.replace("=", ",");
+		String parts[] = value.split(",");
+		owner.activity.loginUserId=rt.getName();
+		if (owner.activity.loginRoleCode.trim().equals("4")) {
+			owner.activity. new UserDetailsForEmployeeTask().execute("");
+		} else if (owner.activity.loginRoleCode.trim().equals("6")) {
+			owner.activity. new UserDetailsForEmployeeTask().execute("");
+		} else if (owner.activity.loginRoleCode.trim().equals("7")) {
+			owner.activity. new UserDetailsTask().execute("");
+		} else if (owner.activity.loginRoleCode.trim().equals("8")) {
+			owner.activity. new UserDetailsForEmployeeTask().execute("");
+		}
+	}
+}

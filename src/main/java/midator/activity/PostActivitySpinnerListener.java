@@ -1,0 +1,60 @@
+package midator.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Box selector on the post screen. It loads channels and fills in the amounts for the chosen box.
+ */
+class PostActivitySpinnerListener implements  AdapterView.OnItemSelectedListener
+{
+    final PostActivityEmployee activity;
+    PostActivitySpinnerListener(PostActivityEmployee activity) { this.activity = activity; }
+    @Override
+    public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
+        // Position 0 is the placeholder and leaves everything unchanged.
+        if(position!=0){
+            // Both loads run in the background while the amounts below are set right away.
+            activity.new ChannelCateLoadTask().execute("");
+            activity.new ChannelLoadTask().execute("");
+            // the selected item is a map entry "{key=amount}"; take the amount part
+            String amt = activity.boxSpinner.getSelectedItem().toString();
+            amt = amt.replace("}", "");
+            amt = amt.replace("{", "");
+            amt = amt.replace("=", ",");
+            // Index 1 is the amount only if the key contains no comma or '='. For example,
+            // "{Basic=250}" becomes "Basic,250", which gives "250".
+            amt = amt.split(",")[1].toString();
+            activity.balanceAmountView.setText(activity.gstRate + "");
+
+            // sessionKey must parse as a float. It is added on top of the box amount, so 250 plus
+            // 50 gives a payment of 300.00.
+            float usesessionkey = Float.parseFloat(activity.sessionKey);
+            float payAmtpay = Float.valueOf(amt) + usesessionkey;
+
+            String payAmt = String.format("%.2f", payAmtpay);
+            activity.paymentAmountView.setText(payAmt);
+
+            activity.boxAmountView.setText(amt);
+
+            float totValGst = 18;
+            // GST is taken as the 18/118 share of the inclusive payment. For example, 300.00 gives
+            // 45.76.
+            totValGst = (totValGst * payAmtpay / 118);
+            String value = String.format("%.2f", totValGst);
+            activity.gstView.setText(value);
+
+
+            activity.gstHeaderView.setText("Gst[18%]");
+            // The package and category selectors stay disabled until a real box is chosen.
+            activity.packageSpinner.setEnabled(true);
+            activity.channelCateSpinner.setEnabled(true);
+        }
+
+
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parentView) {
+    }
+}

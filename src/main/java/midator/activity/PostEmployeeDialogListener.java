@@ -1,0 +1,40 @@
+package midator.activity;
+
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.widget.Toast;
+
+class PostEmployeeDialogListener implements android.content.DialogInterface.OnClickListener {
+    private final PostActivityEmployee owner;
+
+    PostEmployeeDialogListener(PostActivityEmployee activity) {
+        this.owner = activity;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int i) {
+        Toast toast;
+        // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE; any other button
+        // returns without a Toast.
+        switch (i) {
+            case -2:
+                toast = Toast.makeText(this.owner, "Cancelled", 1);
+                break;
+            case -1:
+                // With no active network nothing is saved; SaveBoxTask starts only when a box
+                // other than position 0 is chosen.
+                if (((ConnectivityManager) this.owner.getSystemService("connectivity")).getActiveNetworkInfo() == null) {
+                    toast = Toast.makeText(this.owner, "No Internet Connection", 0);
+                    break;
+                } else if (this.owner.boxSpinner.getSelectedItemPosition() != 0) {
+                    this.owner.new SaveBoxTask().execute(new String[]{""});
+                    return;
+                } else {
+                    toast = Toast.makeText(this.owner, "Please Select Box", 1);
+                    break;
+                }
+            default:
+                return;
+        }
+        toast.show();
+    }
+}

@@ -1,0 +1,27 @@
+package midator.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import midator.activity.collection.CollectionAdapter;
+
+/**
+ * Looks up the record at the clicked position in the owner's records list for the area last-month
+ * view.
+ */
+class ReportsFBDItemClickListener implements AdapterView.OnItemClickListener {
+
+    final ReportsFB.AreaLastMonthTask owner;
+
+    ReportsFBDItemClickListener(ReportsFB.AreaLastMonthTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, final View view,
+                            int position, final long id) {
+
+        CollectionAdapter s = owner.outer.records.get(position);
+
+    }
+}

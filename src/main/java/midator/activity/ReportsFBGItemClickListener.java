@@ -1,0 +1,26 @@
+package midator.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import midator.activity.collection.CollectionAdapter;
+
+/**
+ * Looks up the record at the clicked position in the owner's records list for the area yesterday
+ * view.
+ */
+class ReportsFBGItemClickListener implements AdapterView.OnItemClickListener {
+    final ReportsFB.AreaYesterdayTask owner;
+
+    ReportsFBGItemClickListener(ReportsFB.AreaYesterdayTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, final View view,
+                            int position, final long id) {
+
+        CollectionAdapter s = owner.outer.records.get(position);
+
+    }
+}

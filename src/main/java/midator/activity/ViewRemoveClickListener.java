@@ -1,0 +1,22 @@
+package midator.activity;
+
+import android.view.View;
+import android.view.WindowManager;
+
+class ViewRemoveClickListener implements View.OnClickListener {
+    final OverlayPopup overlay;
+    final View view;
+    ViewRemoveClickListener(OverlayPopup paramoverlayview, View paramView) {
+        overlay = paramoverlayview;
+        view = paramView;
+    }
+
+    /**
+     * "window" is Context.WINDOW_SERVICE. It removes the view captured at construction, not the
+     * clicked view.
+     */
+    public void onClick(View paramView) {
+        ((WindowManager)
+                overlay.host.context.getSystemService("window")).removeView(view);
+    }
+}

@@ -1,0 +1,4 @@
+package midator.activity.collection;
+
+class EmptyPlaceholder {
+}

@@ -1,0 +1,27 @@
+package midator.admin;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+/**
+ * Copies the date picked in the dialog into the dashboard calendar, then refreshes the "to" date.
+ */
+class DashboardDateSetListener implements DatePickerDialog.OnDateSetListener {
+
+    final AdminDashBoard dashboard;
+
+    @Override
+    public void onDateSet(DatePicker view, int y, int m, int d) {
+        // Calendar field 1 is YEAR, 2 is MONTH and 5 is DAY_OF_MONTH. The month is zero-based in
+        // both DatePicker and Calendar, so March arrives as 2 and is stored unchanged.
+        this.dashboard.calendar.set(1, y);
+        this.dashboard.calendar.set(2, m);
+        this.dashboard.calendar.set(5, d);
+        // Runs only after all three fields are set, so it sees the complete date.
+        this.dashboard.updateToDate();
+    }
+
+    DashboardDateSetListener(final AdminDashBoard dashBoard) {
+        this.dashboard = dashBoard;
+    }
+}

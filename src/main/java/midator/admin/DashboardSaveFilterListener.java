@@ -1,0 +1,26 @@
+package midator.admin;
+
+import android.view.View;
+
+/**
+ * Saves the typed range and shows it on refreshButton.
+ */
+class DashboardSaveFilterListener implements View.OnClickListener {
+
+    final AdminDashBoard dashboard;
+
+    @Override
+    public void onClick(View v) {
+        // Static fields, so the range outlives this dashboard instance.
+        AdminDashBoard.toDate = this.dashboard.toDateInput.getText().toString();
+        AdminDashBoard.fromDate = this.dashboard.fromDateInput.getText().toString();
+        // From "a" and to "b", the button shows "a-b". Two empty inputs still give "-", which
+        // passes the search button's blank check.
+        this.dashboard.refreshButton.setText(AdminDashBoard.fromDate + "-" + AdminDashBoard.toDate);
+        this.dashboard.datePickerDialog.dismiss();
+    }
+
+    DashboardSaveFilterListener(final AdminDashBoard dashBoard) {
+        this.dashboard = dashBoard;
+    }
+}

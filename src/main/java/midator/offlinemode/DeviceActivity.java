@@ -1,0 +1,191 @@
+package midator.offlinemode;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import midator.Crmapp.R;
+import midator.activity.LoginActivity;
+
+import java.util.Set;
+
+/**
+ * Bluetooth pair and sync screen. On creation it also asks the server whether the account is
+ * active on a different device.
+ */
+public class DeviceActivity extends Activity {
+
+	b.a.c.c_2 syncClient;
+	b.a.b.a_2 dataClient;
+	BluetoothAdapter bluetoothAdapter;
+	Button pairButton, syncButton;
+	ImageView homeImage, backImage;
+	String remoteDeviceId;
+	/**
+	 * Static, so the address stays set across instances of this screen within the process.
+	 */
+	static String deviceAddress = "";
+	/**
+	 * accountType, userName, password and companyId are copied once, when this activity is
+	 * constructed, from a fresh LoginActivity.
+	 */
+	LoginActivity loginActivity = new LoginActivity();
+	String accountType = loginActivity.userType, userName = loginActivity.sessionKey,
+			password = loginActivity.serverTime, companyId = loginActivity.companyId;
+
+	public DeviceActivity() {
+		syncClient = new b.a.c.c_2();
+		dataClient = new b.a.b.a_2();
+	}
+
+	public void loadPairedDevice() {
+
+		try {
+			bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+
+			if (!bluetoothAdapter.isEnabled()) {
+				bluetoothAdapter.enable();
+			}
+
+			Set<BluetoothDevice> devices = bluetoothAdapter.getBondedDevices();
+
+			// With several bonded devices, the address ends up as the last one iterated, and the
+			// set has no fixed order.
+			if (devices.size() > 0) {
+				for (BluetoothDevice currentDevice : devices) {
+					deviceAddress = (currentDevice.toString());
+				}
+			} else {
+				Toast.makeText(this, "Please Pair Device", Toast.LENGTH_SHORT)
+						.show();
+			}
+
+		} catch (NullPointerException e) {
+			e.getMessage();
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.luetooth);
+		pairButton = ((Button) findViewById(R.id.ctp));
+		syncButton = ((Button) findViewById(R.id.dtp));
+		backImage = ((ImageView) findViewById(R.id.back));
+		homeImage = ((ImageView) findViewById(R.id.home));
+	
+		// Runs the device check every time this screen is created.
+		DeviceIdTask id = new DeviceIdTask();
+		id.execute("");
+
+		pairButton.setOnClickListener(new DelegatingClickListener(this));
+		homeImage.setOnClickListener(new HomeButtonListener2(this));
+		syncButton.setOnClickListener(new SyncButtonListener(this));
+		// This replaces the listener set above, so PairButtonListener is the one that handles pair
+		// clicks.
+		pairButton.setOnClickListener(new PairButtonListener(this));
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Back is consumed, so it never closes this screen.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	/**
+	 * Asks the server which device id holds the account. If the account is active there and not
+	 * here, it sends the user to login.
+	 */
+	public class DeviceIdTask extends AsyncTask<String, String, String> {
+
+		final String endpointUrl = "https://portal.example/example.asmx?op=GetDeviceId";
+		String resultMessage = "",androidId;
+		Boolean isActive = false;
+		String pendingText = "";
+
+		public DeviceIdTask() {
+			// This device's ANDROID_ID, compared in onPostExecute with the id the server returns.
+			androidId = Settings.Secure.getString(DeviceActivity.this.getContentResolver(),
+					Settings.Secure.ANDROID_ID); 
+		}
+
+		@Override
+		protected void onPreExecute() {
+
+		}
+
+		@Override
+		protected String doInBackground(final String... params) {
+
+			f.b.a.g request = new f.b.a.g(
+					"http://tempuri.org/", "GetDeviceId");
+
+			f.b.a.f_2 pi = new f.b.a.f_2();
+			pi.l = f.b.a.f_2.b;
+
+			pi.h = "CompanyId";
+			f.b.a.f_2 pi1 = new f.b.a.f_2();
+			pi1.l = f.b.a.f_2.b;
+
+			pi1.h = "UserName";
+
+			f.b.a.f_2 pi2 = new f.b.a.f_2();
+			pi2.l = f.b.a.f_2.b;
+
+			pi2.h = "Pass";
+
+			request.a(pi, companyId);
+			request.a(pi1, userName);
+			request.a(pi2, password);
+
+			f.b.a.i envelope = new f.b.a.i(110);
+
+			envelope.p = true;
+			envelope.a(request);
+			f.b.b.a_2 httpTransport = new f.b.b.a_2(
+					endpointUrl);
+
+			try {
+				httpTransport.a("http://tempuri.org/GetDeviceId",
+						envelope);
+				f.b.a.g response = (f.b.a.g) envelope.a();
+				int[] i = new int[response.a()];
+				// Every pass reads the same fields 0 and 2, so the count only decides whether they
+				// are read. An empty response leaves remoteDeviceId unset and isActive false.
+				for (int i1 = 0; i1 < i.length; i1++) {
+					remoteDeviceId = response.a(0).toString();
+					// Only the exact text "true", after trimming, counts as active.
+					isActive = response.a(2).toString().trim().equals("true") ? true : false;
+				}
+			} catch (Exception e) {
+				isActive = false;
+				resultMessage = e.toString();
+			}
+
+			return resultMessage;
+		}
+
+		@Override
+		protected void onPostExecute(final String result) {
+			if (isActive&&!(androidId.trim().equals(remoteDeviceId))) {
+				
+				Toast.makeText(DeviceActivity.this, "Account is active in another device", 
+						Toast.LENGTH_LONG).show();
+
+				Intent i = new Intent(DeviceActivity.this, LoginActivity.class);
+				startActivity(i);
+				finish();
+			} 
+		}
+	}
+}

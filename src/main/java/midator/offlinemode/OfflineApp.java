@@ -1,0 +1,1370 @@
+package midator.offlinemode;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.payment.BillingFragment;
+
+import midator.Crmapp.R;
+import midator.activity.LoginActivity;
+import midator.activity.MainActivity;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+public class  OfflineApp extends Activity {
+	
+	
+	ListView listView;
+	Button syncButton;
+	Button actionButton;
+	Button navigateButton;
+	Button listViewButton;
+	TextView statusText;
+	OfflineDbHelper dbHelper;
+ private ProgressDialog progressDialog;	
+	private Handler handler;
+	Cursor cursor;
+	String userId;
+	ProgressBar progressBar ;
+	String userDetail,userInfo ;
+	TextView uploadStatusText;
+	ProgressBar downloadProgressBar ;
+	TextView downloadStatusText;
+	Button button23;
+	String message  ;
+	String userDetails;
+	String companyId;
+
+	String areaId;
+
+String messageDesc;
+String empCode;
+ String empName;  
+ ArrayList<Object> downloadedItems ;
+	LoginActivity loginActivity = new LoginActivity();
+	StringBuffer buffer;
+	String encoding;
+	String userName;
+	String password;
+	String userType;
+	BillingFragment billingFragment;
+	String firstBillingValue;
+	String secondBillingValue;
+	String thirdBillingValue;
+	String fourthBillingValue;
+	String fifthBillingValue;
+
+	/**
+	 * The LoginActivity values and the static BillingFragment values are read once, when the
+	 * activity is constructed; later changes to them do not reach these fields.
+	 */
+	public OfflineApp()
+	{
+		areaId = loginActivity.areaList;
+		companyId = loginActivity.companyId;
+		message  ="";
+		buffer = new StringBuffer();
+		encoding = "UTF-8";
+		userName = loginActivity.userName;
+		password = loginActivity.password;
+		userDetails = "";
+		userType = loginActivity.userType;
+		billingFragment = new BillingFragment();
+		firstBillingValue = BillingFragment.firstValue;
+		secondBillingValue = BillingFragment.secondValue;
+		thirdBillingValue = BillingFragment.thirdValue;
+		fourthBillingValue = BillingFragment.fourthValue;
+		fifthBillingValue = BillingFragment.fifthValue;
+	}
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.onlineoffline);
+		syncButton = (Button) findViewById(R.id.sync);
+		progressBar =(ProgressBar) findViewById(R.id.pgb);
+		downloadProgressBar= (ProgressBar) findViewById(R.id.pgb1);
+		listView = (ListView) findViewById(R.id.list);
+		dbHelper = new OfflineDbHelper(this);
+		handler = new Handler();
+		progressDialog = new ProgressDialog(this);
+	actionButton = (Button) findViewById(R.id.button);
+	statusText = (TextView) findViewById(R.id.textView150);
+	downloadStatusText = (TextView) findViewById(R.id.textView151);
+	uploadStatusText = (TextView) findViewById(R.id.textView155);
+	button23 = (Button) findViewById(R.id.button23);
+	navigateButton = (Button) findViewById(R.id.Navigate);
+	listViewButton = (Button) findViewById(R.id.btnlistview);
+	listViewButton.setOnClickListener(new OnClickListener()
+	{
+
+		@Override
+		public void onClick(View arg0) {
+			cursor = dbHelper.getAllPayments();
+			// The list screen opens only when at least one payment is stored.
+			if(cursor.getCount() >0)
+			startActivity(new Intent(OfflineApp.this, ShowdataListview.class));
+			else
+				Toast.makeText(OfflineApp.this, "Not Have Any Payments", Toast.LENGTH_LONG).show();
+		}
+		
+	});
+	syncButton .setOnClickListener(new OnClickListener(){
+
+		@Override
+		public void onClick(View arg0) {
+		startSync(OfflineApp.this);
+		}  	
+    });
+	actionButton.setOnClickListener(new OnClickListener()
+	{
+
+		@Override
+		public void onClick(View arg0) {
+
+		 downloadOfflineData(OfflineApp.this);
+
+		}
+	});
+	button23.setOnClickListener(new OnClickListener()
+	{
+
+		@Override
+		public void onClick(View v) {
+			startActivity(new Intent(OfflineApp.this, FilterUsers.class));
+		}});
+	navigateButton.setOnClickListener(new OnClickListener()
+	{
+
+		@Override
+		public void onClick(View v) {
+		openMainActivity(OfflineApp.this);
+		}});
+
+	}
+
+	/**
+	 * Fetches customer rows from OfflineAndroid for the logged-in company and area and stores each
+	 * through insertUser.
+	 */
+	public class DownloadOfflineDataTask extends AsyncTask<String, String, String>
+	{
+
+		String resultMessage = "";
+		Boolean success = false;
+
+		public DownloadOfflineDataTask() {
+
+		}
+
+		@Override
+		protected void onPreExecute() {
+
+			
+			progressBar.setVisibility(View.VISIBLE);
+
+			statusText.setVisibility(View.VISIBLE);
+			downloadStatusText.setVisibility(View.INVISIBLE);
+
+		}
+
+		@Override
+		protected String doInBackground(String... params) {
+
+			String SOAP_ACTION = "http://tempuri.org/OfflineAndroid";
+			String METHOD_NAME = "OfflineAndroid";
+			String NAMESPACE1 = "http://tempuri.org/";
+			String URL = "https://service.example/example.asmx?op=OfflineAndroid";
+
+			 f.b.a.g result1;
+			f.b.a.g request = new f.b.a.g(NAMESPACE1, METHOD_NAME);
+
+
+			f.b.a.f_2 pi1 = new f.b.a.f_2();
+			pi1.l=f.b.a.f_2.b;
+			pi1.h = "CompanyId";
+			request.a(pi1, companyId);
+			
+			f.b.a.f_2 pi2 = new f.b.a.f_2();
+			pi2.l=f.b.a.f_2.b;
+			pi2.h = "AreaId";
+			request.a(pi2, loginActivity.areaList);
+
+			f.b.a.i envolope = new f.b.a.i(110);
+
+			envolope.p = true;
+			envolope.a(request);
+
+			f.b.b.a_2 httpTransport = new f.b.b.a_2(URL);
+			try {
+
+httpTransport.a(SOAP_ACTION, envolope);
+				f.b.a.g result = (f.b.a.g) envolope.a();
+
+				int count[] = new int[result.a()];			    
+
+
+				if(count.length >= 1)
+				{  	
+
+					// Fields are read by position: 0 name, 1 code, 2 last paid date, 3 area, 4
+					// registration id, 5 amount, 6 employee, 8 expiry date, 9 customer name.
+					// Position 7 is not read.
+					for(int j = 0; j <count.length; j++)
+					{
+					
+					
+				     result1 = (f.b.a.g) result.a(j);				
+
+				    // empName and empCode are activity fields, so after the loop they hold the
+				    // last row's values.
+				    empName= result1.a(0).toString();
+				    empCode= result1.a(1).toString();
+				     String areaid= result1.a(3).toString();
+				     String lastPaidDate= result1.a(2).toString();
+				   	 String custRegId= result1.a(4).toString();
+				     String amountToPay= result1.a(5).toString();
+				   	 String emp= result1.a(6).toString();
+				   	  String expityDate= result1.a(8).toString();
+				   	  String customerName= result1.a(9).toString();
+	                 dbHelper.insertUser(empCode, empName, areaid, custRegId, lastPaidDate,amountToPay,emp,expityDate,customerName);
+	             // success turns true only once a row is stored. After an empty reply, or a
+	             // failure before the first insert, onPostExecute only hides the progress views.
+	             success = true;
+					}
+
+				}
+
+			} catch (Exception e) {
+				// a failed download leaves success false
+			}
+
+
+			return resultMessage;
+
+		}
+
+		@Override
+		protected void onPostExecute(String result) {
+			progressBar.setVisibility(View.GONE);
+			statusText.setVisibility(View.INVISIBLE);
+			if(success)
+			{
+				
+				// size is the row count of getAllUsers, taken in a first pass before the second
+				// pass fills the array.
+				cursor = dbHelper.getAllUsers();
+				cursor.moveToFirst();
+				int size = 0;
+				while (!cursor.isAfterLast()) {
+					size = size + 1;
+					cursor.moveToNext(); 
+				}
+				
+				String name[] = new String[size];
+				int userCount = 0;
+				cursor.moveToFirst();
+				while (!cursor.isAfterLast()) {
+					name[userCount] = cursor.getString(1); 
+					userCount = userCount + 1;
+					cursor.moveToNext();
+				}
+				cursor = dbHelper.countUsers();
+				if (cursor.moveToFirst()) {
+					do {
+						cursor.getString(0);
+					
+					}
+					while (cursor.moveToNext()) ;  
+				
+					}
+
+				 cursor.close();
+			}
+
+		}
+		
+	}
+
+	/**
+	 * Runs only with an active network. It starts the pending-payment check and a message-sending
+	 * upload together, and the check starts one more upload task when it finishes.
+	 */
+	public void startSync(Context context) {
+
+		ConnectivityManager networkInfo = (ConnectivityManager)
+		context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo  m = networkInfo.getActiveNetworkInfo();
+		if(m== null)
+		{
+			Toast.makeText(OfflineApp.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+		}
+			else
+			{
+					new CheckPendingPaymentTask().execute("");
+				new UploadPaymentsSmsTask().execute("");
+			}
+	}
+
+	/**
+	 * Uploads each stored payment to InsertDetailsPaymentOffline and deletes accepted ones. It
+	 * runs when the pending-payment check fails.
+	 */
+	public class UploadPaymentsTask  extends AsyncTask<String, String, String> {
+
+		/**
+		 * success and resultMessage are overwritten for each row, so onPostExecute reports only
+		 * the last row's outcome.
+		 */
+		String resultMessage = "";
+		Boolean success = false;
+		String lastRecordId = "";
+		String lastResult = "";
+
+		public UploadPaymentsTask () {
+
+		}
+
+		@Override
+		protected void onPreExecute() {
+			progressBar.setVisibility(View.VISIBLE);
+			uploadStatusText.setVisibility(View.VISIBLE);
+
+		}
+
+		@Override
+		protected String doInBackground(String... params) {
+
+
+			cursor = dbHelper.getAllPayments();
+
+			if (cursor.getCount() > 0) {
+				// A fresh cursor starts before the first row, so moveToNext visits each stored
+				// payment once.
+				while(cursor.moveToNext())
+				{	
+
+					String custRegId = cursor.getString(0);
+					// userId is an activity field, so after the loop it holds the last row's user.
+					userId = cursor.getString(1);
+					String activationDate = cursor.getString(2);
+					String oldExpDate = cursor.getString(3);
+					String packageId = cursor.getString(4);
+					String noOfExtraConn = cursor.getString(5);
+					String installCharges = cursor.getString(6);
+					String chargesPerConn = cursor.getString(7);
+					String payBy = cursor.getString(8);
+					cursor.getString(9);
+					cursor.getString(10);
+					cursor.getString(11);
+					String amountToPay = cursor.getString(13);
+					String 	amountPaid =  cursor.getString(16);
+					String emp =  cursor.getString(15);
+					String balance =  cursor.getString(14);
+					String paymentCompanyId =  cursor.getString(18);
+					String expiryDateForSlip =  cursor.getString(19);
+					cursor.getString(20);
+					cursor.getString(21);
+					cursor.getString(22);
+					// LastPaidDate is the upload time in the device's default format, not a stored
+					// value.
+					String lastPaidDate = DateFormat.getDateTimeInstance().format(new Date());
+
+					String SOAP_ACTION = "http://tempuri.org/InsertDetailsPaymentOffline";
+					String METHOD_NAME = "InsertDetailsPaymentOffline";
+					String NAMESPACE1 = "http://tempuri.org/";
+					String URL = "https://service.example/example.asmx?op=InsertDetailsPaymentOffline";
+					
+					
+					f.b.a.g request = new f.b.a.g(NAMESPACE1, METHOD_NAME);
+
+					f.b.a.f_2 pi1 = new f.b.a.f_2();
+					pi1.l=f.b.a.f_2.b;
+					pi1.h = "CustRegId";		
+					request.a(pi1, custRegId);
+
+					f.b.a.f_2 pi2 = new f.b.a.f_2();
+					pi2.h = "UserId";
+					pi2.l=f.b.a.f_2.b;
+
+					request.a(pi2, userId);
+
+					f.b.a.f_2 pi3 = new f.b.a.f_2();
+					pi3.h = "ActivationDate";
+					pi3.l=f.b.a.f_2.b;
+					request.a(pi3, activationDate);
+
+					f.b.a.f_2 pi4 = new f.b.a.f_2();
+					pi4.h = "OldExpDate";
+					pi4.l=f.b.a.f_2.b;
+					request.a(pi4, oldExpDate);
+
+					f.b.a.f_2 pi5= new f.b.a.f_2();
+					pi5.h = "PackageId";
+					pi5.l=f.b.a.f_2.b;
+					request.a(pi5, packageId);
+
+					f.b.a.f_2 pi6 = new f.b.a.f_2();
+					pi6.h = "NoofExtraConn";
+					pi6.l=f.b.a.f_2.b;
+					request.a(pi6, noOfExtraConn);
+
+					f.b.a.f_2 pi7 = new f.b.a.f_2();
+					pi7.h = "InstallCharges";
+					pi7.l=f.b.a.f_2.b;
+					request.a(pi7, installCharges);
+
+					f.b.a.f_2 pi8 = new f.b.a.f_2();
+					pi8.h = "ChargesPerConn";
+					pi8.l=f.b.a.f_2.b;
+					request.a(pi8, chargesPerConn);
+
+					f.b.a.f_2 pi9 = new f.b.a.f_2();
+					pi9.h = "PayBy";
+					pi9.l=f.b.a.f_2.b;
+					request.a(pi9, payBy);
+
+					f.b.a.f_2 pi10 = new f.b.a.f_2();
+					pi10.h = "AmountToPay";
+					pi10.l=f.b.a.f_2.b;
+					request.a(pi10, amountToPay);
+
+                                f.b.a.f_2 pi12 = new f.b.a.f_2();
+					pi12.h = "PayingAmount";
+					pi12.l=f.b.a.f_2.b;
+					request.a(pi12, amountPaid);
+               
+					
+					f.b.a.f_2 pi13 = new f.b.a.f_2();
+					pi13.h = "EmpId";
+					pi13.l=f.b.a.f_2.b;
+					request.a(pi13, emp);
+					
+					
+					f.b.a.f_2 pi14 = new f.b.a.f_2();
+					pi14.h = "Balance";
+					pi14.l=f.b.a.f_2.b;
+					request.a(pi14, balance);
+				
+					
+					f.b.a.f_2 pi15 = new f.b.a.f_2();
+					pi15.h = "LastPaidDate";
+					pi15.l=f.b.a.f_2.b;
+					request.a(pi15, lastPaidDate);
+						
+					
+					f.b.a.f_2 pi16 = new f.b.a.f_2();
+					pi16.h = "CompanyId";
+					pi16.l=f.b.a.f_2.b;
+					request.a(pi16, paymentCompanyId);
+					
+					f.b.a.f_2 pi17 = new f.b.a.f_2();
+					pi17.h = "ExpiryDateForSlip";
+					pi17.l=f.b.a.f_2.b;
+					request.a(pi17, expiryDateForSlip);
+
+
+					f.b.a.i envolope = new f.b.a.i(110);
+
+
+					envolope.p = true;
+					envolope.a(request);
+
+
+					f.b.b.a_2 httpTransport = new f.b.b.a_2(URL);
+
+					try {
+
+						httpTransport.a(SOAP_ACTION, envolope);
+						f.b.a.g result = (f.b.a.g) envolope.a();
+
+						int count[] = new int[result.a()];			    
+
+						if (count.length >= 1) {
+							String Result = "";
+							for (int j = 0; j <= count.length; j++) {
+								Result = result.a(0).toString();
+							}
+							
+							// Only a reply of exactly "true" after trimming counts as accepted;
+							// any other reply keeps the stored payments.
+							if(Result.trim().equals("true"))
+							{
+						
+								success = true;
+									// Removes every stored payment for this userId, not only the
+									// current row.
+									dbHelper.deletePaymentsByUser(userId);
+									
+								resultMessage= "Data Uploaded";
+							}
+							else
+							{ 
+								success = false;
+								// On a rejected reply the list screen opens and this activity
+								// finishes, but the loop goes on with the remaining rows.
+								Intent in = new Intent(OfflineApp.this, ShowdataListview.class);
+								startActivity(in);
+								OfflineApp.this.finish();
+							resultMessage = "Internet Connection Lost";
+							}
+					
+						}
+						
+					} 
+					catch (Exception e) {	
+						
+							success = false;
+							Intent in = new Intent(OfflineApp.this, ShowdataListview.class);
+							startActivity(in);
+							OfflineApp.this.finish();
+					
+				    resultMessage = e.toString();
+						
+					}
+				}
+			} else {
+				resultMessage = "No Data Found";
+			}
+
+			return resultMessage;
+		}
+
+		
+		@Override
+		protected void onPostExecute(String result) {
+		progressBar.setVisibility(View.INVISIBLE);
+		uploadStatusText.setVisibility(View.INVISIBLE);
+
+			if (success) {
+					cursor = dbHelper.countPayments();
+					if (cursor.moveToFirst()) {
+						do {
+							lastRecordId = cursor.getString(0);
+							System.out.println("cursor sucess ....:"+lastRecordId);
+						} while (cursor.moveToNext());
+				}
+					Toast.makeText(OfflineApp.this," Records Uploaded", Toast.LENGTH_LONG).show();
+			} else {
+				if(success)
+				{}
+				else
+				{ 
+					cursor = dbHelper.countPayments();
+					if (cursor.moveToFirst()) {
+						do {
+							lastRecordId =  cursor.getString(0);
+							System.out.println("cursor sucess ....:"+lastRecordId);
+						} while (cursor.moveToNext());
+
+					}
+					
+					Toast.makeText(OfflineApp.this,result, Toast.LENGTH_LONG).show();
+				}
+			}
+		}
+
+	}
+	
+	
+	
+	/**
+	 * Same upload as UploadPaymentsTask. Each accepted row also gets a payment message to the
+	 * customer through MsgApi before it is deleted.
+	 */
+	public class UploadPaymentsSmsTask  extends AsyncTask<String, String, String> {
+
+		/**
+		 * success and resultMessage are overwritten for each row, so onPostExecute reports only
+		 * the last row's outcome.
+		 */
+		String resultMessage = "";
+		Boolean success = false;
+		String lastRecordId = "";
+		String lastResult = "";
+		
+		public UploadPaymentsSmsTask () {
+
+		}
+
+		@Override
+		protected void onPreExecute() {
+			progressBar.setVisibility(View.VISIBLE);
+			uploadStatusText.setVisibility(View.VISIBLE);
+		}
+
+		@Override
+		protected String doInBackground(String... params) {
+
+
+			cursor = dbHelper.getAllPayments();
+
+			if (cursor.getCount() > 0) {
+				while(cursor.moveToNext())
+				{	
+
+					String custRegId = cursor.getString(0);
+					userId = cursor.getString(1);
+					String activationDate = cursor.getString(2);
+					String oldExpDate = cursor.getString(3);
+					String packageId = cursor.getString(4);
+					String noOfExtraConn = cursor.getString(5);
+					String installCharges = cursor.getString(6);
+					String chargesPerConn = cursor.getString(7);
+					String payBy = cursor.getString(8);
+					cursor.getString(9);
+					cursor.getString(10);
+					cursor.getString(11);
+					String amountToPay = cursor.getString(13);
+					String 	amountPaid =  cursor.getString(16);
+					String emp =  cursor.getString(15);
+					String balance =  cursor.getString(14);
+					String paymentCompanyId =  cursor.getString(18);
+					String expiryDateForSlip =  cursor.getString(19);
+					String lastPaidDate = DateFormat.getDateTimeInstance().format(new Date());
+
+					String SOAP_ACTION = "http://tempuri.org/InsertDetailsPaymentOffline";
+					String METHOD_NAME = "InsertDetailsPaymentOffline";
+					String NAMESPACE1 = "http://tempuri.org/";
+					String URL = "https://service.example/example.asmx?op=InsertDetailsPaymentOffline";
+					
+					
+					f.b.a.g request = new f.b.a.g(NAMESPACE1, METHOD_NAME);
+
+					f.b.a.f_2 pi1 = new f.b.a.f_2();
+					pi1.l=f.b.a.f_2.b;
+					pi1.h = "CustRegId";		
+					request.a(pi1, custRegId);
+
+					f.b.a.f_2 pi2 = new f.b.a.f_2();
+					pi2.h = "UserId";
+					pi2.l=f.b.a.f_2.b;
+
+					request.a(pi2, userId);
+
+					f.b.a.f_2 pi3 = new f.b.a.f_2();
+					pi3.h = "ActivationDate";
+					pi3.l=f.b.a.f_2.b;
+					request.a(pi3, activationDate);
+
+					f.b.a.f_2 pi4 = new f.b.a.f_2();
+					pi4.h = "OldExpDate";
+					pi4.l=f.b.a.f_2.b;
+					request.a(pi4, oldExpDate);
+
+					f.b.a.f_2 pi5= new f.b.a.f_2();
+					pi5.h = "PackageId";
+					pi5.l=f.b.a.f_2.b;
+					request.a(pi5, packageId);
+
+					f.b.a.f_2 pi6 = new f.b.a.f_2();
+					pi6.h = "NoofExtraConn";
+					pi6.l=f.b.a.f_2.b;
+					request.a(pi6, noOfExtraConn);
+
+					f.b.a.f_2 pi7 = new f.b.a.f_2();
+					pi7.h = "InstallCharges";
+					pi7.l=f.b.a.f_2.b;
+					request.a(pi7, installCharges);
+
+					f.b.a.f_2 pi8 = new f.b.a.f_2();
+					pi8.h = "ChargesPerConn";
+					pi8.l=f.b.a.f_2.b;
+					request.a(pi8, chargesPerConn);
+
+					f.b.a.f_2 pi9 = new f.b.a.f_2();
+					pi9.h = "PayBy";
+					pi9.l=f.b.a.f_2.b;
+					request.a(pi9, payBy);
+
+					f.b.a.f_2 pi10 = new f.b.a.f_2();
+					pi10.h = "AmountToPay";
+					pi10.l=f.b.a.f_2.b;
+					request.a(pi10, amountToPay);
+
+                                f.b.a.f_2 pi12 = new f.b.a.f_2();
+					pi12.h = "PayingAmount";
+					pi12.l=f.b.a.f_2.b;
+					request.a(pi12, amountPaid);
+               
+					
+					f.b.a.f_2 pi13 = new f.b.a.f_2();
+					pi13.h = "EmpId";
+					pi13.l=f.b.a.f_2.b;
+					request.a(pi13, emp);
+					
+					
+					f.b.a.f_2 pi14 = new f.b.a.f_2();
+					pi14.h = "Balance";
+					pi14.l=f.b.a.f_2.b;
+					request.a(pi14, balance);
+				
+					
+					f.b.a.f_2 pi15 = new f.b.a.f_2();
+					pi15.h = "LastPaidDate";
+					pi15.l=f.b.a.f_2.b;
+					request.a(pi15, lastPaidDate);
+						
+					
+					f.b.a.f_2 pi16 = new f.b.a.f_2();
+					pi16.h = "CompanyId";
+					pi16.l=f.b.a.f_2.b;
+					request.a(pi16, paymentCompanyId);
+					
+					f.b.a.f_2 pi17 = new f.b.a.f_2();
+					pi17.h = "ExpiryDateForSlip";
+					pi17.l=f.b.a.f_2.b;
+					request.a(pi17, expiryDateForSlip);
+
+
+					f.b.a.i envolope = new f.b.a.i(110);
+
+
+					envolope.p = true;
+					envolope.a(request);
+
+
+					f.b.b.a_2 httpTransport = new f.b.b.a_2(URL);
+
+					try {
+
+						httpTransport.a(SOAP_ACTION, envolope);
+						f.b.a.g result = (f.b.a.g) envolope.a();
+
+						int count[] = new int[result.a()];			    
+
+						if (count.length >= 1) {
+							String Result = "";
+							for (int j = 0; j <= count.length; j++) {
+								Result = result.a(0).toString();
+							}
+							
+							// Only a reply of exactly "true" after trimming counts as accepted;
+							// any other reply keeps the stored payments.
+							if(Result.trim().equals("true"))
+							{
+						
+								success = true;
+								// No template is checked for here: "Error" or an exception text
+								// from getPaymentMessage is filled and sent just like a real
+								// template.
+								String messageDesc = getPaymentMessage();
+
+								String userDetailsSms = getUserDetails(userId, paymentCompanyId);
+								// getUserDetails returns two parts joined by a comma, read here as
+								// mobile number then customer info. A comma inside the first part
+								// shifts the split. An empty second part is dropped by split, so
+								// temp[1] throws, and the outer catch then marks the row failed
+								// and keeps it stored.
+								String [] temp = userDetailsSms.split(",");
+								String customerMobileNo =temp[0].toString();
+								String customerInfo=temp[1].toString();
+								// fill the message template placeholders
+								messageDesc = messageDesc.replace("_", amountPaid);
+								// Each replace swaps every occurrence, in order, so a "?" inside
+								// customerInfo is itself turned into the balance by the next step.
+								// For example, "Paid _ by *, due ?" with amountPaid 500,
+								// customerInfo "A" and balance 200 gives "Paid 500 by A, due 200".
+								messageDesc = messageDesc.replace("*", customerInfo);
+								messageDesc = messageDesc.replace("?", balance);
+
+									String SOAP_ACTION2 = "http://tempuri.org/MsgApi";
+								String	METHOD_NAME2 = "MsgApi";
+									String 	URL2 = "https://service.example/example.asmx?op=MsgApi";
+							
+									f.b.a.g request2 = new f.b.a.g(NAMESPACE1, METHOD_NAME2);
+
+									f.b.a.f_2 pi21 = new f.b.a.f_2();
+									pi21.l=f.b.a.f_2.b;
+									pi21.h = "SenderId";
+									request2.a(pi21, loginActivity.senderId);
+
+									f.b.a.f_2 pi22 = new f.b.a.f_2();
+									pi22.l=f.b.a.f_2.b;
+									pi22.h = "Password";				
+									request2.a(pi22,  loginActivity.password);
+
+									f.b.a.f_2 pi23 = new f.b.a.f_2();
+									pi23.l=f.b.a.f_2.b;
+									pi23.h = "UserName";
+									request2.a(pi23,  loginActivity.userName);
+
+									f.b.a.f_2 pi24 = new f.b.a.f_2();
+									pi24.l=f.b.a.f_2.b;
+									pi24.h = "mobno";
+									request2.a(pi24, customerMobileNo);
+
+									f.b.a.f_2 pi25 = new f.b.a.f_2();
+									pi25.l=f.b.a.f_2.b;
+									pi25.h = "Msg";
+									request2.a(pi25,  messageDesc);
+
+									f.b.a.f_2 pi26 = new f.b.a.f_2();
+									pi26.l=f.b.a.f_2.b;
+									pi26.h = "CompanyRegId";
+									request2.a(pi26,  loginActivity.companyId);
+
+
+									f.b.a.i envolope2 = new f.b.a.i(110);
+
+									envolope2.p = true;
+									envolope2.a(request2);
+
+									f.b.b.a_2 httpTransport2 = new f.b.b.a_2(URL2);
+
+									try {
+
+										httpTransport2.a(SOAP_ACTION2, envolope2);
+										f.b.a.g result2 = (f.b.a.g) envolope2.a();
+
+										int count1[] = new int[result2.a()];			    
+
+
+										if (count1.length >= 1) {
+											// the SMS response is not used
+											for (int j = 0; j < count1.length; j++) {
+											}
+										}
+
+									} catch (Exception e) {
+										// a failed SMS does not stop the upload
+									}
+
+									// Deletion comes after the message attempt, so a payment the
+									// server accepted is removed whether or not the message went
+									// out.
+									dbHelper.deletePaymentsByUser(userId);
+									
+								resultMessage= "Data Uploaded";
+							}
+							else
+							{ 
+								success = false;
+							
+							resultMessage = "Internet Connection Lost";
+							}
+					
+						}
+						
+					} 
+					catch (Exception e) {	
+						
+							success = false;
+				    resultMessage = e.toString();
+						
+					}
+				}
+			} else {
+				resultMessage = "No Data Found";
+			}
+
+			return resultMessage;
+		}
+
+		
+		@Override
+		protected void onPostExecute(String result) {
+		progressBar.setVisibility(View.INVISIBLE);
+		uploadStatusText.setVisibility(View.INVISIBLE);
+
+			if (success) {
+					cursor = dbHelper.countPayments();
+					if (cursor.moveToFirst()) {
+						do {
+							lastRecordId = cursor.getString(0);
+						} while (cursor.moveToNext());
+				}
+					Toast.makeText(OfflineApp.this," Records Uploaded", Toast.LENGTH_LONG).show();
+			} else {
+				Toast.makeText(OfflineApp.this,result, Toast.LENGTH_LONG).show();
+			}
+		}
+
+	}
+	
+	
+	/**
+	 * Asks MessageCheckForReceivePayment about the company and picks the follow-up upload. A reply
+	 * whose elements 0 and 1 can be read leads to the message-sending upload; any exception leads
+	 * to the plain upload.
+	 */
+	public class CheckPendingPaymentTask extends AsyncTask<String, String, String> {
+
+		final String SOAP_ACTION = "http://tempuri.org/MessageCheckForReceivePayment";
+		final String METHOD_NAME = "MessageCheckForReceivePayment";
+		final String NAMESPACE1 = "http://tempuri.org/";
+		final String URL = "https://service.example/example.asmx?op=MessageCheckForReceivePayment";
+		String result = "";
+		Boolean success = false;
+
+		public CheckPendingPaymentTask() {
+		}
+
+		@Override
+		protected void onPreExecute() {
+			
+		}
+
+		@Override
+		protected String doInBackground(String... params) {
+			
+			f.b.a.g request = new f.b.a.g(NAMESPACE1, METHOD_NAME);
+
+			f.b.a.f_2 pi1 = new f.b.a.f_2();
+			pi1.l=f.b.a.f_2.b;
+			pi1.h = "CompanyId";
+			request.a(pi1, loginActivity.companyId);
+
+			f.b.a.i envolope = new f.b.a.i(110);
+
+			envolope.p = true;
+			envolope.a(request);
+
+			f.b.b.a_2 httpTransport = new f.b.b.a_2(URL);
+
+			String response;
+			try {
+
+				httpTransport.a(SOAP_ACTION, envolope);
+				f.b.a.g request2 = (f.b.a.g) envolope.a();
+
+				int count[] = new int[(request2).a()];			    
+
+				if (count.length >= 0) {
+					request2.a(0).toString();
+					request2.a(1).toString();
+					// Reaching here means elements 0 and 1 were both readable.
+					success = true;
+				}
+				else {
+					success = false;
+				}
+				response = "";
+
+			} catch (Exception e) {
+				response = e.toString();
+				success = false;
+			}
+			return response;
+		}
+
+		@Override
+		protected void onPostExecute(String result) {
+			
+			if (success) {
+				new UploadPaymentsSmsTask().execute("");
+			}
+			else
+			{
+			new UploadPaymentsTask().execute("");
+			}
+		}
+	}
+	
+	/**
+	 * Returns the value at position 3 and the value at position 1, joined by a comma. userInfo is
+	 * reset first, so after a failure the part after the comma is empty.
+	 */
+	public String getUserDetails(String userId, String companyId)
+	{
+		userInfo = "";
+
+		String SOAP_ACTION = "http://tempuri.org/GetUserDeatils";
+		String	METHOD_NAME = "GetUserDeatils";
+		String NAMESPACE1 = "http://tempuri.org/";
+		String URL = "https://service.example/example.asmx?op=GetUserDeatils";
+		f.b.a.g result2 = null;
+	
+		f.b.a.g request2 = new f.b.a.g(NAMESPACE1, METHOD_NAME);
+
+		f.b.a.f_2 pi1 = new f.b.a.f_2();
+		pi1.h = "USerid";
+		pi1.l=f.b.a.f_2.b;
+		request2.a(pi1,  userId);
+
+		f.b.a.f_2 pi2 = new f.b.a.f_2();
+		pi2.h = "CompanyId";
+		pi2.l=f.b.a.f_2.b;
+		request2.a(pi2, companyId);
+
+
+		f.b.a.i envolope = new f.b.a.i(110);
+
+		envolope.p = true;
+		envolope.a(request2);
+
+		f.b.b.a_2 httpTransport = new f.b.b.a_2(URL);
+
+		try {
+
+			httpTransport.a(SOAP_ACTION, envolope);
+			result2 = (f.b.a.g) envolope.a();
+
+			int count[] = new int[result2.a()];			    
+
+
+			if (count.length >= 1) {
+				for (int j = 0; j <= count.length; j++) {
+					userDetail = result2.a(3).toString();
+				}
+				userInfo = result2.a(1).toString();
+				
+				if(userDetails == "")
+				{
+					userDetails = userDetail;
+				}
+				else
+				{
+					userDetails +=","+userDetail;
+				}
+			}
+
+		} catch (Exception e) {
+			// on failure the previous details are returned
+		}
+		 return userDetail+","+userInfo;
+	}
+/**
+ * Returns the company's payment message template when the status element reads "True" exactly
+ * after trimming, "Error" for any other status, and the exception text on failure. The uploads
+ * instead test for lower-case "true".
+ */
+public String getPaymentMessage()
+{
+	
+	Boolean success = false;
+	String Result = "";
+
+	String SOAP_ACTION = "http://tempuri.org/GetMessageDescForPayment";
+	String METHOD_NAME = "GetMessageDescForPayment";
+	String NAMESPACE1 = "http://tempuri.org/";
+	String URL = "https://service.example/example.asmx?op=GetMessageDescForPayment";
+	f.b.a.g result2 = null;
+	f.b.a.g request2 = new f.b.a.g(NAMESPACE1, METHOD_NAME);
+
+	f.b.a.f_2 pi1 = new f.b.a.f_2();
+	pi1.l=f.b.a.f_2.b;
+	pi1.h = "CompanyId";
+	request2.a(pi1,  loginActivity.companyId);
+
+
+	f.b.a.i envolope = new f.b.a.i(110);
+
+	envolope.p = true;
+	envolope.a(request2);
+
+	f.b.b.a_2 httpTransport = new f.b.b.a_2(URL);
+
+	try {
+
+		httpTransport.a(SOAP_ACTION, envolope);
+		result2 = (f.b.a.g) envolope.a();
+
+		int count[] = new int[result2.a()];			    
+
+			messageDesc = result2.a(0).toString();
+
+			String status = result2.a(1).toString();
+			if (status.trim().equals("True")) {
+				success = true;
+				Result = messageDesc;
+			}
+			else {
+				success = false;
+				Result = "Error";
+			}
+
+	} catch (Exception e) {
+		Result=e.toString();
+	}
+	return Result;
+
+}
+	public void showLogoutDialog() {
+
+	AlertDialog.Builder logoutDialog = new AlertDialog.Builder(this);
+	logoutDialog.setTitle("Are you sure want to logout?");
+
+	logoutDialog.setPositiveButton("Yes",
+			new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface dialog, int id) {
+
+					// Local user data is removed before returning to the login screen.
+					dbHelper.deleteUser();
+				
+					OfflineApp.this.finish();
+					startActivity(new Intent(OfflineApp.this, LoginActivity.class));
+				}
+			});
+	logoutDialog.setNegativeButton("NO",
+			new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface dialog, int id) {
+					dialog.cancel();
+				}
+			});
+	logoutDialog.show();
+
+}
+	
+	@Override
+	public void onBackPressed() {
+		
+		// Only user type "8" gets the logout prompt. For other types the press is ignored, since
+		// super.onBackPressed is never called.
+		if(userType.trim().equals("8"))
+		{
+			showLogoutDialog();
+		}
+	}
+
+
+	/**
+	 * Download first clears the local user and receive-payment tables, so it runs only when no
+	 * payment is waiting for upload.
+	 */
+	public void downloadOfflineData(Context context) {
+
+		ConnectivityManager networkInfo = (ConnectivityManager)
+		context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo  m = networkInfo.getActiveNetworkInfo();
+		if(m== null)
+		{
+			Toast.makeText(OfflineApp.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+		}
+		else
+		{
+// Stored payments block the download until they are uploaded.
+cursor = dbHelper.getAllPayments();
+if(cursor.getCount() <=0)
+	{
+	dbHelper.deleteAllReceivePayments();
+	dbHelper.deleteAllUsers();
+		// execute runs onPreExecute right away on this thread, so the employee task's onPreExecute
+		// runs second. It hides statusText, which the first task just showed.
+		new DownloadOfflineDataTask().execute("");
+		new DownloadEmployeeDataTask().execute("");
+	}
+else
+{
+	Toast.makeText(OfflineApp.this,"Please Upload All Records", Toast.LENGTH_SHORT).show();
+}
+
+		}
+	}
+	
+
+	/**
+	 * With a network, opens MainActivity on tab 0 with Check set to "0". The pending-records
+	 * reminder is shown whether or not a network is present.
+	 */
+	public void openMainActivity(Context context) {
+
+		ConnectivityManager networkInfo = (ConnectivityManager)
+		context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo  m = networkInfo.getActiveNetworkInfo();
+		
+		if(m== null)
+		{
+			Toast.makeText(OfflineApp.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+		}
+else
+{
+	Intent intent = new Intent(OfflineApp.this, MainActivity.class);   
+	 intent.putExtra("Check", "0");
+	 intent.putExtra("Tab", 0);
+    startActivity(intent); 
+	
+}
+cursor = dbHelper.getAllPayments();
+if(cursor.getCount()>0){
+	Toast.makeText(OfflineApp.this, "Please Upload All Records", Toast.LENGTH_SHORT).show();
+}
+	}
+
+	/**
+	 * Fetches OfflineAndroidForEmp rows for the same company and area and stores each through
+	 * insertReceivePayment.
+	 */
+	public class DownloadEmployeeDataTask extends AsyncTask<String, String, String>
+	{
+
+		String resultMessage = "";
+		Boolean success = false;
+
+		public DownloadEmployeeDataTask() {
+
+		}
+
+		/**
+		 * Runs after DownloadOfflineDataTask's onPreExecute when started from downloadOfflineData,
+		 * so statusText ends up hidden.
+		 */
+		@Override
+		protected void onPreExecute() {
+
+			statusText.setVisibility(View.INVISIBLE);
+			downloadProgressBar.setVisibility(View.VISIBLE);
+			downloadStatusText.setVisibility(View.VISIBLE);
+
+		}
+
+		@Override
+		protected String doInBackground(String... params) {
+
+			String SOAP_ACTION = "http://tempuri.org/OfflineAndroidForEmp";
+			String METHOD_NAME = "OfflineAndroidForEmp";
+			String NAMESPACE1 = "http://tempuri.org/";
+			String URL = "https://service.example/example.asmx?op=OfflineAndroidForEmp";
+			 f.b.a.g result1;
+			f.b.a.g request = new f.b.a.g(NAMESPACE1, METHOD_NAME);
+
+
+			f.b.a.f_2 pi1 = new f.b.a.f_2();
+			pi1.l=f.b.a.f_2.b;
+			pi1.h = "CompanyId";
+			request.a(pi1, companyId);
+			
+			f.b.a.f_2 pi2 = new f.b.a.f_2();
+			pi2.l=f.b.a.f_2.b;
+			pi2.h = "AreaId";
+			request.a(pi2, loginActivity.areaList);
+
+			f.b.a.i envolope = new f.b.a.i(110);
+
+			envolope.p = true;
+			envolope.a(request);
+
+			f.b.b.a_2 httpTransport = new f.b.b.a_2(URL);
+			try {
+httpTransport.a(SOAP_ACTION, envolope);
+
+				f.b.a.g result = (f.b.a.g) envolope.a();
+
+				int count[] = new int[result.a()];			    
+
+				// downloadedItems is replaced on every run.
+				downloadedItems = new ArrayList<Object>();
+
+
+				if(count.length >= 1)
+				{  	
+
+					for(int j = 0; j <count.length; j++)
+					{
+					
+					
+				     result1 = (f.b.a.g) result.a(j);				
+				  // Positions 0 to 20 are read; position 19 is not kept, and the area id is passed
+				  // twice.
+				  String empName = result1.a(0).toString();
+				  String empCode = result1.a(1).toString();
+				  String empNo = result1.a(2).toString();
+				  String areaid = result1.a(3).toString();
+				  String lastPaidDate = result1.a(4).toString();
+				  String custRegId= result1.a(5).toString();
+				  String  monthlyrent= result1.a(6).toString();
+				  String  spName= result1.a(7).toString();
+				  String expityDate= result1.a(8).toString();
+				  String customerName= result1.a(9).toString();
+				  String detail10= result1.a(10).toString();
+				  String detail11= result1.a(11).toString();
+				  String detail12= result1.a(12).toString();
+				  String customerMobileNo= result1.a(13).toString();
+				  String customerBoxNo= result1.a(14).toString();
+				  String customerEmail=  result1.a(15).toString();
+				  String detail16= result1.a(16).toString();
+				  String amountPayable= result1.a(17).toString();
+				  String companyName=result1.a(18).toString();
+				  result1.a(19).toString();
+				  String amountPaid= result1.a(20).toString();
+
+				  cursor = dbHelper.countReceivePayments();
+					cursor.close();
+				  dbHelper.insertReceivePayment(empName, empCode, empNo, areaid, lastPaidDate,custRegId, monthlyrent, spName, 
+				  expityDate,customerName, detail10, detail11, detail12, customerMobileNo ,customerBoxNo ,customerEmail, detail16, amountPayable , companyName, areaid, amountPaid);
+				  
+	             success = true;
+					resultMessage = " Details Found";
+					}
+
+				}
+
+			} catch (Exception e) {
+				// a failed download leaves success false
+			}
+
+
+			return resultMessage;
+
+		}
+
+		@Override
+		protected void onPostExecute(String result) {
+			
+			downloadProgressBar.setVisibility(View.GONE);
+			if(success)
+			{
+				
+				cursor = dbHelper.getAllUsers();
+				cursor.moveToFirst();
+				int size = 0;
+				while (!cursor.isAfterLast()) {
+					size = size + 1;
+					cursor.moveToNext(); 
+				}
+				
+				String name[] = new String[size];
+				int userCount = 0;
+				cursor.moveToFirst();
+				while (!cursor.isAfterLast()) {
+					name[userCount] = cursor.getString(1); 
+					userCount = userCount + 1;
+					cursor.moveToNext();
+				}
+				// The toast shows the first column of the last row of countReceivePayments. With
+				// no rows the count is empty and the text reads " Records Downloaded".
+				cursor = dbHelper.countReceivePayments();
+				String downoadingRecords;
+				if (cursor.moveToFirst()) {
+					do {
+						downoadingRecords =cursor.getString(0);
+					
+					}
+					while (cursor.moveToNext()) ;  
+				
+					}
+
+				else
+				{
+					downoadingRecords = "";
+				}
+			downloadStatusText.setVisibility(View.INVISIBLE);
+				 Toast.makeText(OfflineApp.this,downoadingRecords + " Records Downloaded", Toast.LENGTH_LONG).show();
+			
+
+				 cursor.close();
+			}
+
+		}
+		
+	}
+}

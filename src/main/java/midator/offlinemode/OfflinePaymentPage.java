@@ -1,0 +1,185 @@
+package midator.offlinemode;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import midator.Crmapp.R;
+import midator.activity.LoginActivity;
+
+import java.util.Timer;
+
+public class OfflinePaymentPage extends Activity {
+
+	EditText amountField;
+	Button payButton;
+	ImageView backImage, homeImage;
+	TextView titleView;
+	ProgressBar progressBar;
+	LoginActivity loginActivity = new LoginActivity();
+	/**
+	 * Read from a fresh LoginActivity instance once, when this page is constructed, and not
+	 * refreshed afterwards.
+	 */
+	String companyId = loginActivity.userType;
+	String encoding = "UTF-8";
+
+	static String sessionKey;
+	String pass = loginActivity.pass;
+	String note = "", remark = "";
+
+	StringBuffer responseBuffer = new StringBuffer();
+
+	// Asks the server which device the account is bound to and logs out if it is another one.
+	public class DeviceIdTask extends AsyncTask<String, String, String> {
+		String emptyText = "";
+		String androidId, serverDeviceId, errorMessage;
+		Boolean active;
+		String loginName = loginActivity.userName;
+		String loginPass = loginActivity.password;
+		String companyId = loginActivity.companyId;
+		final String url = "https://billing.example/example.asmx?op=GetDeviceId";
+
+		/**
+		 * The Android ID is read here, before the task runs, so that onPostExecute can compare it
+		 * with the id the server returns.
+		 */
+		public DeviceIdTask() {
+			super();
+			errorMessage = emptyText;
+			active = false;
+
+			androidId = Settings.Secure.getString(getContentResolver(),
+					Settings.Secure.ANDROID_ID);
+		}
+
+		@Override
+		protected String doInBackground(String... params) {
+			// Builds the GetDeviceId request with CompanyId, UserName and Pass taken from the
+			// login screen.
+			f.b.a.g serviceRequest = new f.b.a.g(
+					"http://tempuri.org/", "GetDeviceId");
+
+			f.b.a.f_2 companyIdProperty = new f.b.a.f_2();
+			companyIdProperty.l = f.b.a.f_2.b;
+			companyIdProperty.h = "CompanyId";
+
+			f.b.a.f_2 userNameProperty = new f.b.a.f_2();
+			userNameProperty.l = f.b.a.f_2.b;
+			userNameProperty.h = "UserName";
+
+			f.b.a.f_2 passwordProperty = new f.b.a.f_2();
+			passwordProperty.l = f.b.a.f_2.b;
+			passwordProperty.h = "Pass";
+
+			serviceRequest.a(companyIdProperty, companyId);
+			serviceRequest.a(userNameProperty, loginName);
+			serviceRequest.a(passwordProperty, loginPass);
+
+			f.b.a.i envelope = new f.b.a.i(110);
+			envelope.p = true;
+			envelope.a(serviceRequest);
+
+			f.b.b.a_2 httpTransport = new f.b.b.a_2(url);
+			try {
+				httpTransport.a("http://tempuri.org/GetDeviceId", envelope);
+
+				f.b.a.g response = (f.b.a.g) envelope
+						.a();
+				int len = response.a();
+				int[] arr = new int[len];
+
+				// Each pass reads the same indices: 0 as the device id and 2 as the active flag
+				// (true only for "true" after trimming). If the response has no properties,
+				// neither field is set.
+				for (int i = 0; i < arr.length; i++) {
+					serverDeviceId = (response.a(0)).toString();
+					active = (response.a(2).toString().trim().equals("true")) ? true
+							: false;
+				}
+			} catch (Exception exception) {
+
+				// On any failure active stays false, so onPostExecute does nothing and the user
+				// stays on this page.
+				active = false;
+				errorMessage = exception.toString();
+			}
+			return errorMessage;
+		}
+
+		@Override
+		protected void onPostExecute(String result) {
+			// The user is logged out only when the server marks the account active and its device
+			// id differs from this device's trimmed Android ID.
+			if (active) {
+
+				if (!androidId.trim().equals(serverDeviceId)) {
+
+					Toast.makeText(OfflinePaymentPage.this,
+							"Account is active in another device",
+							Toast.LENGTH_LONG).show();
+					Intent intent = new Intent(OfflinePaymentPage.this,
+							LoginActivity.class);
+					startActivity(intent);
+					finish();
+				}
+
+			}
+		}
+
+		@Override
+		protected void onPreExecute() {
+
+		}
+	}
+
+	Timer pollTimer = new Timer();
+	Timer retryTimer = new Timer();
+	int pollDelay = 3000, timeout = 10000;
+
+	protected void returnToApp() {
+		startActivity(new Intent(this, OfflineApp.class));
+		finish();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.payment);
+
+		amountField = (EditText) findViewById(R.id.Amount);
+		payButton = (Button) findViewById(R.id.paybtn);
+
+		backImage = (ImageView) findViewById(R.id.back);
+		homeImage = (ImageView) findViewById(R.id.home);
+		titleView = (TextView) findViewById(R.id.ATP);
+		progressBar = (ProgressBar) findViewById(R.id.pgb);
+
+		// The device check runs in the background while the page is already usable. A mismatch
+		// later replaces the page with LoginActivity.
+		new DeviceIdTask().execute("");
+		backImage.setOnClickListener(new BackButtonListener(this));
+		homeImage.setOnClickListener(new HomeButtonListener(this));
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// The hardware back key goes to OfflineApp, while the back image goes to
+		// CustSearchOffline.
+		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+			returnToApp();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+}

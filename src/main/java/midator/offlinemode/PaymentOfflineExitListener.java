@@ -1,0 +1,22 @@
+package midator.offlinemode;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Home icon: it opens OfflineApp and finishes the payment screen.
+ */
+class PaymentOfflineExitListener implements View.OnClickListener {
+	final PaymentOffline activity;
+
+	PaymentOfflineExitListener(PaymentOffline paymentOffline) {
+		this.activity = paymentOffline;
+	}
+	@Override
+		public void onClick(View v) {
+	        Intent netIntent=new Intent(activity, OfflineApp.class);
+	        activity.startActivity(netIntent);
+			activity.finish();
+			
+		}
+}

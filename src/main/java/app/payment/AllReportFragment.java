@@ -36,9 +36,9 @@ import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
 
-import printer.device.command.PrinterCommandBuilder;
-import printer.device.connection.PrinterConnection;
-import printer.device.text.ReceiptEncoder;
+import printer.bluetooth.command.PrinterCommandBuilder;
+import printer.bluetooth.connection.PrinterConnection;
+import printer.bluetooth.text.ReceiptEncoder;
 
 import midator.Crmapp.R;
 import midator.activity.InvoiceActivity;

@@ -38,7 +38,7 @@ import midator.activity.collection.CustomerRecord;
 import midator.offlinemode.OfflineDbHelper;
 import printer.bluetooth.command.PrinterCommandBuilder;
 import printer.bluetooth.connection.PrinterConnection;
-import printer.bluetooth.encoding.ReceiptEncoder;
+import printer.bluetooth.text.ReceiptEncoder;
 
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.PropertyInfo;

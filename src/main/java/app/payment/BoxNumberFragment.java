@@ -49,7 +49,7 @@ import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
 
 import printer.bluetooth.command.PrinterCommandBuilder;
-import printer.bluetooth.service.PrinterConnection;
+import printer.bluetooth.connection.PrinterConnection;
 import printer.bluetooth.text.ReceiptEncoder;
 
 import java.io.IOException;

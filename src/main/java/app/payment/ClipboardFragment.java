@@ -38,9 +38,9 @@ import midator.activity.MainActivity;
 import midator.activity.MainActivity3;
 import midator.activity.collection.CustomerRecord;
 import midator.offlinemode.OfflineDbHelper;
-import printer.bluetooth.commands.PrinterCommandBuilder;
+import printer.bluetooth.command.PrinterCommandBuilder;
 import printer.bluetooth.connection.PrinterConnection;
-import printer.bluetooth.formatting.ReceiptEncoder;
+import printer.bluetooth.text.ReceiptEncoder;
 
 import java.io.IOException;
 import java.text.ParseException;

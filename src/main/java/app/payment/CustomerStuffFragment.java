@@ -21,8 +21,8 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import bluetooth.printer.command.ReceiptEncoder;
-import bluetooth.printer.connection.PrinterConnection;
+import printer.bluetooth.text.ReceiptEncoder;
+import printer.bluetooth.connection.PrinterConnection;
 import midator.Crmapp.R;
 import midator.activity.LoginActivity;
 

@@ -40,9 +40,9 @@ import midator.activity.MainActivity3;
 import midator.activity.collection.CustomerRecord;
 import midator.offlinemode.OfflineDbHelper;
 
-import printer.command.PrinterCommandBuilder;
-import printer.connection.PrinterConnection;
-import printer.encoding.ReceiptEncoder;
+import printer.bluetooth.command.PrinterCommandBuilder;
+import printer.bluetooth.connection.PrinterConnection;
+import printer.bluetooth.text.ReceiptEncoder;
 
 import java.io.IOException;
 import java.text.ParseException;

@@ -44,9 +44,9 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
-import printer.sdk.command.PrinterCommandBuilder;
-import printer.sdk.connection.PrinterConnection;
-import printer.sdk.encoding.ReceiptEncoder;
+import printer.bluetooth.command.PrinterCommandBuilder;
+import printer.bluetooth.connection.PrinterConnection;
+import printer.bluetooth.text.ReceiptEncoder;
 
 import java.io.IOException;
 import java.text.ParseException;

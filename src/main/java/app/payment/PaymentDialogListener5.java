@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import bluetooth.printer.connection.PrinterConnection;
+import printer.bluetooth.connection.PrinterConnection;
 import midator.Crmapp.R;
 
 // Payment dialog button click listener

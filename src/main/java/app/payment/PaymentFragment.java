@@ -46,9 +46,9 @@ import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
 
-import printer.lib.command.PrinterCommandBuilder;
-import printer.lib.connection.PrinterConnection;
-import printer.lib.format.ReceiptEncoder;
+import printer.bluetooth.command.PrinterCommandBuilder;
+import printer.bluetooth.connection.PrinterConnection;
+import printer.bluetooth.text.ReceiptEncoder;
 
 import java.io.IOException;
 import java.text.DateFormat;

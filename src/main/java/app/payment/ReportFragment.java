@@ -32,7 +32,7 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import printer.bluetooth.connection.PrinterConnection;
-import printer.bluetooth.format.ReceiptEncoder;
+import printer.bluetooth.text.ReceiptEncoder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

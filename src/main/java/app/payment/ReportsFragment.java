@@ -22,8 +22,8 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import bluetooth.printer.connection.PrinterConnection;
-import bluetooth.printer.encoding.ReceiptEncoder;
+import printer.bluetooth.connection.PrinterConnection;
+import printer.bluetooth.text.ReceiptEncoder;
 import midator.Crmapp.R;
 import midator.activity.DailyA;
 import midator.activity.LoginActivity;

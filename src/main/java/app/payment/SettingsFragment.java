@@ -18,8 +18,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import a.a.c.b.q;
-import b.a.b.a_2;
-import b.a.c.c_2;
+import printer.bluetooth.text.ReceiptEncoder;
+import printer.bluetooth.connection.PrinterConnection;
 import midator.Crmapp.R;
 import midator.activity.LoginActivity;
 

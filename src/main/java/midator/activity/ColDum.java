@@ -65,8 +65,8 @@ public class ColDum extends Activity {
     String userType = LoginActivity.userType;
     static String customerCode;
     ImageView logoView;
-    b.a.c.c_2 sessionHelper = new b.a.c.c_2();
-    b.a.b.a_2 cacheHelper = new b.a.b.a_2();
+    printer.bluetooth.connection.PrinterConnection sessionHelper = new printer.bluetooth.connection.PrinterConnection();
+    printer.bluetooth.text.ReceiptEncoder cacheHelper = new printer.bluetooth.text.ReceiptEncoder();
 
     final void clearFocusAndHideKeyboard() {
         accountInput.clearFocus();

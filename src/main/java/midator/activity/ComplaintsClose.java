@@ -60,11 +60,11 @@ public class ComplaintsClose extends a.a.c.b.t {
 				companyCode = loginActivity.companyCode,
 				companyPhone = loginActivity.companyPhone,
 				lastFilter;
-		b.a.b.a_2 helper = new b.a.b.a_2();
+		printer.bluetooth.text.ReceiptEncoder helper = new printer.bluetooth.text.ReceiptEncoder();
 		String userId = "1";
 		String[] statusOptions = new String[] { "Select", "Open", "Closed" };
 
-		b.a.c.c_2 cache = new b.a.c.c_2();
+		printer.bluetooth.connection.PrinterConnection cache = new printer.bluetooth.connection.PrinterConnection();
 
 		public ComplaintAdapter(ArrayList<ComplaintItem> items, Context context) {
 			super(context, R.layout.list_item_details_complaints, items);

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Set;
-import printer.core.connection.PrinterConnection;
-import printer.core.encoding.ReceiptEncoder;
+import printer.bluetooth.connection.PrinterConnection;
+import printer.bluetooth.text.ReceiptEncoder;
 
 // Daily report activity; prints the report for the selected period over Bluetooth.
 public class Daily extends Activity {

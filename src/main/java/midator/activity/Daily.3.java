@@ -29,8 +29,8 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
-import printer.core.bluetooth.PrinterConnection;
-import printer.core.encoding.ReceiptEncoder;
+import printer.bluetooth.connection.PrinterConnection;
+import printer.bluetooth.text.ReceiptEncoder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

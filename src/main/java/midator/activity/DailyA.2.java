@@ -11,8 +11,8 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Set;
-import printing.bluetooth.connection.PrinterConnection;
-import printing.bluetooth.text.ReceiptEncoder;
+import printer.bluetooth.connection.PrinterConnection;
+import printer.bluetooth.text.ReceiptEncoder;
 
 /**
  * Screen that shows a daily or monthly collection report and can print it as a text receipt on a

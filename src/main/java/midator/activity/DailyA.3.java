@@ -31,8 +31,8 @@ import java.util.Locale;
 import java.util.Set;
 
 import midator.Crmapp.R;
-import printing.bluetooth.connection.PrinterConnection;
-import printing.bluetooth.format.ReceiptEncoder;
+import printer.bluetooth.connection.PrinterConnection;
+import printer.bluetooth.text.ReceiptEncoder;
 
 public class DailyA extends Activity {
 

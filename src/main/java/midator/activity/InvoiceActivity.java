@@ -38,7 +38,7 @@ import app.payment.UnpaidCustomersFragment;
 import midator.Crmapp.R;
 import printer.bluetooth.command.PrinterCommandBuilder;
 import printer.bluetooth.connection.PrinterConnection;
-import printer.bluetooth.encoding.ReceiptEncoder;
+import printer.bluetooth.text.ReceiptEncoder;
 
 public class InvoiceActivity extends a.a.d.a.p {
 	static String defaultUserName;

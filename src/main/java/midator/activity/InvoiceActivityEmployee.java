@@ -24,9 +24,9 @@ import app.payment.PaidCustomersFragment2;
 import app.payment.PartialPaidCustomersFragment2;
 import app.payment.UnpaidCustomersFragment2;
 
-import bluetooth.printer.command.PrinterCommandBuilder;
-import bluetooth.printer.encoding.ReceiptEncoder;
-import bluetooth.printer.connection.PrinterConnection;
+import printer.bluetooth.command.PrinterCommandBuilder;
+import printer.bluetooth.text.ReceiptEncoder;
+import printer.bluetooth.connection.PrinterConnection;
 
 import midator.Crmapp.R;
 

@@ -25,8 +25,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import bluetooth.printer.connection.PrinterConnection;
-import bluetooth.printer.format.ReceiptEncoder;
+import printer.bluetooth.connection.PrinterConnection;
+import printer.bluetooth.text.ReceiptEncoder;
 import midator.Crmapp.R;
 import midator.activity.collection.CollectionAdapter;
 

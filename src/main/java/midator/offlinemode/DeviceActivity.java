@@ -23,8 +23,8 @@ import java.util.Set;
  */
 public class DeviceActivity extends Activity {
 
-	b.a.c.c_2 syncClient;
-	b.a.b.a_2 dataClient;
+	printer.bluetooth.connection.PrinterConnection syncClient;
+	printer.bluetooth.text.ReceiptEncoder dataClient;
 	BluetoothAdapter bluetoothAdapter;
 	Button pairButton, syncButton;
 	ImageView homeImage, backImage;
@@ -42,8 +42,8 @@ public class DeviceActivity extends Activity {
 			password = loginActivity.serverTime, companyId = loginActivity.companyId;
 
 	public DeviceActivity() {
-		syncClient = new b.a.c.c_2();
-		dataClient = new b.a.b.a_2();
+		syncClient = new printer.bluetooth.connection.PrinterConnection();
+		dataClient = new printer.bluetooth.text.ReceiptEncoder();
 	}
 
 	public void loadPairedDevice() {

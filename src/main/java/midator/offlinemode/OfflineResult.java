@@ -15,8 +15,8 @@ import android.widget.Toast;
 
 import midator.Crmapp.R;
 import midator.activity.LoginActivity;
-import printing.bluetooth.format.ReceiptEncoder;
-import printing.bluetooth.service.PrinterConnection;
+import printer.bluetooth.text.ReceiptEncoder;
+import printer.bluetooth.connection.PrinterConnection;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

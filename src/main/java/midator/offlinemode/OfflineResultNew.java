@@ -28,8 +28,8 @@ import java.util.Set;
  */
 public class OfflineResultNew extends Activity {
 
-	printing.core.connection.PrinterConnection printer=new printing.core.connection.PrinterConnection(); // Instantiating the PrinterConnection class
-	printing.core.format.ReceiptEncoder receiptEncoder=new printing.core.format.ReceiptEncoder();
+	printer.bluetooth.connection.PrinterConnection printer=new printer.bluetooth.connection.PrinterConnection(); // Instantiating the PrinterConnection class
+	printer.bluetooth.text.ReceiptEncoder receiptEncoder=new printer.bluetooth.text.ReceiptEncoder();
 	String outletName;
     String outletAddress;
     String outletTitle,outletPhone;

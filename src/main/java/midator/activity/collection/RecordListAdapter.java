@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.a.c.c_2;
+import printer.bluetooth.text.ReceiptEncoder;
+import printer.bluetooth.connection.PrinterConnection;
 import midator.Crmapp.R;
 import midator.activity.LoginActivity;
 
@@ -23,8 +23,8 @@ public class RecordListAdapter extends ArrayAdapter<RecordItem> implements View.
     String sessionUser = loginActivity.companyId;
     String sessionPass = loginActivity.companyCode;
     String sessionCompany = loginActivity.companyPhone;
-    a_2 soapSerializer = new a_2();
-    c_2 soapParser = new c_2();
+    ReceiptEncoder soapSerializer = new ReceiptEncoder();
+    PrinterConnection soapParser = new PrinterConnection();
 
     private static class ItemViewHolder {
         TextView nameView;

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 class ActionDialogClickListener implements DialogInterface.OnClickListener {
 
-    final UnpaidCustomersFragment fragment;
+    final ClipboardFragment fragment;
 
-    ActionDialogClickListener(UnpaidCustomersFragment unpaidCustomersFragment) {
+    ActionDialogClickListener(ClipboardFragment unpaidCustomersFragment) {
         this.fragment = unpaidCustomersFragment;
     }
 

@@ -20,7 +20,7 @@ class ActionDialogConfirmListener implements View.OnClickListener {
         // The dialog closes before the check, so a blank or whitespace-only amount only shows a
         // toast.
         this.dialog.dismiss();
-        CustomerDetailFragment detailFragment = this.host.host.fragment;
+        PaymentFragment detailFragment = this.host.host.fragment;
         // The typed amount is kept in companyCode before showPaymentConfirm is called.
         detailFragment.companyCode = this.host.host.fragment.amountBox.getText().toString();
         if (this.host.host.fragment.companyCode.trim().equals("")) {

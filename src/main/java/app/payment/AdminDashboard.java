@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import android.support.v4.app.Fragment;
+
 import midator.Crmapp.R;
 import midator.activity.LoginActivity;
 
@@ -26,7 +28,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
 
-public class AdminDashboard  extends a.a.c.b.q implements android.view.View.OnClickListener {
+public class AdminDashboard  extends Fragment implements android.view.View.OnClickListener {
     AlertDialog Datepickerdialog;
     TextView FromDt, ToDt;
     Calendar calendar;

@@ -31,6 +31,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatDelegate;
+
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
@@ -59,7 +62,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.Timer;
 
-public class AllReportFragment extends a.a.c.b.q
+public class AllReportFragment extends Fragment
 {
 	public static String customerName;
 	static String customerId;
@@ -168,6 +171,13 @@ public class AllReportFragment extends a.a.c.b.q
 	ImageView mobileIcon;
 	Button cardCopyButton;
 	ImageView profileIcon;
+	ImageView backButton;
+	ImageView homeButton;
+	TextView amountToPayView;
+	String amountText;
+	int year;
+	int month;
+	int dayOfMonth;
 	Button paymentButton;
 	TextView nameView;
 	TextView balanceText;
@@ -223,9 +233,9 @@ public class AllReportFragment extends a.a.c.b.q
 	String userNameCopy = userName;
 	String defaultDate = "31/12/1998";
 	String defaultMacAddress = "00:11:22:33:44:55";
-	String employeeName = LoginActivity.empName;
+	String employeeName = LoginActivity.employeeName;
 	String companyPhoneText = LoginActivity.companyPhone;
-	String employeeName2 = LoginActivity.empName;
+	String employeeName2 = LoginActivity.employeeName;
 	String companyCountry2 = LoginActivity.companyName;
 	String companyCity2 = LoginActivity.companyState;
 	PrinterConnection printerConnection = new PrinterConnection();
@@ -247,7 +257,7 @@ public class AllReportFragment extends a.a.c.b.q
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-	    a.a.d.a.r.a(true);
+	    AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 	    View view = inflater.inflate(R.layout.all_customerlist_tab, container, false);
 	    this.customerListView = (ListView) view.findViewById(R.id.lv);
 	    this.searchBox = (EditText) view.findViewById(R.id.editText5);
@@ -260,10 +270,11 @@ public class AllReportFragment extends a.a.c.b.q
 	    this.cardRadio = (RadioButton) view.findViewById(R.id.rbccno);
 	    this.allRadio = (RadioButton) view.findViewById(R.id.all);
 	    this.progressBar = (ProgressBar) view.findViewById(R.id.Pgg);
+	    this.offlineDb = new OfflineDbHelper(getActivity());
 	    b(getActivity());
-	    this.calendarButton.setOnClickListener(new CalendarClickListener(this));
-	    this.filterGroup.setOnCheckedChangeListener(new FilterCheckedChangeListener(this));
-	    this.searchBox.addTextChangedListener(new SearchTextWatcher(this));
+	    this.calendarButton.setOnClickListener(new DatePickerClickListener2(this));
+	    this.filterGroup.setOnCheckedChangeListener(new SearchTypeChangeListener3(this));
+	    this.searchBox.addTextChangedListener(new SearchTextWatcher8(this));
 	    new DeviceCheckTask().execute(new String[] { "" });
 	    return view;
 	}
@@ -271,6 +282,7 @@ public class AllReportFragment extends a.a.c.b.q
 	public class CopyTask extends AsyncTask<String, String, String> {
 	    String result = "";
 	    Boolean success = Boolean.valueOf(false);
+	    final AllReportFragment fragment = AllReportFragment.this;
 
 	    public CopyTask() {}
 
@@ -475,14 +487,14 @@ public class AllReportFragment extends a.a.c.b.q
 	        AllReportFragment.this.areaView.setText(AllReportFragment.areaName);
 	        dialog.show();
 
-	        AllReportFragment.this.boxCopyButton.setOnClickListener(new BoxCopyClickListener(this));
-	        AllReportFragment.this.mobileCopyButton.setOnClickListener(new MobileCopyClickListener(this));
+	        AllReportFragment.this.boxCopyButton.setOnClickListener(new CopyBoxNumberListener5(this));
+	        AllReportFragment.this.mobileCopyButton.setOnClickListener(new CopyMobileNumberListener4(this));
 	        AllReportFragment.this.mobileCallButton.setOnClickListener(new MobileCallClickListener(this));
-	        AllReportFragment.this.printView.setOnClickListener(new PrintClickListener(this));
-	        AllReportFragment.this.billGenButton.setOnClickListener(new BillGenerateClickListener(this));
-	        AllReportFragment.this.billUpdateButton.setOnClickListener(new BillUpdateClickListener(this));
-	        AllReportFragment.this.paymentButton.setOnClickListener(new PaymentClickListener(this, dialog));
-	        AllReportFragment.this.updateButton.setOnClickListener(new UpdateClickListener(this));
+	        AllReportFragment.this.printView.setOnClickListener(new DelegateClickListener(this));
+	        AllReportFragment.this.billGenButton.setOnClickListener(new InvoiceClickListener(this));
+	        AllReportFragment.this.billUpdateButton.setOnClickListener(new BoxDetailsClickListener(this));
+	        AllReportFragment.this.paymentButton.setOnClickListener(new PaymentDialogOpener(this, dialog));
+	        AllReportFragment.this.updateButton.setOnClickListener(new UpdateDialogClickListener(this));
 	      }
 
 	    }
@@ -775,7 +787,7 @@ public class AllReportFragment extends a.a.c.b.q
 	  }
 
 	  public void b() {
-	    PaymentConfirmListener dialogClickListener = new PaymentConfirmListener(this);
+	    PaymentDialogListener3 dialogClickListener = new PaymentDialogListener3(this);
 	    AlertDialog.Builder builder = new AlertDialog.Builder(AllReportFragment.this.getActivity());
 	    builder.setMessage(" Confirm Payment ? ").setPositiveButton("Yes", dialogClickListener)
 	      .setNegativeButton("No", dialogClickListener).show();
@@ -870,6 +882,7 @@ public class AllReportFragment extends a.a.c.b.q
 	  public class ItemSelectTask extends AsyncTask<String, String, String> {
 	    String result = "";
 	    Boolean success = Boolean.valueOf(false);
+	    final AllReportFragment fragment = AllReportFragment.this;
 
 	    public ItemSelectTask() {}
 
@@ -902,7 +915,7 @@ public class AllReportFragment extends a.a.c.b.q
 		  Log.i("Dologin",response2.toString());
 		int[] length1 = new int[resultRequestSOAP2.getPropertyCount()];
 		AllReportFragment.this.subscriberList = new ArrayList<>();
-		for (int i = 0; i <= length1.length; i++)
+		for (int i = 0; i < length1.length; i++)
 		{
 		  SoapObject root1 = (SoapObject)resultRequestSOAP2.getProperty(i);
 		  AllReportFragment.customerCode = root1.getProperty(0).toString().replace("anyType{}", "-");
@@ -967,7 +980,7 @@ public class AllReportFragment extends a.a.c.b.q
 		    AllReportFragment.this.searchBox.setEnabled(false);
 		  }
 
-		  AllReportFragment.this.customerListView.setOnItemClickListener(new CustomerItemClickListener(this));
+		  AllReportFragment.this.customerListView.setOnItemClickListener(new ListItemClickListener3(this));
 		}
 		else {
 		  AllReportFragment.this.customerListView.setAdapter(null);
@@ -1010,7 +1023,7 @@ public class AllReportFragment extends a.a.c.b.q
 	          {
 	            this.printerConnection.connect(device.toString());
 	            String currentDateTimeString = new SimpleDateFormat("dd/MM/yyyy hh:mm aa",Locale.ENGLISH).format(Calendar.getInstance().getTime());
-	            String sampleProduct = "--------------------------------     " + LoginActivity.companyName + "\n" + "     " + LoginActivity.companyAddress + "\n" + "     " + LoginActivity.companyCity + "," + LoginActivity.companyState + "\n" + "     " + "CONT NO:" + LoginActivity.companyContactNo + "\n--------------------------------\n               Receipt          \n--------------------------------\n Emp Name : " + this.employeeName + "\n Date     : " + currentDateTimeString + "\n Name     : " + AllReportFragment.customerId + "\n Card No  : " + AllReportFragment.cardNo + "\n Box No  : " + AllReportFragment.boxNo + "\n Pckg name: "  + AllReportFragment.packageTitle + "\n Add      : " + AllReportFragment.customerAddress + "\n Mobile   : " + AllReportFragment.customerMobile + "\n Balance  : " + AllReportFragment.balance + "\n--------------------------------\n LP Amnt  : "  + AllReportFragment.lastPaidAmount + "\n LP Date  : " + AllReportFragment.lastPaymentDate + "\n--------------------------------            THANK Q                                                                            ";
+	            String sampleProduct = "--------------------------------     " + LoginActivity.companyName + "\n" + "     " + LoginActivity.companyCode + "\n" + "     " + LoginActivity.companyCity + "," + LoginActivity.companyState + "\n" + "     " + "CONT NO:" + LoginActivity.companyState + "\n--------------------------------\n               Receipt          \n--------------------------------\n Emp Name : " + this.employeeName + "\n Date     : " + currentDateTimeString + "\n Name     : " + AllReportFragment.customerId + "\n Card No  : " + AllReportFragment.cardNo + "\n Box No  : " + AllReportFragment.boxNo + "\n Pckg name: "  + AllReportFragment.packageTitle + "\n Add      : " + AllReportFragment.customerAddress + "\n Mobile   : " + AllReportFragment.customerMobile + "\n Balance  : " + AllReportFragment.balance + "\n--------------------------------\n LP Amnt  : "  + AllReportFragment.lastPaidAmount + "\n LP Date  : " + AllReportFragment.lastPaymentDate + "\n--------------------------------            THANK Q                                                                            ";
 
 	            byte[] receiptBytes = this.receiptEncoder.encode(sampleProduct).getBytes();
 
@@ -1222,7 +1235,7 @@ public class AllReportFragment extends a.a.c.b.q
 	        }
 	        AllReportFragment.exclamationReplacement = new SimpleDateFormat("dd-MM-yyyy",Locale.ENGLISH).format(dateRelease);
 
-                AllReportFragment.this.offlineDb.updateSenderId(AllReportFragment.senderId);
+                AllReportFragment.this.offlineDb.saveSenderId(AllReportFragment.senderId);
 
 		  if (AllReportFragment.paymentCode.trim().equals("true"))
 		  {
@@ -1270,7 +1283,7 @@ public class AllReportFragment extends a.a.c.b.q
 	    String balance = String.valueOf(this.value);
 	    String strourceType = AllReportFragment.custRegId;
 	    String strTransportMode = AllReportFragment.installCharges;
-	    String empName = LoginActivity.empName;
+	    String empName = LoginActivity.employeeName;
 	    String employeeId  = LoginActivity.empId;
 	    final String soapAction;
 	    final String methodName;
@@ -1548,8 +1561,8 @@ public class AllReportFragment extends a.a.c.b.q
 	    String androidId;
 
 	    public DeviceCheckTask() {
-	      this.loginUserName = LoginActivity.userName;
-	      this.loginPassword = LoginActivity.password;
+	      this.loginUserName = LoginActivity.sessionKey;
+	      this.loginPassword = LoginActivity.serverTime;
 	      this.loginCompanyId = LoginActivity.companyId;
 	      this.url = "http://billing.example/example.asmx?op=GetDeviceId";
 	      this.result = "";

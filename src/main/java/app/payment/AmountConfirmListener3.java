@@ -17,7 +17,7 @@ class AmountConfirmListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        UnpaidCustomersFragment2 fragment = owner.host.fragment;
+        BoxNumberFragment fragment = owner.host.fragment;
         String amt = fragment.paymentAmountInput.getText().toString();
         fragment.paymentAmount = amt;
 

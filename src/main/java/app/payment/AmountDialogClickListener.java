@@ -18,7 +18,7 @@ class AmountDialogClickListener implements View.OnClickListener {
         // The dialog closes before validation, so a blank amount still closes it and leaves only
         // the toast.
         this.dialog.dismiss();
-        PartialPaidCustomersFragment2 partialPaidCustomersFragment2 = this.owner.host.fragment;
+        ListFragment partialPaidCustomersFragment2 = this.owner.host.fragment;
         // The entered amount is stored in companyId. confirmPayment runs only when that value is
         // non-blank after trimming.
         partialPaidCustomersFragment2.companyId = partialPaidCustomersFragment2.takenAmountEdit.getText().toString();

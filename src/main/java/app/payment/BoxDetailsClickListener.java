@@ -10,9 +10,9 @@ import midator.activity.BoxDetails;
  */
 
 class BoxDetailsClickListener implements View.OnClickListener {
-    final PaymentFragment2.CopyTask owner;
+    final AllReportFragment.CopyTask owner;
 
-    BoxDetailsClickListener(PaymentFragment2.CopyTask owner) {
+    BoxDetailsClickListener(AllReportFragment.CopyTask owner) {
         this.owner = owner;
     }
 
@@ -21,7 +21,7 @@ class BoxDetailsClickListener implements View.OnClickListener {
         Intent i;
         // invoiceStatus is a static field shared by every instance. A null value throws here
         // before any screen opens, and both outcomes start the same activity.
-        if (PaymentFragment2.invoiceStatus.trim().equals("False")) {
+        if (AllReportFragment.userSubStatus.trim().equals("False")) {
             i = new Intent(owner.fragment.getActivity(), BoxDetails.class);
         } else {
             i = new Intent(owner.fragment.getActivity(), BoxDetails.class);

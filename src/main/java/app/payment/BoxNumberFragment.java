@@ -1129,7 +1129,7 @@ public class BoxNumberFragment extends Fragment {
                 cardCopyButton.setOnClickListener(new CopyCardNumberListener4(this));
                 boxCopyButton.setOnClickListener(new CopyBoxNumberListener3(this));
                 mobileCopyButton.setOnClickListener(new CopyMobileNumberListener2(this));
-                mobileCallButton.setOnClickListener(new CallMobileListener(this));
+                mobileCallButton.setOnClickListener(new MobileCallClickListener(this));
                 printView.setOnClickListener(new PrintReceiptListener(this));
                 paymentButton.setOnClickListener(new PaymentDialogOpener5(this, dialog));
 

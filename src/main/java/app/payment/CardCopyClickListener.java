@@ -7,15 +7,15 @@ import android.widget.Toast;
 
 class CardCopyClickListener
         implements View.OnClickListener {
-    final PaymentFragmentBase.LoadUserTask parent;
+    final PartialPaidCustomersFragment.LoadUserTask parent;
 
-    CardCopyClickListener(PaymentFragmentBase.LoadUserTask parent) {
+    CardCopyClickListener(PartialPaidCustomersFragment.LoadUserTask parent) {
         this.parent = parent;
     }
 
     @Override
     public void onClick(View view) {
-        PaymentFragmentBase fragment = this.parent.owner;
+        PartialPaidCustomersFragment fragment = this.parent.owner;
         fragment.clipboardManager = (ClipboardManager) fragment.getActivity().getSystemService("clipboard");
         String cardNumber = this.parent.owner.userNameView.getText().toString();
         this.parent.owner.clipData = ClipData.newPlainText("text", cardNumber);

@@ -30,6 +30,8 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatDelegate;
 
 import midator.Crmapp.R;
 import midator.activity.InvoiceActivity;
@@ -52,7 +54,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.Timer;
 
-public class ClipboardFragment extends a.a.c.b.q {
+public class ClipboardFragment extends Fragment {
 
     static String userCity;
     static String userState;
@@ -362,7 +364,7 @@ public class ClipboardFragment extends a.a.c.b.q {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        a.a.d.a.r.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         /* Inflate the layout for this fragment */
         View view = inflater.inflate(R.layout.unpaid_customers_list_tab,
                 container, false);
@@ -1394,13 +1396,13 @@ public class ClipboardFragment extends a.a.c.b.q {
 
                         .setOnClickListener(new CopyMobileNumberRdClick(this));
                 mobileCallButton
-                        .setOnClickListener(new MobileCallListener(this));
+                        .setOnClickListener(new MobileCallClickListener(this));
 
                 printLabel
                         .setOnClickListener(new RefreshClick(this));
 
                 paymentButton
-                        .setOnClickListener(new PaymentModeHost(this, dialog));
+                        .setOnClickListener(new PaymentDialogClickListener3(this, dialog));
                 disconnectButton
                         .setOnClickListener(new PaymentRefreshClickListener(this));
                 updateButton

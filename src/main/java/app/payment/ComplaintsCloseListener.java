@@ -6,8 +6,8 @@ import android.view.View;
 import midator.activity.ComplaintsClose;
 
 class ComplaintsCloseListener implements View.OnClickListener {
-    final FilterFragment fragment;
-    ComplaintsCloseListener(FilterFragment fragment) { this.fragment = fragment; }
+    final AdminDashboard fragment;
+    ComplaintsCloseListener(AdminDashboard fragment) { this.fragment = fragment; }
     @Override
     public void onClick(View v) {
         // Starts ComplaintsClose on top of the fragment's activity without any extras.

@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.Toast;
 
 class ConnectivityClickListener implements View.OnClickListener {
-    final MailSender.ViewHolder holder;
+    final MailSender holder;
 
-    ConnectivityClickListener(MailSender.ViewHolder holder) {
+    ConnectivityClickListener(MailSender holder) {
         this.holder = holder;
     }
 

@@ -7,15 +7,15 @@ import android.view.View;
 import android.widget.Toast;
 
     class CopyAccountMobileListener implements View.OnClickListener {
-        final ContactFragment.ContactMenuHandler owner;
+        final PaidCustomersFragment2.UserDetailsTask owner;
 
-        CopyAccountMobileListener(ContactFragment.ContactMenuHandler owner) {
+        CopyAccountMobileListener(PaidCustomersFragment2.UserDetailsTask owner) {
             this.owner = owner;
         }
 
         public void onClick(View view) {
             this.owner.fragment.clipboardManager = (ClipboardManager)this.owner.fragment.getActivity().getSystemService("clipboard");
-            String text = this.owner.fragment.mobileView.getText().toString();
+            String text = this.owner.fragment.mobileText.getText().toString();
             this.owner.fragment.clipData = ClipData.newPlainText("text", text);
             this.owner.fragment.clipboardManager.setPrimaryClip(this.owner.fragment.clipData);
             Activity activity = this.owner.fragment.getActivity();

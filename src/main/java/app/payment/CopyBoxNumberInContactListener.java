@@ -8,19 +8,19 @@ import android.widget.Toast;
 
 @SuppressWarnings("deprecation")
 class CopyBoxNumberInContactListener implements View.OnClickListener {
-    final ContactFragment.UserDetailsTask task;
+    final PaidCustomersFragment2.UserDetailsTask task;
 
-    CopyBoxNumberInContactListener(ContactFragment.UserDetailsTask task) {
+    CopyBoxNumberInContactListener(PaidCustomersFragment2.UserDetailsTask task) {
         this.task = task;
     }
 
     @Override
     public void onClick(View view) {
-        task.owner.clipboardManager = (ClipboardManager) task.owner.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-        String copiedText = task.owner.boxNoView.getText().toString();
-        task.owner.clipData = ClipData.newPlainText("text", copiedText);
-        task.owner.clipboardManager.setPrimaryClip(task.owner.clipData);
-        Toast.makeText(task.owner.getActivity(), "Box number Copied", Toast.LENGTH_SHORT).show();
+        task.fragment.clipboardManager = (ClipboardManager) task.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        String copiedText = task.fragment.boxNoText.getText().toString();
+        task.fragment.clipData = ClipData.newPlainText("text", copiedText);
+        task.fragment.clipboardManager.setPrimaryClip(task.fragment.clipData);
+        Toast.makeText(task.fragment.getActivity(), "Box number Copied", Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -8,9 +8,9 @@ import android.widget.Toast;
 
 @SuppressWarnings("deprecation")
 class CopyBoxNumberListener3 implements View.OnClickListener {
-    final BoxNumberFragment.CopyHost host;
+    final BoxNumberFragment.LoadUserDetailsTask host;
 
-    CopyBoxNumberListener3(BoxNumberFragment.CopyHost host) {
+    CopyBoxNumberListener3(BoxNumberFragment.LoadUserDetailsTask host) {
         this.host = host;
     }
 

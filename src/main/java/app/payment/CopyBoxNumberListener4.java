@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.Toast;
 
     class CopyBoxNumberListener4 implements View.OnClickListener {
-        final BoxNumberHolder holder;
+        final PaymentDialogOpener5 holder;
 
-        CopyBoxNumberListener4(BoxNumberHolder holder) {
+        CopyBoxNumberListener4(PaymentDialogOpener5 holder) {
             this.holder = holder;
         }
 

@@ -10,9 +10,9 @@ import android.widget.Toast;
  * Copies the owner's userNameView text to the system clipboard and shows a short toast.
  */
 class CopyCardNumberDetailListener implements View.OnClickListener {
-    final PartialPaidCustomersFragment2.GetUserDetailsTask holder;
+    final ListFragment.ListFragmentGetUserDetailsTask holder;
 
-    CopyCardNumberDetailListener(PartialPaidCustomersFragment2.GetUserDetailsTask holder) {
+    CopyCardNumberDetailListener(ListFragment.ListFragmentGetUserDetailsTask holder) {
         this.holder = holder;
     }
 
@@ -20,15 +20,15 @@ class CopyCardNumberDetailListener implements View.OnClickListener {
     public void onClick(View v) {
         // The clipboard manager and clip are stored on the owner fragment. They are replaced on
         // every click, so only the latest copy is kept.
-        holder.owner.clipboardManager = (ClipboardManager) holder.owner.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-        final String textToCopy = holder.owner.userNameView.getText().toString();
+        holder.fragment.clipboardManager = (ClipboardManager) holder.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        final String textToCopy = holder.fragment.userNameView.getText().toString();
 
-        holder.owner.clipData = ClipData
+        holder.fragment.clipData = ClipData
                 .newPlainText("text", textToCopy);
 
-        holder.owner.clipboardManager.setPrimaryClip(holder.owner.clipData);
+        holder.fragment.clipboardManager.setPrimaryClip(holder.fragment.clipData);
 
-        Toast.makeText(holder.owner.getActivity(), "Card number Copied", Toast.LENGTH_SHORT).show();
+        Toast.makeText(holder.fragment.getActivity(), "Card number Copied", Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -17,7 +17,7 @@ class CopyCardNumberListener implements View.OnClickListener {
         // Copies whatever the card number view shows, empty text included. The manager and clip
         // stay on the fragment's fields under the label "text".
         owner.fragment.clipboardManager = ((ClipboardManager) owner.fragment.getActivity().getSystemService("clipboard"));
-        String text = owner.fragment.cardNoText.getText().toString();
+        String text = owner.fragment.usernameView.getText().toString();
         owner.fragment.clipData = ClipData.newPlainText("text", text);
         owner.fragment.clipboardManager.setPrimaryClip(owner.fragment.clipData);
         Toast.makeText(owner.fragment.getActivity(), "Card number Copied", Toast.LENGTH_SHORT).show();

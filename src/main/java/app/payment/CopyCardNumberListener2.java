@@ -11,15 +11,15 @@ import android.widget.Toast;
  */
 class CopyCardNumberListener2 implements View.OnClickListener {
 
-    final UnpaidCustomersFragment.FetchUserDetailsTask host;
+    final ClipboardFragment.FetchUserDetailsTask host;
 
-    CopyCardNumberListener2(UnpaidCustomersFragment.FetchUserDetailsTask task) {
+    CopyCardNumberListener2(ClipboardFragment.FetchUserDetailsTask task) {
         this.host = task;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        UnpaidCustomersFragment unpaidFragment = this.host.fragment;
+        ClipboardFragment unpaidFragment = this.host.fragment;
         unpaidFragment.clipboardManager = (ClipboardManager) unpaidFragment.getActivity().getSystemService("clipboard");
         String string = this.host.fragment.usernameView.getText().toString();
         this.host.fragment.clipData = ClipData.newPlainText("text", string);

@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 // Copies the card number to the clipboard
 class CopyCardNumberListener4 implements View.OnClickListener {
-    final BoxNumberFragment.CopyHost host;
-    CopyCardNumberListener4(BoxNumberFragment.CopyHost host) { this.host = host; }
+    final BoxNumberFragment.LoadUserDetailsTask host;
+    CopyCardNumberListener4(BoxNumberFragment.LoadUserDetailsTask host) { this.host = host; }
     @Override
     public void onClick(View v) {
         // The clipboard manager and clip are kept on the fragment. Whatever the field shows, empty

@@ -11,15 +11,15 @@ import android.widget.Toast;
  */
 class CopyMobileListener2 implements View.OnClickListener {
 
-    final CustomerDetailFragment.DetailsTask fragment;
+    final PaymentFragment.UserDetailsTask fragment;
 
-    CopyMobileListener2(CustomerDetailFragment.DetailsTask task) {
+    CopyMobileListener2(PaymentFragment.UserDetailsTask task) {
         this.fragment = task;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        CustomerDetailFragment detailFragment = this.fragment.fragment;
+        PaymentFragment detailFragment = this.fragment.fragment;
         detailFragment.clipboardManager = (ClipboardManager) detailFragment.getActivity().getSystemService("clipboard");
         String string = this.fragment.fragment.mobileView.getText().toString();
         this.fragment.fragment.clipData = ClipData.newPlainText("text", string);

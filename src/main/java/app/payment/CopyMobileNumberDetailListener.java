@@ -10,23 +10,23 @@ import android.widget.Toast;
  * Copies the owner's mobileView text to the system clipboard and confirms with a short toast.
  */
 class CopyMobileNumberDetailListener implements View.OnClickListener {
-    final PartialPaidCustomersFragment2.GetUserDetailsTask holder;
+    final ListFragment.ListFragmentGetUserDetailsTask holder;
 
-    CopyMobileNumberDetailListener(PartialPaidCustomersFragment2.GetUserDetailsTask holder) {
+    CopyMobileNumberDetailListener(ListFragment.ListFragmentGetUserDetailsTask holder) {
         this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
         // The clipboard manager and clip are stored on the owner and replaced on each click.
-        holder.owner.clipboardManager = (ClipboardManager) holder.owner.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-        final String textToCopy = holder.owner.mobileView.getText().toString();
+        holder.fragment.clipboardManager = (ClipboardManager) holder.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        final String textToCopy = holder.fragment.mobileView.getText().toString();
 
-        holder.owner.clipData = ClipData
+        holder.fragment.clipData = ClipData
                 .newPlainText("text", textToCopy);
 
-        holder.owner.clipboardManager.setPrimaryClip(holder.owner.clipData);
+        holder.fragment.clipboardManager.setPrimaryClip(holder.fragment.clipData);
 
-        Toast.makeText(holder.owner.getActivity(), "Mobile number Copied", Toast.LENGTH_SHORT).show();
+        Toast.makeText(holder.fragment.getActivity(), "Mobile number Copied", Toast.LENGTH_SHORT).show();
     }
 }

@@ -8,9 +8,9 @@ import android.widget.Toast;
 
 @SuppressWarnings("deprecation")
 class CopyMobileNumberListener2 implements View.OnClickListener {
-    final BoxNumberFragment.CopyHost host;
+    final BoxNumberFragment.LoadUserDetailsTask host;
 
-    CopyMobileNumberListener2(BoxNumberFragment.CopyHost host) {
+    CopyMobileNumberListener2(BoxNumberFragment.LoadUserDetailsTask host) {
         this.host = host;
     }
 

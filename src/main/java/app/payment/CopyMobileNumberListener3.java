@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.Toast;
 
     class CopyMobileNumberListener3 implements View.OnClickListener {
-        final BoxNumberHolder holder;
+        final PaymentDialogOpener5 holder;
 
-        CopyMobileNumberListener3(BoxNumberHolder holder) {
+        CopyMobileNumberListener3(PaymentDialogOpener5 holder) {
             this.holder = holder;
         }
 

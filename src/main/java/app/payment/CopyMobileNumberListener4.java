@@ -16,9 +16,9 @@ class CopyMobileNumberListener4 implements View.OnClickListener {
         // The clipboard service is looked up on every click, and the manager and clip are stored
         // on the fragment.
         recordList.fragment.clipboardManager = (ClipboardManager) recordList.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-        // The text is read at click time, so the clipboard gets whatever mobileNumberView shows
+        // The text is read at click time, so the clipboard gets whatever mobileView shows
         // then, even when it is empty.
-        String text = recordList.fragment.mobileNumberView.getText().toString();
+        String text = recordList.fragment.mobileView.getText().toString();
         recordList.fragment.clipData = ClipData.newPlainText("text", text);
         recordList.fragment.clipboardManager.setPrimaryClip(recordList.fragment.clipData);
         Toast.makeText(recordList.fragment.getActivity(), "Mobile number Copied", Toast.LENGTH_SHORT).show();

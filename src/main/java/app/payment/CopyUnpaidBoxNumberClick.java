@@ -10,8 +10,8 @@ import android.widget.Toast;
  * Copies the unpaid customer's box number to the system clipboard under the label "text".
  */
 class CopyUnpaidBoxNumberClick implements View.OnClickListener {
-    final UnpaidCustomersFragment.FetchUserDetailsTask owner;
-    CopyUnpaidBoxNumberClick(UnpaidCustomersFragment.FetchUserDetailsTask fragment){
+    final ClipboardFragment.FetchUserDetailsTask owner;
+    CopyUnpaidBoxNumberClick(ClipboardFragment.FetchUserDetailsTask fragment){
         owner = fragment;
     }
     public void onClick(View arg0) {

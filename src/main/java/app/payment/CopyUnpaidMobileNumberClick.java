@@ -10,8 +10,8 @@ import android.widget.Toast;
  * Copies the unpaid customer's mobile number to the system clipboard under the label "text".
  */
 class CopyUnpaidMobileNumberClick implements View.OnClickListener {
-    final UnpaidCustomersFragment.FetchUserDetailsTask owner;
-    CopyUnpaidMobileNumberClick(UnpaidCustomersFragment.FetchUserDetailsTask fragment){
+    final ClipboardFragment.FetchUserDetailsTask owner;
+    CopyUnpaidMobileNumberClick(ClipboardFragment.FetchUserDetailsTask fragment){
         owner = fragment;
     }
     public void onClick(View arg0) {

@@ -6,9 +6,9 @@ import android.view.View;
 import java.util.Calendar;
 
 class DatePickerClickListener2 implements View.OnClickListener {
-    final PaymentFragment2 fragment;
+    final AllReportFragment fragment;
 
-    DatePickerClickListener2(PaymentFragment2 fragment) {
+    DatePickerClickListener2(AllReportFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -14,8 +14,8 @@ class DateSetListener3 implements DatePickerDialog.OnDateSetListener {
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
 
-        clickListener.fragment.searchInput.setText(year + "-" + ((month + 1)) + "-" + dayOfMonth);
+        clickListener.fragment.searchBox.setText(year + "-" + ((month + 1)) + "-" + dayOfMonth);
 
-        clickListener.fragment.new DateSearchTask().execute("");
+        clickListener.fragment.new ItemSelectTask().execute("");
     }
 }

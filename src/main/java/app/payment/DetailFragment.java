@@ -353,7 +353,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener {
 
                 int[] response = new int[responseBody.getPropertyCount()];
                 if (response.length >= 1) {
-                    for (int i = 0; i <= response.length; i++) {
+                    for (int i = 0; i < response.length; i++) {
                         smsResult = responseBody.getProperty(0).toString().replace("anyType{}", "-");
                     }
                     if (smsResult.trim().equals("True")) {
@@ -976,43 +976,18 @@ public class DetailFragment extends Fragment implements View.OnClickListener {
                 final ImageView home = (ImageView) d.findViewById(R.id.home);
                 ImageView back = (ImageView) d.findViewById(R.id.back);
 
-                home.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        startActivity(new Intent(getActivity(), HomeActivity1.class));
-                    }
-                });
+                home.setOnClickListener(new MainNavigateListener(this));
 
 
-                back.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        d.dismiss();
-                    }
-                });
+                back.setOnClickListener(new DialogDismissListener2(this, d));
 
                 new DeviceIdTask().execute("");
                 new EmpListTask().execute("");
                 new IssueListTask().execute("");
 
-                searchButton.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        UserDetailsTask userTask = new UserDetailsTask();
-                        userTask.execute("");
-                    }
-                });
+                searchButton.setOnClickListener(new RefreshClickListener6(this));
 
-                registerSubmit.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        smsPhone = (nameView.getText().toString().trim());
-                        smsSplitInfo = (employeeSpinner.getSelectedItem().toString().trim());
-
-                        InsertComplaintTask insertComplaintTask = new InsertComplaintTask();
-                        insertComplaintTask.execute("");
-                    }
-                });
+                registerSubmit.setOnClickListener(new SearchClickListener3(this));
 
 
 

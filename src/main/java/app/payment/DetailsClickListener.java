@@ -3,9 +3,9 @@ package app.payment;
 import android.view.View;
 
     class DetailsClickListener implements View.OnClickListener {
-        final ContactFragment.ContactMenuHandler owner;
+        final PaidCustomersFragment2.UserDetailsTask owner;
 
-        DetailsClickListener(ContactFragment.ContactMenuHandler owner) {
+        DetailsClickListener(PaidCustomersFragment2.UserDetailsTask owner) {
             this.owner = owner;
         }
 

@@ -12,6 +12,6 @@ class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes the owner's date dialog without storing the entered dates.
-        holder.datePickerDialog.dismiss();
+        holder.Datepickerdialog.dismiss();
     }
 }

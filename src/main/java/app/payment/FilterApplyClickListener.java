@@ -11,7 +11,7 @@ class FilterApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Delegates entirely to applyFilter on the owner dashboard.
-        holder.applyFilter();
+        // Delegates entirely to showDatePickerDialog on the owner dashboard.
+        holder.showDatePickerDialog();
     }
 }

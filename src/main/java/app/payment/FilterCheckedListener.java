@@ -5,9 +5,9 @@ import android.widget.RadioGroup;
 import midator.Crmapp.R;
 
     class FilterCheckedListener implements RadioGroup.OnCheckedChangeListener {
-        final FilterFragment2 fragment;
+        final BillingFragment fragment;
 
-        FilterCheckedListener(FilterFragment2 fragment) {
+        FilterCheckedListener(BillingFragment fragment) {
             this.fragment = fragment;
         }
 
@@ -33,7 +33,7 @@ import midator.Crmapp.R;
                     return;
             }
 
-            FilterFragment2.searchType = searchType;
+            BillingFragment.searchType = searchType;
             this.fragment.searchEditText.setText("");
         }
     }

@@ -11,9 +11,9 @@ import midator.activity.PostPaidActivity;
  */
 
 class InvoiceClickListener implements View.OnClickListener {
-    final PaymentFragment2.CopyTask owner;
+    final AllReportFragment.CopyTask owner;
 
-    InvoiceClickListener(PaymentFragment2.CopyTask owner) {
+    InvoiceClickListener(AllReportFragment.CopyTask owner) {
         this.owner = owner;
     }
 
@@ -21,7 +21,7 @@ class InvoiceClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only the exact text "False", ignoring surrounding spaces, blocks the postpaid screen.
         // Case matters, and any other value, including empty, opens it.
-        if (PaymentFragment2.invoiceStatus.trim().equals("False")) {
+        if (AllReportFragment.userSubStatus.trim().equals("False")) {
             Toast.makeText(owner.fragment.getActivity(), "Invoice Is Not Generated", Toast.LENGTH_LONG).show();
         } else {
             Intent i = new Intent(owner.fragment.getActivity(), PostPaidActivity.class);

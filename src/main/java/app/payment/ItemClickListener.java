@@ -7,9 +7,9 @@ import midator.activity.collection.CustomerRecord;
 
 class ItemClickListener implements AdapterView.OnItemClickListener {
 
-    final UnpaidCustomersFragment.LoadUnpaidCustomersTask host;
+    final ClipboardFragment.LoadUnpaidCustomersTask host;
 
-    ItemClickListener(UnpaidCustomersFragment.LoadUnpaidCustomersTask task) {
+    ItemClickListener(ClipboardFragment.LoadUnpaidCustomersTask task) {
         this.host = task;
     }
 

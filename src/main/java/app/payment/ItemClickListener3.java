@@ -6,17 +6,17 @@ import android.widget.AdapterView;
 import midator.activity.collection.CustomerRecord;
 
 class ItemClickListener3 implements AdapterView.OnItemClickListener {
-    final BoxNumberFragment.ItemHost host;
-    ItemClickListener3(BoxNumberFragment.ItemHost host) { this.host = host; }
+    final BoxNumberFragment.LoadCustomersTask host;
+    ItemClickListener3(BoxNumberFragment.LoadCustomersTask host) { this.host = host; }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position indexes both customerRecords and the list view, so the two must stay in the
-        // same order. The id is stored before CopyHost starts, so the task sees it.
+        // same order. The id is stored before LoadUserDetailsTask starts, so the task sees it.
         CustomerRecord record = host.fragment.customerRecords.get(position);
         String s = host.fragment.customerListView.getItemAtPosition(position).toString();
         String s2 = s.replace("=",",");
         String[] values = s2.split(",");
         host.fragment.selectedCustomerId = record.getCustomerId();
-        host.fragment.new CopyHost().execute("");
+        host.fragment.new LoadUserDetailsTask().execute("");
     }
 }

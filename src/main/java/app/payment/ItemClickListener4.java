@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import midator.activity.collection.CustomerRecord;
 
 class ItemClickListener4 implements AdapterView.OnItemClickListener {
-    final FilterFragment2.VisitListHolder holder;
+    final BillingFragment.EmployeeCustomerListTask holder;
 
-    ItemClickListener4(FilterFragment2.VisitListHolder holder) {
+    ItemClickListener4(BillingFragment.EmployeeCustomerListTask holder) {
         this.holder = holder;
     }
 

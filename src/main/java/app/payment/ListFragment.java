@@ -182,7 +182,7 @@ public class ListFragment extends Fragment {
 	String companyId;
 	Button submitButton;
 	Button cardCopyButton;
-	String employeeId = LoginActivity.employeeId;
+	String employeeId = LoginActivity.empId;
 	String chargesPerConnValue = chargesPerConnection;
 	MainActivity mainActivity = new MainActivity();
 	String companyRegId = LoginActivity.companyId;
@@ -191,7 +191,7 @@ public class ListFragment extends Fragment {
 	String userType = LoginActivity.userType;
 	String defaultCode = "0";
 	String companyIdField = LoginActivity.companyId;
-	String areaIds = LoginActivity.areaIds;
+	String areaIds = LoginActivity.areaList;
 	String statusValue = customerStatus;
 	String customerNameValue = customerName;
 	StringBuffer receiptBuffer = new StringBuffer();
@@ -201,7 +201,7 @@ public class ListFragment extends Fragment {
 	int longDelay = 10000;
 	String paymentModeValue = paymentMode;
 	String charset = "UTF-8";
-	String loginCode = LoginActivity.loginCode;
+	String loginCode = LoginActivity.sessionKey;
 	String emptyText = "";
 	String balanceValue = balance;
 	String mobileField = customerMobile;
@@ -211,7 +211,7 @@ public class ListFragment extends Fragment {
 	String empNameField = LoginActivity.employeeName;
 	String companyNameField = LoginActivity.companyName;
 	String employeeNameValue = LoginActivity.employeeName;
-	String companyAddressField = LoginActivity.companyAddress;
+	String companyAddressField = LoginActivity.companyCountry;
 	String companyStateField = LoginActivity.companyState;
 	PrinterConnection customerPrinter = new PrinterConnection();
 	ReceiptEncoder receiptFormatter = new ReceiptEncoder();
@@ -243,7 +243,7 @@ public class ListFragment extends Fragment {
 
 	public void confirmPayment()
 	{
-		ConfirmPaymentListener dialogClickListener = new ConfirmPaymentListener(this);
+		PaymentSaveClick dialogClickListener = new PaymentSaveClick(this);
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setMessage(" Confirm Payment ? ")
 				.setPositiveButton("Yes", dialogClickListener)
@@ -300,10 +300,10 @@ public class ListFragment extends Fragment {
 					customerPrinter.connect(deviceName);
 					String currentDateandTime = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.ENGLISH).format(Calendar.getInstance().getTime());
 
-					String all = "--------------------------------     " + LoginActivity.companyAddress
-							+ "\n     " + LoginActivity.companyArea
+					String all = "--------------------------------     " + LoginActivity.companyCountry
+							+ "\n     " + LoginActivity.companyCode
 							+ "\n     " + LoginActivity.companyCity + "," + LoginActivity.companyState
-							+ "\n     CONT NO:" + LoginActivity.companyContactNo
+							+ "\n     CONT NO:" + LoginActivity.companyState
 							+ "\n--------------------------------"
 							+ "\n               Receipt          "
 							+ "\n--------------------------------"
@@ -353,11 +353,12 @@ public class ListFragment extends Fragment {
 		progressBar = (ProgressBar) view.findViewById(R.id.Pgg);
 		radioCardNo = (RadioButton) view.findViewById(R.id.rbccno);
 		radioAll = (RadioButton) view.findViewById(R.id.all);
+		offlineHelper = new OfflineDbHelper(getActivity());
 		loadCustomers(getActivity());
 
 		searchRadioGroup.setOnCheckedChangeListener(new SearchTypeCheckedChange(this));
 
-		searchEdit.addTextChangedListener(new SearchTextWatcher(this));
+		searchEdit.addTextChangedListener(new SearchTextWatcher4(this));
 		new DeviceIdTask().execute("");
 
 		return view;
@@ -531,7 +532,7 @@ public class ListFragment extends Fragment {
 		String activationDate2 = activationDate;
 		String expiryDate2 = expiryDate;
 		String extraConnValue = extraConnections;
-		String employeeIdValue = LoginActivity.employeeId;
+		String employeeIdValue = LoginActivity.empId;
 		String chargesValue = chargesPerConnection;
 		String companyIdE = LoginActivity.companyId;
 		float taken = Float.valueOf(takentamountE);
@@ -541,7 +542,7 @@ public class ListFragment extends Fragment {
 		String custremid = custRegId;
 		String installatonCharges = installCharges;
 		String empName = LoginActivity.employeeName;
-		String empId = LoginActivity.employeeId;
+		String empId = LoginActivity.empId;
 		final String SOAP_ACTION = "http://tempuri.org/InsertPaymentHistoryDetails";
 		final String METHOD_NAME = "InsertPaymentHistoryDetails";
 		final String NAMESPACE = "http://tempuri.org/";
@@ -654,7 +655,7 @@ public class ListFragment extends Fragment {
 		String activationDate2 = activationDate;
 		String expiryDate2 = expiryDate;
 		String extraConnValue = extraConnections;
-		String employeeIdValue = LoginActivity.employeeId;
+		String employeeIdValue = LoginActivity.empId;
 		String chargesValue = chargesPerConnection;
 		String companyIdE = LoginActivity.companyId;
 		float taken = Float.valueOf(takentamountE);
@@ -819,7 +820,7 @@ public class ListFragment extends Fragment {
 					paymentField16 = response.a(16).toString().replace("anyType{}", "-");
 					cardNo = response.a(17).toString().replace("anyType{}", "-");
 					senderId = response.a(19).toString().replace("anyType{}", "-");
-					PaymentFragment.coupletoPay = response.a(20).toString();
+					AllReportFragment.paymentReceiptNo = response.a(20).toString();
 
 					SimpleDateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.ENGLISH);
 					Date date1 = null;
@@ -1094,6 +1095,7 @@ public class ListFragment extends Fragment {
 
 	public class LoadCustomersTask extends AsyncTask<String, String, String>
 	{
+		final ListFragment owner = ListFragment.this;
 		String result = "";
 		Boolean credentials = false;
 
@@ -1115,7 +1117,7 @@ public class ListFragment extends Fragment {
 			f.b.a.f_2 areaIdProp = new f.b.a.f_2();
 			areaIdProp.l = f.b.a.f_2.b;
 			areaIdProp.h = "AreaIds";
-			Request.a(areaIdProp, LoginActivity.areaIds);
+			Request.a(areaIdProp, LoginActivity.areaList);
 
 			f.b.a.i envelope = new f.b.a.i(110);
 			envelope.p = true;
@@ -1317,6 +1319,7 @@ public class ListFragment extends Fragment {
 
 	public class ListFragmentGetUserDetailsTask extends AsyncTask<String, String, String>
 	{
+		final ListFragment fragment = ListFragment.this;
 		String result = "";
 		Boolean credentials = false;
 
@@ -1338,7 +1341,7 @@ public class ListFragment extends Fragment {
 			usernameProp.h = "AreaId";
 			Request.a(unameProp, companyIdField);
 			Request.a(passProp, userIdValue);
-			Request.a(usernameProp, LoginActivity.areaIds);
+			Request.a(usernameProp, LoginActivity.areaList);
 
 			f.b.a.i envelope = new f.b.a.i(110);
 			envelope.p = true;
@@ -1497,8 +1500,8 @@ public class ListFragment extends Fragment {
 				boxCopyButton.setOnClickListener(new CopyBoxNumberDetailListener(this));
 				mobileCopyButton.setOnClickListener(new CopyMobileNumberDetailListener(this));
 				mobileCallButton.setOnClickListener(new CallMobileNumberListener(this));
-				printButtonView.setOnClickListener(new PrintReceiptListener(this));
-				paymentButton.setOnClickListener(new PaymentDialogOpener(this, dialog));
+				printButtonView.setOnClickListener(new ListRefreshClickListener(this));
+				paymentButton.setOnClickListener(new PaymentDialogOpener4(this, dialog));
 				updateButton.setOnClickListener(new CustomerUpdateOpener(this));
 			}
 		}
@@ -1517,8 +1520,8 @@ public class ListFragment extends Fragment {
 		String androidId;
 
 		public DeviceIdTask() {
-			userNameField = LoginActivity.userName;
-			passwordField = LoginActivity.password;
+			userNameField = LoginActivity.sessionKey;
+			passwordField = LoginActivity.serverTime;
 			companyIdValue = LoginActivity.companyId;
 			URL = "http://soap.service.example/example.asmx?op=GetDeviceId";
 			result = "";

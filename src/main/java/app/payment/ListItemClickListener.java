@@ -10,9 +10,9 @@ import midator.activity.collection.CustomerRecord;
  * starts GetUserDetailsTask.
  */
 class ListItemClickListener implements AdapterView.OnItemClickListener {
-    final PartialPaidCustomersFragment2.LoadCustomersTask owner;
+    final ListFragment.LoadCustomersTask owner;
 
-    ListItemClickListener(PartialPaidCustomersFragment2.LoadCustomersTask owner) {
+    ListItemClickListener(ListFragment.LoadCustomersTask owner) {
         this.owner = owner;
     }
 
@@ -27,6 +27,6 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
         itemValue.replace("=", ",").split(",");
 
         owner.owner.userIdValue = customer.getUserId();
-        owner.owner.new GetUserDetailsTask().execute("");
+        owner.owner.new ListFragmentGetUserDetailsTask().execute("");
     }
 }

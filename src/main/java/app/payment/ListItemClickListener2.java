@@ -7,9 +7,9 @@ import midator.activity.collection.CustomerRecord;
 
 @SuppressWarnings("JavaDoc")
 class ListItemClickListener2 implements AdapterView.OnItemClickListener {
-  final ContactFragment.CustomerLoadTask task;
+  final PaidCustomersFragment2.CustomerLoadTask task;
 
-  ListItemClickListener2(ContactFragment.CustomerLoadTask task) {
+  ListItemClickListener2(PaidCustomersFragment2.CustomerLoadTask task) {
     this.task = task;
   }
 
@@ -18,11 +18,11 @@ class ListItemClickListener2 implements AdapterView.OnItemClickListener {
 
     CustomerRecord record = task.owner.customerList.get(position);
 
-    String itemSelected = task.owner.customerListView.getItemAtPosition(position).toString();
+    String itemSelected = task.owner.listView.getItemAtPosition(position).toString();
 
     String[] parts = itemSelected.replace("=", ",").split(",");
 
-    task.owner.userId = record.getUserId();
+    task.owner.userIdValue = record.getUserId();
     task.owner.new UserDetailsTask().execute("");
   }
 }

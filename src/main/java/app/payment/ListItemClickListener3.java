@@ -12,13 +12,13 @@ class ListItemClickListener3 implements AdapterView.OnItemClickListener {
     }
     @Override
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-        // Position indexes customerRecords directly, so that list must hold the same rows in the
-        // same order as listView.
-        CustomerRecord customerRecord = recordList.fragment.customerRecords.get(position);
-        String listItem = recordList.fragment.listView.getItemAtPosition(position).toString();
+        // Position indexes subscriberList directly, so that list must hold the same rows in the
+        // same order as customerListView.
+        CustomerRecord customerRecord = recordList.fragment.subscriberList.get(position);
+        String listItem = recordList.fragment.customerListView.getItemAtPosition(position).toString();
         listItem = listItem.replace("=", ",");
         String[] listItems = listItem.split(",");
-        recordList.fragment.selectedCustomerId = customerRecord.getCustomerId();
+        recordList.fragment.userIdQuery = customerRecord.getCustomerId();
         // The customer id is stored before CopyTask starts, so the task is started with the new
         // selection already in place.
         recordList.fragment.new CopyTask().execute("");

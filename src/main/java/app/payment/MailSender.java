@@ -9,10 +9,12 @@ import android.widget.ImageView;
 import midator.Crmapp.R;
 
     class MailSender implements View.OnClickListener {
-        final InvoiceFragment.InvoiceHost host;
+        final DisconnectedFragment.UserDetailsTask host;
+        final DisconnectedFragment owner;
 
-        MailSender(InvoiceFragment.InvoiceHost host) {
+        MailSender(DisconnectedFragment.UserDetailsTask host) {
             this.host = host;
+            this.owner = host.fragment;
         }
 
         public void onClick(View view) {
@@ -31,11 +33,11 @@ import midator.Crmapp.R;
             this.host.fragment.backButton = (ImageView)dialog.findViewById(R.id.back);
             this.host.fragment.homeButton = (ImageView)dialog.findViewById(R.id.home);
             this.host.fragment.nameField = (EditText)dialog.findViewById(R.id.name);
-            this.host.fragment.userNameField.setText(InvoiceFragment.userNameText);
+            this.host.fragment.userNameField.setText(DisconnectedFragment.userNameText);
             this.host.fragment.userNameField.setEnabled(false);
-            this.host.fragment.nameField.setText(InvoiceFragment.customerNameText);
+            this.host.fragment.nameField.setText(DisconnectedFragment.customerNameText);
             this.host.fragment.nameField.setEnabled(false);
-            this.host.fragment.mobileField.setText(InvoiceFragment.mobileText);
+            this.host.fragment.mobileField.setText(DisconnectedFragment.mobileText);
             this.host.fragment.mobileField.setEnabled(true);
             dialog.show();
             this.host.fragment.backButton.setOnClickListener(new RoleNavigationListener(this));

@@ -14,16 +14,16 @@ class MainNavigateListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent i = null;
 
-        // appName is compared with the same codes as userType elsewhere. "4" goes to
+        // fcmId holds LoginActivity.userType and is compared with its codes. "4" goes to
         // MainActivity3, and "6", "7" and "8" go to MainActivity. Every target gets Check "0", and
         // other values return early.
-        if (fragment.appName.trim().equals("4")) {
+        if (fragment.fcmId.trim().equals("4")) {
             i = new Intent(fragment.getActivity(), MainActivity3.class);
-        } else if (fragment.appName.trim().equals("6")) {
+        } else if (fragment.fcmId.trim().equals("6")) {
             i = new Intent(fragment.getActivity(), MainActivity.class);
-        } else if (fragment.appName.trim().equals("7")) {
+        } else if (fragment.fcmId.trim().equals("7")) {
             i = new Intent(fragment.getActivity(), MainActivity.class);
-        } else if (fragment.appName.trim().equals("8")) {
+        } else if (fragment.fcmId.trim().equals("8")) {
             i = new Intent(fragment.getActivity(), MainActivity.class);
         } else {
             return;

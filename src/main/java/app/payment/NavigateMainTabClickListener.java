@@ -16,16 +16,16 @@ class NavigateMainTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent;
-        // Tab "4" opens MainActivity3 with Check "0". Tabs "6", "7" and "8" open MainActivity with
+        // Type "4" opens MainActivity3 with Check "0". Types "6", "7" and "8" open MainActivity with
         // no extras.
-        if (this.owner.host.fragment.selectedTab.trim().equals("4")) {
+        if (this.owner.host.fragment.userType.trim().equals("4")) {
             intent = new Intent(this.owner.host.fragment.getActivity(), MainActivity3.class);
             intent.putExtra("Check", "0");
-        } else if (this.owner.host.fragment.selectedTab.trim().equals("6")) {
+        } else if (this.owner.host.fragment.userType.trim().equals("6")) {
             intent = new Intent(this.owner.host.fragment.getActivity(), MainActivity.class);
-        } else if (this.owner.host.fragment.selectedTab.trim().equals("7")) {
+        } else if (this.owner.host.fragment.userType.trim().equals("7")) {
             intent = new Intent(this.owner.host.fragment.getActivity(), MainActivity.class);
-        } else if (!this.owner.host.fragment.selectedTab.trim().equals("8")) {
+        } else if (!this.owner.host.fragment.userType.trim().equals("8")) {
             return;
         } else {
             intent = new Intent(this.owner.host.fragment.getActivity(), MainActivity.class);

@@ -4,10 +4,11 @@ import android.content.Intent;
 import android.view.View;
 
 import midator.activity.MainActivity;
+import midator.activity.MainActivity3;
 
 /**
- * Opens MainActivity on tab 4 for roles "4", "6", "7" and "8". Every branch builds the same
- * intent.
+ * Opens the Discon tab (4) for roles "6", "7" and "8" in MainActivity; role "4" opens MainActivity3,
+ * as in NavigateBackwardClick.
  */
 class NavigateTabFourClick implements View.OnClickListener {
     final OpenDisconnectedProfileDialogClick owner;
@@ -23,7 +24,7 @@ class NavigateTabFourClick implements View.OnClickListener {
 
         Intent intent = null;
         if (owner.host.fragment.userRole.trim().equals("4")) {
-            intent = new Intent(owner.host.fragment.getActivity(), MainActivity.class);
+            intent = new Intent(owner.host.fragment.getActivity(), MainActivity3.class);
             intent.putExtra("Check", "0");
             // Tab is an int extra, while Check is a string.
             intent.putExtra("Tab", 4);

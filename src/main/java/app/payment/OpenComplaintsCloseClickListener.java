@@ -9,9 +9,9 @@ import midator.activity.ComplaintsClose;
  * Opens ComplaintsClose from the filter fragment, with no extras.
  */
 class OpenComplaintsCloseClickListener implements View.OnClickListener {
-    final FilterFragment owner;
+    final AdminDashboard owner;
 
-    OpenComplaintsCloseClickListener(FilterFragment filterFragment) {
+    OpenComplaintsCloseClickListener(AdminDashboard filterFragment) {
         this.owner = filterFragment;
     }
 

@@ -9,9 +9,9 @@ import midator.activity.DailyA;
  * Opens DailyA from the filter fragment, with no extras.
  */
 class OpenDailyClickListener implements View.OnClickListener {
-    final FilterFragment owner;
+    final AdminDashboard owner;
 
-    OpenDailyClickListener(FilterFragment filterFragment) {
+    OpenDailyClickListener(AdminDashboard filterFragment) {
         this.owner = filterFragment;
     }
 

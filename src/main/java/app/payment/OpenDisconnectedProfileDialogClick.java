@@ -14,9 +14,9 @@ import midator.Crmapp.R;
  * the save and navigation listeners.
  */
 class OpenDisconnectedProfileDialogClick implements View.OnClickListener {
-    final DisconnectedCustomersFragment.UserDetailsTask host;
+    final PaymentFragment.UserDetailsTask host;
 
-    OpenDisconnectedProfileDialogClick(DisconnectedCustomersFragment.UserDetailsTask fragment) {
+    OpenDisconnectedProfileDialogClick(PaymentFragment.UserDetailsTask fragment) {
         host = fragment;
     }
 
@@ -48,8 +48,8 @@ class OpenDisconnectedProfileDialogClick implements View.OnClickListener {
         host.fragment.mobileBox.setEnabled(true);
 
         dialog.show();
-        // RefreshUserTask starts after show and before the listeners are attached.
-        host.fragment.new RefreshUserTask().execute("");
+        // DeviceIdTask starts after show and before the listeners are attached.
+        host.fragment.new DeviceIdTask().execute("");
         host.fragment.cardIcon.setOnClickListener(new NavigateTabFourClick(this));
         host.fragment.mobileIcon.setOnClickListener(new NavigateBackwardClick(this));
         host.fragment.closeButton.setOnClickListener(new UpdateSaveClick(this));

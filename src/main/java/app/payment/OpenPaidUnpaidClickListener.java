@@ -9,9 +9,9 @@ import midator.activity.PaidUnpaidA;
  * Opens PaidUnpaidA from the filter fragment, with no extras.
  */
 class OpenPaidUnpaidClickListener implements View.OnClickListener {
-    final FilterFragment owner;
+    final AdminDashboard owner;
 
-    OpenPaidUnpaidClickListener(FilterFragment filterFragment) {
+    OpenPaidUnpaidClickListener(AdminDashboard filterFragment) {
         this.owner = filterFragment;
     }
 

@@ -17,10 +17,10 @@ import midator.Crmapp.R;
  * listeners that read back through this object.
  */
 class OpenPaymentDialogClick implements View.OnClickListener {
-    final DisconnectedCustomersFragment.UserDetailsTask host;
+    final PaymentFragment.UserDetailsTask host;
     final Dialog dialog;
 
-    OpenPaymentDialogClick(DisconnectedCustomersFragment.UserDetailsTask fragment, Dialog fragment1) {
+    OpenPaymentDialogClick(PaymentFragment.UserDetailsTask fragment, Dialog fragment1) {
         host = fragment;
         dialog = fragment1;
     }

@@ -34,7 +34,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import a.a.c.b.q;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatDelegate;
 import midator.Crmapp.R;
 import midator.activity.InvoiceActivity;
 import midator.activity.LoginActivity;
@@ -60,7 +61,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.Timer;
 
-public class PaidCustomersFragment extends q {
+public class PaidCustomersFragment extends Fragment {
     public PaidCustomersFragment(){
     }
     Timer pollTimer = new Timer(), refreshTimer = new Timer();
@@ -159,6 +160,7 @@ public class PaidCustomersFragment extends q {
     public static String receiptBody;
     public static String receiptFooter;
     TextView expiryDateView;
+    TextView amountView;
 
     Button mobileCopyButton,boxCopyButton,cardCopyButton;
     Button mobileCallButton;
@@ -204,13 +206,13 @@ public class PaidCustomersFragment extends q {
     String receiptUrlCopy = receiptUrl;
     Spinner paymentModeSpinner;
     EditText amountEdit;
-    String loginKey = LoginActivity.loginKey;
+    String loginKey = LoginActivity.sessionKey;
     String companyCode = LoginActivity.companyId;
-    String userRole = LoginActivity.userRole;
+    String userRole = LoginActivity.userType;
     String defaultFlag = "0";
     String encodingName = "UTF-8";
 
-    String loginToken = LoginActivity.loginToken;
+    String loginToken = LoginActivity.serverTime;
     String dateCopy = exclamationReplacement;
     String receiptCopy = receiptUrl;
     String paymentModeCopy = paymentMode;
@@ -224,7 +226,7 @@ public class PaidCustomersFragment extends q {
     String balanceCopy = balance,mobileCopyValue = mobileNo,userNameCopy2 = userName;
 
     String defaultExpiryDate="31/12/1998",defaultMacAddress = "00:04:3E:98:3C:DE";
-    String empName = LoginActivity.empName,loginUser = LoginActivity.userId,empNameCopy = LoginActivity.empName,loginCompanyName = LoginActivity.companyName,loginCompanyAddress = LoginActivity.companyState;
+    String empName = LoginActivity.employeeName,loginUser = LoginActivity.empId,empNameCopy = LoginActivity.employeeName,loginCompanyName = LoginActivity.companyName,loginCompanyAddress = LoginActivity.companyState;
     String loginCompanyCity = LoginActivity.companyCity;
     String userFullNameCopy = userFullName;
     String userFullNameAlt = userFullNameCopy;
@@ -394,7 +396,7 @@ public class PaidCustomersFragment extends q {
     public class DeviceCheckTask extends AsyncTask<String, String, String> {
         String errorMessage = "";
         Boolean deviceMatched=false;
-        String userName = LoginActivity.userName, password = LoginActivity.password, companyId = LoginActivity.companyId;
+        String userName = LoginActivity.sessionKey, password = LoginActivity.serverTime, companyId = LoginActivity.companyId;
         String pendingMessage = "";
         String soapActionUrl="http://tempuri.org/";
         private final String endpointUrl = "http://portal.service.example/example.asmx?op=GetDeviceId";
@@ -485,7 +487,7 @@ public class PaidCustomersFragment extends q {
         String balanceAfterPayment = String.valueOf(balanceCopy2);
         String custRegIdCopy = custRegId;
         String installChargesCopy = installCharges;
-        String empName = LoginActivity.empName;
+        String empName = LoginActivity.employeeName;
         MainActivity mainActivity = new MainActivity();
         @Override
         protected void onPreExecute() {
@@ -760,7 +762,7 @@ public class PaidCustomersFragment extends q {
                     receiptBody = response.a(16).toString().replace("anyType{}","-");
                     cardNo = response.a(17).toString().replace("anyType{}","-");
                     smsSenderId = response.a(19).toString().replace("anyType{}","-");
-                    PaymentSession.paymentReceiptUrl = response.a(20).toString();
+                    AllReportFragment.paymentReceiptNo = response.a(20).toString();
                     SimpleDateFormat sdf2 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss",Locale.ENGLISH);
                     Date date = null;
                     try {
@@ -805,6 +807,7 @@ public class PaidCustomersFragment extends q {
 
     }
     public class FetchPaidCustomersTask extends AsyncTask<String, String, String> {
+        final PaidCustomersFragment fragment = PaidCustomersFragment.this;
         String resultMessage="";
         Boolean success= false;
         @Override
@@ -892,7 +895,7 @@ public class PaidCustomersFragment extends q {
                         searchEditText.setEnabled(false);
 
                     }
-                    customerListView.setOnItemClickListener(new PageItemClick(this));
+                    customerListView.setOnItemClickListener(new app.payment.PageItemClick(this));
 
                 }
                 else {
@@ -941,7 +944,7 @@ public class PaidCustomersFragment extends q {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        a.a.d.a.r.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         View view = inflater.inflate(R.layout.paid_customers_list_tab, container, false);
         customerListView = (ListView)view.findViewById(R.id.lv);
         searchEditText = (EditText)view.findViewById(R.id.editText5);
@@ -954,6 +957,7 @@ public class PaidCustomersFragment extends q {
         mobileRadio = (RadioButton)view.findViewById(R.id.rbmobileno);
         cardRadio = (RadioButton)view.findViewById(R.id.rbccno);
         allRadio = (RadioButton)view.findViewById(R.id.all);
+        offlineStore = new OfflineDbHelper(getActivity());
         loadPaidCustomers(getActivity());
         filterRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -1014,7 +1018,7 @@ public class PaidCustomersFragment extends q {
 
     public void confirmPayment()
     {
-        ConfirmPaymentDialogListener dialogListener = new ConfirmPaymentDialogListener(this);
+        PaymentConfirmClick dialogListener = new PaymentConfirmClick(this);
         new AlertDialog.Builder(getActivity()).setMessage(" Confirm Payment ? ").setPositiveButton("Yes", dialogListener)
                 .setNegativeButton("No", dialogListener).show();
     }
@@ -1058,8 +1062,8 @@ public class PaidCustomersFragment extends q {
                         String printDate = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.ENGLISH)
                                 .format(Calendar.getInstance().getTime());
                         String receipt = "--------------------------------     " + LoginActivity.companyName + "\n     "
-                                + LoginActivity.companyAddress + "\n     " + LoginActivity.companyCity + ","
-                                + LoginActivity.companyState + "\n     CONT NO:" + LoginActivity.companyContactNo
+                                + LoginActivity.companyCode + "\n     " + LoginActivity.companyCity + ","
+                                + LoginActivity.companyState + "\n     CONT NO:" + LoginActivity.companyState
                                 + "\n--------------------------------\n               Receipt          \n--------------------------------\n Emp Name : "
                                 + empName + "\n Date     : " + printDate + "\n Name     : " + accountId + "\n Card No  : "
                                 + cardNo + "\n Box No  : " + boxNo + "\n Pckg name: " + packageName + "\n Add      : "
@@ -1379,7 +1383,7 @@ public class PaidCustomersFragment extends q {
             if (userRole.trim().equals("4")) {
                 intent = new Intent(getActivity(), MainActivity3.class);
                 intent.putExtra("Check", "7");
-                intent.putExtra("Tab", 2);
+                intent.putExtra("Tab", 1);
             } else if (userRole.trim().equals("6")) {
                 intent = new Intent(getActivity(), MainActivity.class);
             } else if (userRole.trim().equals("7")) {
@@ -1398,6 +1402,7 @@ public class PaidCustomersFragment extends q {
     }
 
     public class FetchUserDetailsTask extends AsyncTask<String, String, String> {
+        final PaidCustomersFragment fragment = PaidCustomersFragment.this;
         String resultMessage = "";
         Boolean success = false;
 
@@ -1538,13 +1543,13 @@ public class PaidCustomersFragment extends q {
                 lpAmountView.setText(lpAmount);
                 areaView.setText(area);
                 dialog.show();
-                cardCopyButton.setOnClickListener(new CardCopyClickListener(this));
-                boxCopyButton.setOnClickListener(new BoxCopyClickListener(this));
-                mobileCopyButton.setOnClickListener(new MobileCopyClickListener(this));
+                cardCopyButton.setOnClickListener(new CopyPaidCardNumberClick(this));
+                boxCopyButton.setOnClickListener(new CopyPaidBoxNumberClick(this));
+                mobileCopyButton.setOnClickListener(new CopyPaidMobileNumberClick(this));
                 mobileCallButton.setOnClickListener(new MobileCallClickListener(this));
-                printView.setOnClickListener(new PrintClickListener(this));
-                paymentButton.setOnClickListener(new PaymentClickListener(this, dialog));
-                updateButton.setOnClickListener(new UpdateClickListener(this));
+                printView.setOnClickListener(new RefreshClickListener5(this));
+                paymentButton.setOnClickListener(new PaymentDialogClickListener4(this, dialog));
+                updateButton.setOnClickListener(new UpdateDialogOpener2(this));
             }
         }
 

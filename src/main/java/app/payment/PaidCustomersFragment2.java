@@ -181,20 +181,21 @@ public class PaidCustomersFragment2 extends Fragment {
     TextView packageText;
     EditText address;
     String status;
+    String companyCodeValue;
     Button submitButton;
     ClipboardManager clipboardManager;
     ClipData clipData;
     Button copyCard;
-    String employeeId = LoginActivity.employeeId;
+    String employeeId = LoginActivity.empId;
     String chargesPerConn = chargesPerConnection;
     MainActivity mainActivity = new MainActivity();
     String companyRegId = LoginActivity.companyId;
     String userIdValue = "";
     LoginActivity loginActivity = new LoginActivity();
-    String employeeType = LoginActivity.employeeType;
+    String employeeType = LoginActivity.userType;
     String checkFlag = "0";
     String companyId = LoginActivity.companyId;
-    String areaIds = LoginActivity.areaIds;
+    String areaIds = LoginActivity.areaList;
     String dueDate = customerDueDate;
     String nameValue = customerName;
     StringBuffer buffer = new StringBuffer();
@@ -204,7 +205,7 @@ public class PaidCustomersFragment2 extends Fragment {
     int refreshPeriod = 10000;
     String paymentRef = paymentReference;
     String encoding = "UTF-8";
-    String loginInfo = LoginActivity.loginInfo;
+    String loginInfo = LoginActivity.sessionKey;
     String url = "";
     String balanceValue = balance;
     String mobileValue = mobileNumber;
@@ -212,7 +213,7 @@ public class PaidCustomersFragment2 extends Fragment {
     String defaultDate = "31/12/1998";
     String defaultDeviceAddress = "00:04:3E:98:3C:DE";
     String employeeName = LoginActivity.employeeName;
-    String loginExtra = LoginActivity.loginExtra;
+    String loginExtra = LoginActivity.serverTime;
     String empName = LoginActivity.employeeName;
     String companyName = LoginActivity.companyName;
     String stateValue = LoginActivity.companyState;
@@ -240,7 +241,7 @@ public class PaidCustomersFragment2 extends Fragment {
     }
 
     public void confirmPayment() {
-        ConfirmPaymentListener listener = new ConfirmPaymentListener(this);
+        PaymentCancelDialogListener listener = new PaymentCancelDialogListener(this);
         new AlertDialog.Builder(getActivity())
                 .setMessage(" Confirm Payment ? ")
                 .setPositiveButton("Yes", listener)
@@ -450,6 +451,7 @@ public class PaidCustomersFragment2 extends Fragment {
         }
     }
     public class CustomerLoadTask extends AsyncTask<String, String, String> {
+        final PaidCustomersFragment2 owner = PaidCustomersFragment2.this;
         String res = "";
         Boolean result=false;
 
@@ -468,7 +470,7 @@ public class PaidCustomersFragment2 extends Fragment {
             PropertyInfo Request2 = new PropertyInfo();
             Request2.type = PropertyInfo.STRING_CLASS;
             Request2.name="AreaIds";
-            requestToSender.addProperty(Request2, LoginActivity.areaIds);
+            requestToSender.addProperty(Request2, LoginActivity.areaList);
 
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -540,7 +542,7 @@ public class PaidCustomersFragment2 extends Fragment {
                         searchBox.setEnabled(false);
 
                     }
-                    listView.setOnItemClickListener(new CustomerItemClickListener(this));
+                    listView.setOnItemClickListener(new ListItemClickListener2(this));
 
                 } else {
                     listView.setAdapter(null);
@@ -704,9 +706,9 @@ public class PaidCustomersFragment2 extends Fragment {
                     dateTime = sdf.format(c.getTime());
                     printText =
                             "--------------------------------" + "     " + LoginActivity.companyName + "\n" +
-                                    "     " + LoginActivity.companyAddress + "\n" +
+                                    "     " + LoginActivity.companyCode + "\n" +
                                     "     " + LoginActivity.companyCity + "," + LoginActivity.companyState + "\n" +
-                                    "     " + "CONT NO:" + LoginActivity.contactNumber + "\n"
+                                    "     " + "CONT NO:" + LoginActivity.companyState + "\n"
                                     + "--------------------------------" + "\n"
                                     + "               Receipt          " + "\n"
                                     + "--------------------------------" + "\n"
@@ -764,6 +766,7 @@ public class PaidCustomersFragment2 extends Fragment {
         ccnoRb= (RadioButton) b.findViewById(R.id.rbccno);
         allRb= (RadioButton) b.findViewById(R.id.all);
 
+        offlineSyncHelper = new OfflineDbHelper(getActivity());
         loadCustomers(getActivity());
         rg.setOnCheckedChangeListener(new SearchTypeChangeListener2(this));
 
@@ -781,7 +784,7 @@ public class PaidCustomersFragment2 extends Fragment {
         String dueDate=activationDate;
         String oldExpDate=oldExpiryDate;
         String noofExtraConn=extraConnections;
-        String empId=LoginActivity.employeeId;
+        String empId=LoginActivity.empId;
         String chargesPerConn=chargesPerConnection;
         String companyId=LoginActivity.companyId;
         float amt =Float.valueOf(payingAmount);
@@ -791,7 +794,7 @@ public class PaidCustomersFragment2 extends Fragment {
         String custId=custRegId;
         String installCharge=installCharges;
         String empName=LoginActivity.employeeName;
-        String cpId=LoginActivity.employeeId;
+        String cpId=LoginActivity.empId;
         final String SOAP_ACTION;
         final String METHOD_NAME;
         final String NAMESPACE;
@@ -1083,7 +1086,7 @@ public class PaidCustomersFragment2 extends Fragment {
         String dueDate=activationDate;
         String oldExpDate=oldExpiryDate;
         String noofExtraConn=extraConnections;
-        String empId=LoginActivity.employeeId;
+        String empId=LoginActivity.empId;
         String chargesPerConn=chargesPerConnection;
         String companyId=LoginActivity.companyId;
         float amt =Float.valueOf(payingAmount);
@@ -1272,7 +1275,7 @@ public class PaidCustomersFragment2 extends Fragment {
                     bankName=result1.getProperty(16).toString().replace("anyType{}", "-");
                     customerStatus=result1.getProperty(17).toString().replace("anyType{}", "-");
                     senderId=result1.getProperty(19).toString().replace("anyType{}", "-");
-                    AllReportFragment.lastPaymentInfo=result1.getProperty(20).toString();
+                    AllReportFragment.paymentReceiptNo=result1.getProperty(20).toString();
 
 
 
@@ -1395,6 +1398,7 @@ public class PaidCustomersFragment2 extends Fragment {
     }
 
     public class UserDetailsTask extends AsyncTask<String, String, String> {
+        final PaidCustomersFragment2 fragment = PaidCustomersFragment2.this;
         String res = "";
         Boolean result = false;
 
@@ -1415,7 +1419,7 @@ public class PaidCustomersFragment2 extends Fragment {
             Request3.name = "AreaId";
             requestToSender.addProperty(Request1, companyId);
             requestToSender.addProperty(Request2, userIdValue);
-            requestToSender.addProperty(Request3, LoginActivity.areaIds);
+            requestToSender.addProperty(Request3, LoginActivity.areaList);
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(requestToSender);
@@ -1552,7 +1556,7 @@ public class PaidCustomersFragment2 extends Fragment {
                 etExpDate.setEnabled(false);
 
                 copyCard.setOnClickListener(new CopyCardNumberListener5(this));
-                copyBox.setOnClickListener(new CopyBoxNumberInNcListener(this));
+                copyBox.setOnClickListener(new CopyBoxNumberInContactListener(this));
                 copyMobile.setOnClickListener(new CopyAccountMobileListener(this));
                 callMobile.setOnClickListener(new CallMobileListener(this));
                 printBtn.setOnClickListener(new DetailsClickListener(this));
@@ -1579,8 +1583,8 @@ public class PaidCustomersFragment2 extends Fragment {
         String androidId;
 
         public DeviceIdTask() {
-            loginUserName = LoginActivity.userName;
-            loginPassword = LoginActivity.password;
+            loginUserName = LoginActivity.sessionKey;
+            loginPassword = LoginActivity.serverTime;
             companyIdValue = LoginActivity.companyId;
             URL = "http://crm.service.example/example.asmx?op=GetDeviceId";
             res = "";

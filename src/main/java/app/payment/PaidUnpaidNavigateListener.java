@@ -7,8 +7,8 @@ import midator.activity.PaidUnpaidA;
 
 // Paid / Unpaid navigate listener
 class PaidUnpaidNavigateListener implements View.OnClickListener {
-    final FilterFragment fragment;
-    PaidUnpaidNavigateListener(FilterFragment fragment) { this.fragment = fragment; }
+    final AdminDashboard fragment;
+    PaidUnpaidNavigateListener(AdminDashboard fragment) { this.fragment = fragment; }
     @Override
     public void onClick(View v) {
         // Opens PaidUnpaidA without extras, the same as PaidUnpaidOpener does.

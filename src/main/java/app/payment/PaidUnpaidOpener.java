@@ -6,8 +6,8 @@ import android.view.View;
 import midator.activity.PaidUnpaidA;
 
 class PaidUnpaidOpener implements View.OnClickListener {
-    final FilterFragment fragment;
-    PaidUnpaidOpener(FilterFragment fragment) { this.fragment = fragment; }
+    final AdminDashboard fragment;
+    PaidUnpaidOpener(AdminDashboard fragment) { this.fragment = fragment; }
     @Override
     public void onClick(View v) {
         // Opens PaidUnpaidA without passing any extras.

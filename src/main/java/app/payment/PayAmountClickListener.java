@@ -21,12 +21,12 @@ class PayAmountClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog closes before validation, so an empty amount also closes it.
         dialog.dismiss();
-        holder.owner.owner.pendingText = holder.owner.owner.amountEdit.getText().toString();
-        if(holder.owner.owner.pendingText.trim().equals("")){
-            Toast.makeText(holder.owner.owner.getActivity(),"Please Enter Amount",Toast.LENGTH_LONG).show();
+        holder.owner.fragment.pendingText = holder.owner.fragment.amountEdit.getText().toString();
+        if(holder.owner.fragment.pendingText.trim().equals("")){
+            Toast.makeText(holder.owner.fragment.getActivity(),"Please Enter Amount",Toast.LENGTH_LONG).show();
         }else {
             dialog.dismiss();
-            holder.owner.owner.confirmPayment();
+            holder.owner.fragment.confirmPayment();
         }
     }
 }

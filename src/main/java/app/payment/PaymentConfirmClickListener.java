@@ -17,13 +17,13 @@ class PaymentConfirmClickListener
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        AllReportFragment fragment = this.parent.parent.owner;
-        fragment.amountText = fragment.amountField.getText().toString();
-        if (this.parent.parent.owner.amountText.trim().equals("")) {
-            Toast.makeText(this.parent.parent.owner.getActivity(), "Please Enter Amount", Toast.LENGTH_LONG).show();
+        AllReportFragment fragment = this.parent.parent.fragment;
+        fragment.amountText = fragment.amountBox.getText().toString();
+        if (this.parent.parent.fragment.amountText.trim().equals("")) {
+            Toast.makeText(this.parent.parent.fragment.getActivity(), "Please Enter Amount", Toast.LENGTH_LONG).show();
         } else {
             this.dialog.dismiss();
-            this.parent.parent.owner.submitPayment();
+            this.parent.parent.fragment.b();
         }
     }
 }

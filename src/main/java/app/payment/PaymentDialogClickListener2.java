@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 class PaymentDialogClickListener2 implements DialogInterface.OnClickListener {
 
-    final UnpaidCustomersFragment fragment;
+    final ClipboardFragment fragment;
 
-    PaymentDialogClickListener2(UnpaidCustomersFragment unpaidCustomersFragment) {
+    PaymentDialogClickListener2(ClipboardFragment unpaidCustomersFragment) {
         this.fragment = unpaidCustomersFragment;
     }
 

@@ -13,10 +13,10 @@ import midator.Crmapp.R;
  * fragment, where the route and submit listeners read them.
  */
 class PaymentDialogClickListener3 implements View.OnClickListener {
-    final UnpaidCustomersFragment.FetchUserDetailsTask holder;
+    final ClipboardFragment.FetchUserDetailsTask holder;
     final Dialog dialog;
 
-    PaymentDialogClickListener3(UnpaidCustomersFragment.FetchUserDetailsTask holder, Dialog dialog) {
+    PaymentDialogClickListener3(ClipboardFragment.FetchUserDetailsTask holder, Dialog dialog) {
         this.holder = holder;
         this.dialog = dialog;
     }
@@ -42,9 +42,9 @@ class PaymentDialogClickListener3 implements View.OnClickListener {
 
         holder.owner.messageLabel = paymentDialog.findViewById(R.id.ATP);
         holder.owner.amountInput = paymentDialog.findViewById(R.id.Amount);
-        // The amount label shows the static balanceDue shared across UnpaidCustomersFragment
+        // The amount label shows the static balanceDue shared across ClipboardFragment
         // instances.
-        holder.owner.messageLabel.setText(UnpaidCustomersFragment.balanceDue);
+        holder.owner.messageLabel.setText(ClipboardFragment.balanceDue);
 
 
         paymentDialog.show();

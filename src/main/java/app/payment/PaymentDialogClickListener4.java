@@ -55,11 +55,11 @@ class PaymentDialogClickListener4 implements View.OnClickListener {
         ArrayAdapter arrayAdapter = new ArrayAdapter(this.owner.fragment.getActivity(), R.layout.simple_list_item1, strArr);
         arrayAdapter.setDropDownViewResource(R.layout.simple_list_item);
         this.owner.fragment.paymentModeSpinner.setAdapter(arrayAdapter);
-        this.owner.fragment.paymentModeSpinner.setOnItemSelectedListener(new PaidPaymentModeSelectListener(this));
+        this.owner.fragment.paymentModeSpinner.setOnItemSelectedListener(new PaymentModeSelectedListener3(this));
 
-        this.owner.fragment.mobileImage.setOnClickListener(new PaidBackClickListener(this));
+        this.owner.fragment.mobileImage.setOnClickListener(new RouteTab1ClickListener(this));
 
-        this.owner.fragment.printImage.setOnClickListener(new PaidHomeClickListener(this));
-        this.owner.fragment.paymentConfirmButton.setOnClickListener(new PaidPayClickListener(this, dialog));
+        this.owner.fragment.printImage.setOnClickListener(new RouteCheck0TabClickListener(this));
+        this.owner.fragment.paymentConfirmButton.setOnClickListener(new PayAmountClickListener(this, dialog));
     }
 }

@@ -15,10 +15,10 @@ import midator.Crmapp.R;
  */
 
 class PaymentDialogListener implements View.OnClickListener {
-    final FilterFragment2.EmployeeUserDetailsTask owner;
+    final BillingFragment.EmployeeUserDetailsTask owner;
     final Dialog dialog;
 
-    PaymentDialogListener(FilterFragment2.EmployeeUserDetailsTask owner, Dialog dialog) {
+    PaymentDialogListener(BillingFragment.EmployeeUserDetailsTask owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
@@ -43,7 +43,7 @@ class PaymentDialogListener implements View.OnClickListener {
         owner.fragment.idView = (TextView) dialog.findViewById(R.id.ATP);
         owner.fragment.amountEditText = (EditText) dialog.findViewById(R.id.Amount);
         // Shows the static balance unchanged in the ATP view.
-        owner.fragment.idView.setText(FilterFragment2.balance);
+        owner.fragment.idView.setText(BillingFragment.balance);
         dialog.show();
         // The views are looked up after show() and stored on the fragment, where the back, home
         // and pay listeners reach them through this listener's owner.

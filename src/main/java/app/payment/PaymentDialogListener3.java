@@ -6,9 +6,9 @@ import android.widget.EditText;
 import android.widget.Toast;
 
     class PaymentDialogListener3 implements DialogInterface.OnClickListener {
-        final PaymentFragment2 fragment;
+        final AllReportFragment fragment;
 
-        PaymentDialogListener3(PaymentFragment2 fragment) {
+        PaymentDialogListener3(AllReportFragment fragment) {
             this.fragment = fragment;
         }
 
@@ -19,10 +19,10 @@ import android.widget.Toast;
                     Toast.makeText(activity, "Payment Cancelled", 1).show();
                     break;
                 case -1:
-                    PaymentFragment2 paymentFragment = this.fragment;
-                    EditText amountInput = this.fragment.amountField;
-                    paymentFragment.amountValue = amountInput.getText().toString();
-                    this.fragment.processPayment(this.fragment.getActivity());
+                    AllReportFragment paymentFragment = this.fragment;
+                    EditText amountInput = this.fragment.amountBox;
+                    paymentFragment.amountText = amountInput.getText().toString();
+                    this.fragment.a(this.fragment.getActivity());
             }
 
         }

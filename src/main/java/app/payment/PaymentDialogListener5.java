@@ -40,27 +40,27 @@ class PaymentDialogListener5 implements View.OnClickListener {
         payDialog.setContentView(R.layout.dialog_payment);
 
         TextView cid = (TextView) payDialog.findViewById(R.id.textView42);
-        host.fragment.dueDateView = (TextView) payDialog.findViewById(R.id.ATP);
-        host.fragment.paymentAmountInput = (EditText) payDialog.findViewById(R.id.Amount);
-        host.fragment.dueDateView.setText(PaidCustomersFragment2.balance);
+        host.fragment.infoText = (TextView) payDialog.findViewById(R.id.ATP);
+        host.fragment.etAmount = (EditText) payDialog.findViewById(R.id.Amount);
+        host.fragment.infoText.setText(PaidCustomersFragment2.balance);
 
         payDialog.show();
         PaidCustomersFragment2 fragment = host.fragment;
         fragment.submitButton = (Button) payDialog.findViewById(R.id.paybtn);
-        fragment.thumbImage = (ImageView) payDialog.findViewById(R.id.backk);
-        fragment.photoImage = (ImageView) payDialog.findViewById(R.id.homee);
+        fragment.imageView3 = (ImageView) payDialog.findViewById(R.id.backk);
+        fragment.imageView4 = (ImageView) payDialog.findViewById(R.id.homee);
         fragment.descriptionInput = (EditText) payDialog.findViewById(R.id.edt_remark);
-        fragment.paymentModeSpinner = (Spinner) payDialog.findViewById(R.id.spr_pay_mode);
+        fragment.spinner_payment_mode = (Spinner) payDialog.findViewById(R.id.spr_pay_mode);
 
         String[] paymentModes = new String[]{"CASH", "PAYTM", "UPI", "G Pay", "PhonePe", "Cheque"};
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(
                 fragment.getActivity(), R.layout.simple_list_item1, paymentModes);
         arrayAdapter.setDropDownViewResource(R.layout.simple_list_item);
-        fragment.paymentModeSpinner.setAdapter(arrayAdapter);
-        fragment.paymentModeSpinner.setOnItemSelectedListener(new PrimaryPaymentModeListener(this));
+        fragment.spinner_payment_mode.setAdapter(arrayAdapter);
+        fragment.spinner_payment_mode.setOnItemSelectedListener(new PrimaryPaymentModeListener(this));
 
-        fragment.thumbImage.setOnClickListener(new PrimaryStatusRouteListener(this));
-        fragment.photoImage.setOnClickListener(new PrimaryStatusRouteRetryListener(this));
+        fragment.imageView3.setOnClickListener(new PrimaryStatusRouteListener(this));
+        fragment.imageView4.setOnClickListener(new PrimaryStatusRouteRetryListener(this));
         fragment.submitButton.setOnClickListener(new AmountConfirmListener2(this, payDialog));
     }
 }

@@ -24,31 +24,31 @@ class PaymentDialogOpener
     @Override
     public void onClick(View view) {
         try {
-            this.parent.owner.paymentHelper.b();
+            this.parent.fragment.printerConnection.b();
         } catch (Exception e) {
             e.getMessage();
         }
         this.dialog.dismiss();
-        Dialog paymentDialog = new Dialog(this.parent.owner.getActivity());
+        Dialog paymentDialog = new Dialog(this.parent.fragment.getActivity());
         paymentDialog.requestWindowFeature(1);
         paymentDialog.setContentView(R.layout.dialog_payment);
         TextView titleView = (TextView) paymentDialog.findViewById(R.id.textView42);
-        this.parent.owner.amountToPayView = (TextView) paymentDialog.findViewById(R.id.ATP);
-        this.parent.owner.amountField = (EditText) paymentDialog.findViewById(R.id.Amount);
-        this.parent.owner.amountToPayView.setText(AllReportFragment.amountToPay);
+        this.parent.fragment.amountToPayView = (TextView) paymentDialog.findViewById(R.id.ATP);
+        this.parent.fragment.amountBox = (EditText) paymentDialog.findViewById(R.id.Amount);
+        this.parent.fragment.amountToPayView.setText(AllReportFragment.balance);
         paymentDialog.show();
-        this.parent.owner.payButton = (Button) paymentDialog.findViewById(R.id.paybtn);
-        this.parent.owner.backButton = (ImageView) paymentDialog.findViewById(R.id.backk);
-        this.parent.owner.homeButton = (ImageView) paymentDialog.findViewById(R.id.homee);
-        this.parent.owner.remarkField = (EditText) paymentDialog.findViewById(R.id.edt_remark);
-        this.parent.owner.payModeSpinner = (Spinner) paymentDialog.findViewById(R.id.spr_pay_mode);
+        this.parent.fragment.paymentButton2 = (Button) paymentDialog.findViewById(R.id.paybtn);
+        this.parent.fragment.backButton = (ImageView) paymentDialog.findViewById(R.id.backk);
+        this.parent.fragment.homeButton = (ImageView) paymentDialog.findViewById(R.id.homee);
+        this.parent.fragment.descriptionBox = (EditText) paymentDialog.findViewById(R.id.edt_remark);
+        this.parent.fragment.paymentModeSpinner = (Spinner) paymentDialog.findViewById(R.id.spr_pay_mode);
         String[] payModes = new String[]{"CASH", "PAYTM", "UPI", "G Pay", "PhonePe", "Cheque"};
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this.parent.owner.getActivity(), R.layout.simple_list_item1, payModes);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this.parent.fragment.getActivity(), R.layout.simple_list_item1, payModes);
         adapter.setDropDownViewResource(R.layout.simple_list_item);
-        this.parent.owner.payModeSpinner.setAdapter(adapter);
-        this.parent.owner.payModeSpinner.setOnItemSelectedListener(new PaymentModeSelectedListener(this));
-        this.parent.owner.backButton.setOnClickListener(new TabNavigateListener(this));
-        this.parent.owner.homeButton.setOnClickListener(new ReturnNavigateListener(this));
-        this.parent.owner.payButton.setOnClickListener(new PaymentConfirmClickListener(this, paymentDialog));
+        this.parent.fragment.paymentModeSpinner.setAdapter(adapter);
+        this.parent.fragment.paymentModeSpinner.setOnItemSelectedListener(new PaymentModeSelectedListener(this));
+        this.parent.fragment.backButton.setOnClickListener(new TabNavigateListener(this));
+        this.parent.fragment.homeButton.setOnClickListener(new ReturnNavigateListener(this));
+        this.parent.fragment.paymentButton2.setOnClickListener(new PaymentConfirmClickListener(this, paymentDialog));
     }
 }

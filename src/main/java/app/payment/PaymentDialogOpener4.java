@@ -14,9 +14,9 @@ import midator.Crmapp.R;
 
 // Replaces the current dialog with the payment dialog
 class PaymentDialogOpener4 implements View.OnClickListener {
-    final ListFragment.PaymentHost host;
+    final ListFragment.ListFragmentGetUserDetailsTask host;
     final Dialog dialog;
-    PaymentDialogOpener4(ListFragment.PaymentHost host, Dialog dialog) { this.host = host; this.dialog = dialog; }
+    PaymentDialogOpener4(ListFragment.ListFragmentGetUserDetailsTask host, Dialog dialog) { this.host = host; this.dialog = dialog; }
     @Override
     public void onClick(View v) {
         // Any failure to disconnect the printer is ignored, so the payment dialog still opens.
@@ -33,8 +33,8 @@ class PaymentDialogOpener4 implements View.OnClickListener {
         host.fragment.paymentsTitle.setText(ListFragment.balance);
         d.show();
         host.fragment.submitButton = (Button) d.findViewById(R.id.paybtn);
-        host.fragment.boxImage = (ImageView) d.findViewById(R.id.backk);
-        host.fragment.addressImage = (ImageView) d.findViewById(R.id.homee);
+        host.fragment.thirdImage = (ImageView) d.findViewById(R.id.backk);
+        host.fragment.fourthImage = (ImageView) d.findViewById(R.id.homee);
         host.fragment.descriptionEdit = (EditText) d.findViewById(R.id.edt_remark);
         host.fragment.paymentSpinner = (Spinner) d.findViewById(R.id.spr_pay_mode);
         // The spinner lists the payment modes in this order. BillPaymentOpener and
@@ -45,8 +45,8 @@ class PaymentDialogOpener4 implements View.OnClickListener {
         dataAdapter.setDropDownViewResource(R.layout.simple_list_item);
         host.fragment.paymentSpinner.setAdapter(dataAdapter);
         host.fragment.paymentSpinner.setOnItemSelectedListener(new PaymentModeSelectListener2(this));
-        host.fragment.boxImage.setOnClickListener(new NavigateMainTabClickListener(this));
-        host.fragment.addressImage.setOnClickListener(new NavigateHomeTabClickListener(this));
+        host.fragment.thirdImage.setOnClickListener(new NavigateMainTabClickListener(this));
+        host.fragment.fourthImage.setOnClickListener(new NavigateHomeTabClickListener(this));
         // The submit listener gets the new dialog d, not the dismissed one, so it can close what
         // is actually showing.
         host.fragment.submitButton.setOnClickListener(new AmountDialogClickListener(this, d));

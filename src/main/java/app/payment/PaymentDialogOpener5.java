@@ -15,10 +15,10 @@ import midator.Crmapp.R;
 
 // Opens the payment dialog and wires its controls
 class PaymentDialogOpener5 implements View.OnClickListener {
-    final UnpaidCustomersFragment2.LoadUserDetailsTask host;
+    final BoxNumberFragment.LoadUserDetailsTask host;
     final Dialog dialog;
 
-    PaymentDialogOpener5(UnpaidCustomersFragment2.LoadUserDetailsTask host, Dialog dialog) {
+    PaymentDialogOpener5(BoxNumberFragment.LoadUserDetailsTask host, Dialog dialog) {
         this.host = host;
         this.dialog = dialog;
     }
@@ -40,10 +40,10 @@ class PaymentDialogOpener5 implements View.OnClickListener {
         TextView cid = (TextView) payDialog.findViewById(R.id.textView42);
         host.fragment.amountToPayView = (TextView) payDialog.findViewById(R.id.ATP);
         host.fragment.paymentAmountInput = (EditText) payDialog.findViewById(R.id.Amount);
-        host.fragment.amountToPayView.setText(UnpaidCustomersFragment2.balance);
+        host.fragment.amountToPayView.setText(BoxNumberFragment.balance);
 
         payDialog.show();
-        UnpaidCustomersFragment2 fragment = host.fragment;
+        BoxNumberFragment fragment = host.fragment;
         fragment.boxNumberView.setOnClickListener(new CopyBoxNumberListener4(this));
         fragment.mobileNumberView.setOnClickListener(new CopyMobileNumberListener3(this));
         fragment.copyTextView.setOnClickListener(new CopyTextListener(this));

@@ -121,32 +121,33 @@ public class PaymentFragment extends Fragment {
     TextView statusView, packageView;
     EditText addressBox;
     String statusText;
+    String companyCode;
     Button saveButton, cardCopyButton;
-    String loginEmpId = LoginActivity.employeeId;
+    String loginEmpId = LoginActivity.empId;
     String chargesText = chargesPerConnection;
     MainActivity mainActivity = new MainActivity();
     String companyRegId = LoginActivity.companyId;
     String userIdText = "";
     LoginActivity loginActivity = new LoginActivity();
-    String userRole = LoginActivity.userRole, checkValue = "0", companyId = LoginActivity.companyId,
-            areaIds = LoginActivity.areaIds, companyName = customerBoxNo, loginUserText = userId;
+    String userRole = LoginActivity.userType, checkValue = "0", companyId = LoginActivity.companyId,
+            areaIds = LoginActivity.areaList, companyName = customerBoxNo, loginUserText = userId;
     StringBuffer logBuffer = new StringBuffer();
     Timer refreshTimer = new Timer();
     Timer messageTimer = new Timer();
     int timerDelay = 3000, timerPeriod = 10000;
     String receiptNo = paymentRef;
-    String encoding = "UTF-8", loginPass = LoginActivity.loginPass, remarks = "",
+    String encoding = "UTF-8", loginPass = LoginActivity.serverTime, remarks = "",
             balanceText = balance, mobileText = userMobile, usernameText = username,
             defaultExpiry = "31/12/1998", printerAddress= "00:04:3E:98:3C:DE",
-            employeeName = LoginActivity.employeeName, employeeRole = LoginActivity.employeeRole,
-            loginEmployee = LoginActivity.employeeName, companyTitle = LoginActivity.companyTitle,
-            companyRegCode = LoginActivity.companyRegCode;
+            employeeName = LoginActivity.employeeName, employeeRole = LoginActivity.userType,
+            loginEmployee = LoginActivity.employeeName, companyTitle = LoginActivity.companyCountry,
+            companyRegCode = LoginActivity.companyCity;
     PrinterConnection printerConnection = new PrinterConnection();
     ReceiptEncoder receiptFormatter = new ReceiptEncoder();
     PrinterCommandBuilder printerHelper = new PrinterCommandBuilder();
     String paymentDateText = paymentDate, receiptRef = paymentRef, paymentModeText = paymentMode,
             paymentFlagText = asteriskReplacement, paymentByText = paymentBy, paymentStatusText = paymentStatus,
-            paymentMessageText = underscoreReplacement, loginCompany = LoginActivity.companyAddress, loginUserAlias = userId,
+            paymentMessageText = underscoreReplacement, loginCompany = LoginActivity.companyFax, loginUserAlias = userId,
             loginUser = loginUserAlias, emptyMessage = "Please type something !";
 
     @Override
@@ -167,6 +168,7 @@ public class PaymentFragment extends Fragment {
         cardRadio = (RadioButton)v.findViewById(R.id.rbccno);
         allRadio = (RadioButton)v.findViewById(R.id.all);
         searchBox.setEnabled(false);
+        offlineStore = new OfflineDbHelper(getActivity());
         loadCustomers(getActivity());
         filterGroup.setOnCheckedChangeListener(new SearchTypeListener(this));
         searchBox.addTextChangedListener(new SearchFieldWatcher(this));
@@ -322,6 +324,7 @@ public class PaymentFragment extends Fragment {
     }
     public class CustomerListTask extends AsyncTask<String,String,String>
     {
+        final PaymentFragment fragment = PaymentFragment.this;
         String resultText = "";
         Boolean success = false;
         @Override
@@ -339,7 +342,7 @@ public class PaymentFragment extends Fragment {
             PropertyInfo areaIdsProp = new PropertyInfo();
             areaIdsProp.type = PropertyInfo.STRING_CLASS;
             areaIdsProp.name = "AreaIds";
-            request.addProperty(areaIdsProp, LoginActivity.areaIds);
+            request.addProperty(areaIdsProp, LoginActivity.areaList);
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
@@ -424,6 +427,7 @@ public class PaymentFragment extends Fragment {
     }
     public class UserDetailsTask extends AsyncTask<String,String,String>
     {
+        final PaymentFragment fragment = PaymentFragment.this;
         String resultText = "";
         Boolean success = false;
         @Override
@@ -442,7 +446,7 @@ public class PaymentFragment extends Fragment {
             areaIdsProp.name = "AreaId";
             request.addProperty(companyIdProp, companyId);
             request.addProperty(userIdProp, userIdText);
-            request.addProperty(areaIdsProp, LoginActivity.areaIds);
+            request.addProperty(areaIdsProp, LoginActivity.areaList);
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
@@ -589,7 +593,7 @@ public class PaymentFragment extends Fragment {
                 mobileCallButton.setOnClickListener(new CallMobileClickListener(this));
                 printView.setOnClickListener(new RefreshClickListener4(this));
                 paymentButton.setOnClickListener(new OpenPaymentDialogClick(this, dialog));
-                updateButton.setOnClickListener(new OpenProfileDialogKaClick(this));
+                updateButton.setOnClickListener(new OpenDisconnectedProfileDialogClick(this));
             }
         }
     }
@@ -701,7 +705,7 @@ public class PaymentFragment extends Fragment {
     }
     public class DeviceIdTask extends AsyncTask<String,String,String>
     {
-        String deviceId, resultText = "", userName = LoginActivity.userName, password = LoginActivity.password,
+        String deviceId, resultText = "", userName = LoginActivity.sessionKey, password = LoginActivity.serverTime,
         companyId = LoginActivity.companyId;
         Boolean success = false;
         final String soapAction = "http://tempuri.org/GetDeviceId";
@@ -779,7 +783,7 @@ public class PaymentFragment extends Fragment {
         String amountText = amountBox.getText().toString(), userIdText = userId,
                 packageIdText = customerName, activationText = activationDate,
                 expiryText = expiryDate, extraConnText = extraConnections,
-                empId = LoginActivity.employeeId, chargesText = chargesPerConnection,
+                empId = LoginActivity.empId, chargesText = chargesPerConnection,
                 companyIdText = LoginActivity.companyId;
         float amountToPay = Float.valueOf(amountText), payingAmount = Float.valueOf(balance);
         float balanceStr = payingAmount - amountToPay;
@@ -934,7 +938,7 @@ public class PaymentFragment extends Fragment {
                     paymentMessage = response.getProperty(16).toString().replace("anyType{}", "-");
                     customerStatus = response.getProperty(17).toString().replace("anyType{}", "-");
                     senderId = response.getProperty(19).toString().replace("anyType{}", "-");
-                    PaymentFragment2.paymentInfo = response.getProperty(20).toString();
+                    AllReportFragment.paymentReceiptNo = response.getProperty(20).toString();
                     DateFormat df3 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.ENGLISH);
                     Date parsedDate = null;
                     try {
@@ -975,13 +979,13 @@ public class PaymentFragment extends Fragment {
 
         String amountText = amountBox.getText().toString(), userIdText = userId, customerNameText = customerName,
                 activationText = activationDate, expiryText = expiryDate, extraConnText = extraConnections,
-                empId = LoginActivity.employeeId, chargesText = chargesPerConnection,
+                empId = LoginActivity.empId, chargesText = chargesPerConnection,
                 companyIdText = LoginActivity.companyId;
         float amountToPay = Float.valueOf(amountText), payingAmount = Float.valueOf(balance);
         float balanceStr = payingAmount - amountToPay;
         String balText = String.valueOf(balanceStr);
         String custRegIdText = custRegId, installChargesText = installCharges;
-        String empName = LoginActivity.employeeName, employeeId = LoginActivity.employeeId;
+        String empName = LoginActivity.employeeName, employeeId = LoginActivity.empId;
         final String soapAction = "http://tempuri.org/InsertPaymentHistoryDetails";
         final String methodName = "InsertPaymentHistoryDetails";
         final String soapNamespace = "http://tempuri.org/";
@@ -1136,7 +1140,7 @@ public class PaymentFragment extends Fragment {
         }
     }
     public void showPaymentConfirm() {
-        DialogListener paymentConfirmListener = new DialogListener(this);
+        PaymentDialogListener2 paymentConfirmListener = new PaymentDialogListener2(this);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(" Confirm Payment ? ")
                 .setPositiveButton("Yes", paymentConfirmListener)
@@ -1284,10 +1288,10 @@ public class PaymentFragment extends Fragment {
                         DateFormat df = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.ENGLISH);
                         Date date = Calendar.getInstance().getTime();
                         String finalDate = df.format(date);
-                        String header = "--------------------------------" + "     " + LoginActivity.companyTitle + "\n" +
-                                "     " + LoginActivity.companyCode + "\n     " + LoginActivity.companyAddress + "," +
-                                LoginActivity.companyRegCode +
-                                "\n     " + "CONT NO:" + LoginActivity.contactNo + "\n--------------------------------\n" +
+                        String header = "--------------------------------" + "     " + LoginActivity.companyCountry + "\n" +
+                                "     " + LoginActivity.companyCode + "\n     " + LoginActivity.companyFax + "," +
+                                LoginActivity.companyCity +
+                                "\n     " + "CONT NO:" + LoginActivity.companyState + "\n--------------------------------\n" +
                                 "               Receipt          \n" +
                                 "--------------------------------\n" +
                                 " Emp Name : " + employeeName + "\n" +

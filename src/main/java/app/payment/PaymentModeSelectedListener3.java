@@ -17,25 +17,25 @@ class PaymentModeSelectedListener3 implements AdapterView.OnItemSelectedListener
     @Override
     public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
                                                long arg3) {
-        if (holder.owner.owner.paymentModeSpinner.getSelectedItem().toString()
+        if (holder.owner.fragment.paymentModeSpinner.getSelectedItem().toString()
                 .trim().equals("CASH")) {
-            holder.owner.owner.selectedPayBy = "CASH";
-        } else if (holder.owner.owner.paymentModeSpinner.getSelectedItem()
+            holder.owner.fragment.selectedPayBy = "CASH";
+        } else if (holder.owner.fragment.paymentModeSpinner.getSelectedItem()
                 .toString().trim().equals("PAYTM")) {
-            holder.owner.owner.selectedPayBy = "PAYTM";
-        } else if (holder.owner.owner.paymentModeSpinner.getSelectedItem()
+            holder.owner.fragment.selectedPayBy = "PAYTM";
+        } else if (holder.owner.fragment.paymentModeSpinner.getSelectedItem()
                 .toString().trim().equals("UPI")) {
-            holder.owner.owner.selectedPayBy = "UPI";
-        } else if (holder.owner.owner.paymentModeSpinner.getSelectedItem()
+            holder.owner.fragment.selectedPayBy = "UPI";
+        } else if (holder.owner.fragment.paymentModeSpinner.getSelectedItem()
                 .toString().trim().equals("G Pay")) {
-            holder.owner.owner.selectedPayBy = "G Pay";
-        } else if (holder.owner.owner.paymentModeSpinner.getSelectedItem()
+            holder.owner.fragment.selectedPayBy = "G Pay";
+        } else if (holder.owner.fragment.paymentModeSpinner.getSelectedItem()
                 .toString().trim().equals("PhonePe")) {
-            holder.owner.owner.selectedPayBy = "PhonePe";
+            holder.owner.fragment.selectedPayBy = "PhonePe";
         }
-        else if (holder.owner.owner.paymentModeSpinner.getSelectedItem()
+        else if (holder.owner.fragment.paymentModeSpinner.getSelectedItem()
                 .toString().trim().equals("Cheque")) {
-            holder.owner.owner.selectedPayBy = "Cheque";
+            holder.owner.fragment.selectedPayBy = "Cheque";
         } else {
             return;
         }

@@ -3,9 +3,9 @@ package app.payment;
 import android.view.View;
 
 class PaymentRefreshClickListener implements View.OnClickListener {
-    final UnpaidCustomersFragment.FetchUserDetailsTask holder;
+    final ClipboardFragment.FetchUserDetailsTask holder;
 
-    PaymentRefreshClickListener(UnpaidCustomersFragment.FetchUserDetailsTask holder) {
+    PaymentRefreshClickListener(ClipboardFragment.FetchUserDetailsTask holder) {
         this.holder = holder;
     }
 

@@ -7,8 +7,8 @@ import android.widget.Toast;
  * Confirmation handler for the partial-paid screen. Only the positive and negative buttons act.
  */
 class PaymentSaveClick implements DialogInterface.OnClickListener {
-    final PartialPaidCustomersFragment2 owner;
-    PaymentSaveClick(PartialPaidCustomersFragment2 fragment){
+    final ListFragment owner;
+    PaymentSaveClick(ListFragment fragment){
         owner = fragment;
     }
     public void onClick(DialogInterface dialog, int which) {

@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a.a.c.b.F;
-import a.a.c.b.q;
-import a.a.c.b.x;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import midator.Crmapp.R;
 
 /**
  * Five payment tabs. tabLayout and viewPager are static, so each new instance overwrites them for
  * every reader.
  */
-public class PaymentTabsFragment extends q {
+public class PaymentTabsFragment extends Fragment {
     public static TabLayout tabLayout;
     public static ViewPager viewPager;
     public static int pageCount = 5;
@@ -56,29 +56,29 @@ public class PaymentTabsFragment extends q {
         return webView;
     }
 
-    class PaymentTabAdapter extends F {
+    class PaymentTabAdapter extends FragmentPagerAdapter {
 
-        public PaymentTabAdapter(x fm) {
+        public PaymentTabAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
-            // Must equal the number of cases in c; positions 5 and above get null from it.
+        public int getCount() {
+            // Must equal the number of cases in getItem; positions 5 and above get null from it.
             return PaymentTabsFragment.pageCount;
         }
 
         @Override
-        public q c(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     // The value is only staged on the shared editor; this class never commits or
                     // applies it.
                     prefsEditor.putInt("Value", 0);
-                    return new BillFragment();
+                    return new CustomerListFragment();
                 case 1:
                     prefsEditor.putInt("Value", 1);
-                    return new ContactFragment();
+                    return new PaidCustomersFragment2();
                 case 2:
                     prefsEditor.putInt("Value", 2);
                     return new ListFragment();
@@ -94,7 +94,7 @@ public class PaymentTabsFragment extends q {
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // Shifted by one, so position 0 hits case 1, "All". currentTitle keeps the last title
             // asked for, which need not be the visible tab.
             switch ((position + 1)) {

@@ -1,6 +1,8 @@
 package app.payment;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatDelegate;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +11,12 @@ import android.webkit.WebView;
 
 import midator.Crmapp.R;
 
-public class PaymentWebFragment extends a.a.c.b.q {
+public class PaymentWebFragment extends Fragment {
     private WebView webView = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a.a.d.a.r.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         View view = inflater.inflate(R.layout.sign_up_scroll, container, false);
         this.webView = (WebView) view.findViewById(R.id.webviewop);
         this.webView.getSettings().setJavaScriptEnabled(true);

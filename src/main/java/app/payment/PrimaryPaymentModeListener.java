@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Copies the chosen primary payment mode label into primaryPaymentMode on the fragment reached
+ * Copies the chosen primary payment mode label into payType on the fragment reached
  * through host.
  */
 class PrimaryPaymentModeListener implements AdapterView.OnItemSelectedListener {
@@ -17,18 +17,18 @@ class PrimaryPaymentModeListener implements AdapterView.OnItemSelectedListener {
         // Reads the spinner's current selection rather than pos, trimmed so surrounding spaces
         // still match. Trim leaves the inner space in "G Pay". A label outside these six keeps the
         // previous mode.
-        if (fragment.host.fragment.primaryModeSpinner.getSelectedItem().toString().trim().equals("CASH")) {
-            fragment.host.fragment.primaryPaymentMode = "CASH";
-        } else if (fragment.host.fragment.primaryModeSpinner.getSelectedItem().toString().trim().equals("PAYTM")) {
-            fragment.host.fragment.primaryPaymentMode = "PAYTM";
-        } else if (fragment.host.fragment.primaryModeSpinner.getSelectedItem().toString().trim().equals("UPI")) {
-            fragment.host.fragment.primaryPaymentMode = "UPI";
-        } else if (fragment.host.fragment.primaryModeSpinner.getSelectedItem().toString().trim().equals("G Pay")) {
-            fragment.host.fragment.primaryPaymentMode = "G Pay";
-        } else if (fragment.host.fragment.primaryModeSpinner.getSelectedItem().toString().trim().equals("PhonePe")) {
-            fragment.host.fragment.primaryPaymentMode = "PhonePe";
-        } else if (fragment.host.fragment.primaryModeSpinner.getSelectedItem().toString().trim().equals("Cheque")) {
-            fragment.host.fragment.primaryPaymentMode = "Cheque";
+        if (fragment.host.fragment.spinner_payment_mode.getSelectedItem().toString().trim().equals("CASH")) {
+            fragment.host.fragment.payType = "CASH";
+        } else if (fragment.host.fragment.spinner_payment_mode.getSelectedItem().toString().trim().equals("PAYTM")) {
+            fragment.host.fragment.payType = "PAYTM";
+        } else if (fragment.host.fragment.spinner_payment_mode.getSelectedItem().toString().trim().equals("UPI")) {
+            fragment.host.fragment.payType = "UPI";
+        } else if (fragment.host.fragment.spinner_payment_mode.getSelectedItem().toString().trim().equals("G Pay")) {
+            fragment.host.fragment.payType = "G Pay";
+        } else if (fragment.host.fragment.spinner_payment_mode.getSelectedItem().toString().trim().equals("PhonePe")) {
+            fragment.host.fragment.payType = "PhonePe";
+        } else if (fragment.host.fragment.spinner_payment_mode.getSelectedItem().toString().trim().equals("Cheque")) {
+            fragment.host.fragment.payType = "Cheque";
         }
     }
     @Override

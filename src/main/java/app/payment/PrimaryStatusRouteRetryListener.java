@@ -7,7 +7,7 @@ import midator.activity.MainActivity;
 import midator.activity.MainActivity3;
 
 /**
- * Applies the same routing as PrimaryStatusRouteListener, reading primaryRouteCode.
+ * Applies the same routing as PrimaryStatusRouteListener, reading employeeType.
  */
 class PrimaryStatusRouteRetryListener implements View.OnClickListener {
     private final PaymentDialogListener5 fragment;
@@ -19,14 +19,14 @@ class PrimaryStatusRouteRetryListener implements View.OnClickListener {
         Intent intent;
         // Code 4 opens MainActivity3 with Check set to 0, and codes 6, 7 and 8 open MainActivity
         // without it. Other codes return without navigating.
-        if (fragment.host.fragment.primaryRouteCode.trim().equals("4")) {
+        if (fragment.host.fragment.employeeType.trim().equals("4")) {
             intent = new Intent(fragment.host.fragment.getActivity(), MainActivity3.class);
             intent.putExtra("Check", "0");
-        } else if (fragment.host.fragment.primaryRouteCode.trim().equals("6")) {
+        } else if (fragment.host.fragment.employeeType.trim().equals("6")) {
             intent = new Intent(fragment.host.fragment.getActivity(), MainActivity.class);
-        } else if (fragment.host.fragment.primaryRouteCode.trim().equals("7")) {
+        } else if (fragment.host.fragment.employeeType.trim().equals("7")) {
             intent = new Intent(fragment.host.fragment.getActivity(), MainActivity.class);
-        } else if (fragment.host.fragment.primaryRouteCode.trim().equals("8")) {
+        } else if (fragment.host.fragment.employeeType.trim().equals("8")) {
             intent = new Intent(fragment.host.fragment.getActivity(), MainActivity.class);
         } else {
             return;

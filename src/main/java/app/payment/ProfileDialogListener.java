@@ -14,9 +14,9 @@ import midator.Crmapp.R;
  */
 
 class ProfileDialogListener implements View.OnClickListener {
-    final BoxNumberFragment.CopyHost owner;
+    final BoxNumberFragment.LoadUserDetailsTask owner;
 
-    ProfileDialogListener(BoxNumberFragment.CopyHost owner) {
+    ProfileDialogListener(BoxNumberFragment.LoadUserDetailsTask owner) {
         this.owner = owner;
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 class RefreshClick implements View.OnClickListener {
 
-    final UnpaidCustomersFragment.FetchUserDetailsTask owner;
-    RefreshClick(UnpaidCustomersFragment.FetchUserDetailsTask fragment){
+    final ClipboardFragment.FetchUserDetailsTask owner;
+    RefreshClick(ClipboardFragment.FetchUserDetailsTask fragment){
         owner = fragment;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 class RefreshClickListener4 implements View.OnClickListener {
 
-    final CustomerDetailFragment.DetailsTask host;
+    final PaymentFragment.UserDetailsTask host;
 
-    RefreshClickListener4(CustomerDetailFragment.DetailsTask task) {
+    RefreshClickListener4(PaymentFragment.UserDetailsTask task) {
         this.host = task;
     }
 

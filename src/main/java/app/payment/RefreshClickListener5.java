@@ -12,6 +12,6 @@ class RefreshClickListener5 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This click prints the owner's receipt. It does not reload anything.
-        holder.owner.printReceipt();
+        holder.fragment.printReceipt();
     }
 }

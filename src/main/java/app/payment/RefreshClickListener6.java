@@ -11,7 +11,7 @@ class RefreshClickListener6 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.new DetailLoadTask().execute("");
+        fragment.new UserDetailsTask().execute("");
         fragment.hideKeyboard();
     }
 }

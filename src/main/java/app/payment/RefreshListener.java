@@ -3,9 +3,9 @@ package app.payment;
 import android.view.View;
 
 class RefreshListener implements View.OnClickListener {
-    final BoxNumberFragment.CopyHost host;
+    final BoxNumberFragment.LoadUserDetailsTask host;
 
-    RefreshListener(BoxNumberFragment.CopyHost host) {
+    RefreshListener(BoxNumberFragment.LoadUserDetailsTask host) {
         this.host = host;
     }
 

@@ -5,9 +5,9 @@ import android.widget.RadioGroup;
 import midator.Crmapp.R;
 
 class ReportFilterRadioListener implements RadioGroup.OnCheckedChangeListener {
-    final UnpaidCustomersFragment owner;
+    final ClipboardFragment owner;
 
-    ReportFilterRadioListener(UnpaidCustomersFragment fragment) {
+    ReportFilterRadioListener(ClipboardFragment fragment) {
         owner = fragment;
     }
 
@@ -17,7 +17,7 @@ class ReportFilterRadioListener implements RadioGroup.OnCheckedChangeListener {
         // switch. Unknown ids change nothing.
         switch (checkedId) {
             case R.id.all: {
-                UnpaidCustomersFragment.searchBy = "all";
+                ClipboardFragment.searchBy = "all";
                 // The search text is cleared only while the box is enabled; the filter key is set
                 // either way.
                 if (owner.searchBox.isEnabled()) owner.searchBox.setText("");
@@ -25,25 +25,25 @@ class ReportFilterRadioListener implements RadioGroup.OnCheckedChangeListener {
         }
         switch (checkedId) {
             case R.id.rbccno: {
-                UnpaidCustomersFragment.searchBy = "cardno";
+                ClipboardFragment.searchBy = "cardno";
                 if (owner.searchBox.isEnabled()) owner.searchBox.setText("");
             }
         }
         switch (checkedId) {
             case R.id.rbaccount: {
-                UnpaidCustomersFragment.searchBy = "account";
+                ClipboardFragment.searchBy = "account";
                 if (owner.searchBox.isEnabled()) owner.searchBox.setText("");
             }
         }
         switch (checkedId) {
             case R.id.rbmobileno: {
-                UnpaidCustomersFragment.searchBy = "mobile";
+                ClipboardFragment.searchBy = "mobile";
                 if (owner.searchBox.isEnabled()) owner.searchBox.setText("");
             }
         }
         switch (checkedId) {
             case R.id.rbname: {
-                UnpaidCustomersFragment.searchBy = "name";
+                ClipboardFragment.searchBy = "name";
                 if (owner.searchBox.isEnabled()) owner.searchBox.setText("");
             }
         }

@@ -31,6 +31,7 @@ import midator.activity.PaidUnpaid;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 import printer.bluetooth.connection.PrinterConnection;
 import printer.bluetooth.text.ReceiptEncoder;
 
@@ -67,7 +68,7 @@ public class ReportFragment extends Fragment implements View.OnClickListener
 	PrinterConnection printer = new PrinterConnection();
 	ReceiptEncoder receiptFormatter = new ReceiptEncoder();
 	String reportSummary = "";
-	String sessionInfo = loginHelper.sessionInfo;
+	String sessionInfo = loginHelper.sessionKey;
 	String companyLabel = loginHelper.empId;
 	
 	ArrayList<HashMap<String, String>> listItems;
@@ -169,36 +170,36 @@ public class ReportFragment extends Fragment implements View.OnClickListener
 			
 			final SoapObject request = new SoapObject(namespace, METHOD_NAME);
 			PropertyInfo officeType = new PropertyInfo();
-			officeType.l = PropertyInfo.b;
-		    officeType.h = "CompanyID";
+			officeType.type = PropertyInfo.STRING_CLASS;
+		    officeType.name = "CompanyID";
 			PropertyInfo txtUserDet=new PropertyInfo();
-			txtUserDet.h="UserID";
-			request.a(officeType, companyIdValue);
-			request.a(txtUserDet, accNo);
+			txtUserDet.name = "UserID";
+			request.addProperty(officeType, companyIdValue);
+			request.addProperty(txtUserDet, accNo);
 			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
-			envelope.p = true;
-			envelope.a(request);
-			envelope.o = false;
+			envelope.dotNet = true;
+			envelope.setOutputSoapObject(request);
+			envelope.implicitTypes = false;
 		
-			f.b.b.a_2 transport = new f.b.b.a_2(URL);
+			HttpTransportSE transport = new HttpTransportSE(URL);
 			try
 			{
-				transport.a(SOAP_ACTION, envelope);
-				final SoapObject response = (SoapObject) envelope.a();
-				final int[] totalrows = new int[response.a()];
+				transport.call(SOAP_ACTION, envelope);
+				final SoapObject response = (SoapObject) envelope.getResponse();
+				final int[] totalrows = new int[response.getPropertyCount()];
 				 listItems = new ArrayList<HashMap<String, String>>();
 				
 				for (int i = 0; i < totalrows.length; i++)
 				{
-					 final SoapObject pii = (SoapObject) response.a(i);
-					 cid = pii.a(0).toString().replace("anyType{}", "-");
-					 customerName = pii.a(1).toString().replace("anyType{}", "-");
-					 amountText = pii.a(4).toString().replace("anyType{}", "-");
-					 invoiceNo = pii.a(2).toString().replace("anyType{}", "-");
-					 dateText = pii.a(3).toString().replace("anyType{}", "-");
+					 final SoapObject pii = (SoapObject) response.getProperty(i);
+					 cid = pii.getProperty(0).toString().replace("anyType{}", "-");
+					 customerName = pii.getProperty(1).toString().replace("anyType{}", "-");
+					 amountText = pii.getProperty(4).toString().replace("anyType{}", "-");
+					 invoiceNo = pii.getProperty(2).toString().replace("anyType{}", "-");
+					 dateText = pii.getProperty(3).toString().replace("anyType{}", "-");
 					 summary = invoiceNo.toString() +  "....." + dateText.toString() + "....." + amountText.toString();
-					 phoneNumber = pii.a(5).toString().replace("anyType{}", "-");
-					 String date2 = pii.a(7).toString().replace("anyType{}", "-");
+					 phoneNumber = pii.getProperty(5).toString().replace("anyType{}", "-");
+					 String date2 = pii.getProperty(7).toString().replace("anyType{}", "-");
 					 reportSummary = reportSummary  + summary;
 					 Date date = null;
 		   			 SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH);
@@ -298,40 +299,40 @@ public class ReportFragment extends Fragment implements View.OnClickListener
 		
     		 	final SoapObject request = new SoapObject(namespace, METHOD_NAME);
     		 	PropertyInfo comapnyid = new PropertyInfo();
-    		 	comapnyid.l = PropertyInfo.b;
-    		 	comapnyid.h = "CompanyID";
+    		 	comapnyid.type = PropertyInfo.STRING_CLASS;
+    		 	comapnyid.name = "CompanyID";
     		 	PropertyInfo userid=new PropertyInfo();
-    		 	userid.h="UserID";
+    		 	userid.name = "UserID";
     		 	PropertyInfo areaid=new PropertyInfo();
-    		 	areaid.h="AreaIds";
+    		 	areaid.name = "AreaIds";
 			
-    		 	request.a(comapnyid, companyIdValue);
-    		 	request.a(userid, accNo);
-    		 	request.a(areaid, LoginActivity.areaList);
+    		 	request.addProperty(comapnyid, companyIdValue);
+    		 	request.addProperty(userid, accNo);
+    		 	request.addProperty(areaid, LoginActivity.areaList);
 
     		 	SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
-    		 	envelope.p = true;
-    		 	envelope.a(request);
-    		 	envelope.o = false;
+    		 	envelope.dotNet = true;
+    		 	envelope.setOutputSoapObject(request);
+    		 	envelope.implicitTypes = false;
 		
-    		 	f.b.b.a_2 transport = new f.b.b.a_2(URL);
+    		 	HttpTransportSE transport = new HttpTransportSE(URL);
     		 	try
     		 	{
-    		 		transport.a(SOAP_ACTION, envelope);
-    		 		final SoapObject response = (SoapObject) envelope.a();
-    		 		final int[] totalrows = new int[response.a()];
+    		 		transport.call(SOAP_ACTION, envelope);
+    		 		final SoapObject response = (SoapObject) envelope.getResponse();
+    		 		final int[] totalrows = new int[response.getPropertyCount()];
     		 		listItems = new ArrayList<HashMap<String, String>>();
     		 		for (int i = 0; i < totalrows.length; i++)
     		 		{
-    		 			final SoapObject pii = (SoapObject) response.a(i);
-    		 			cid = pii.a(0).toString().replace("anyType{}", "-");
-    		 			customerName = pii.a(1).toString().replace("anyType{}", "-");
-    		 			amountText = pii.a(4).toString().replace("anyType{}", "-");
-    		 			invoiceNo = pii.a(2).toString().replace("anyType{}", "-");
-    		 			dateText = pii.a(3).toString().replace("anyType{}", "-");
+    		 			final SoapObject pii = (SoapObject) response.getProperty(i);
+    		 			cid = pii.getProperty(0).toString().replace("anyType{}", "-");
+    		 			customerName = pii.getProperty(1).toString().replace("anyType{}", "-");
+    		 			amountText = pii.getProperty(4).toString().replace("anyType{}", "-");
+    		 			invoiceNo = pii.getProperty(2).toString().replace("anyType{}", "-");
+    		 			dateText = pii.getProperty(3).toString().replace("anyType{}", "-");
     		 			summary = invoiceNo.toString() + "....." + dateText.toString()  + "....." + amountText.toString();
-    		 			phoneNumber = pii.a(5).toString().replace("anyType{}", "-");
-    		 			String date2 = pii.a(7).toString().replace("anyType{}", "-");
+    		 			phoneNumber = pii.getProperty(5).toString().replace("anyType{}", "-");
+    		 			String date2 = pii.getProperty(7).toString().replace("anyType{}", "-");
     		 			reportSummary = reportSummary  + summary;
     		 			Date date = null;
     		 			SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH);
@@ -465,6 +466,7 @@ public class ReportFragment extends Fragment implements View.OnClickListener
 			listView = (ListView) dialog.findViewById(R.id.abcd);
 			phoneInput = (EditText) dialog.findViewById(R.id.phone);
 			backButton = (ImageView) dialog.findViewById(R.id.back);
+			progressBar = (ProgressBar) dialog.findViewById(R.id.progressBar);
 			ImageView homeButton = (ImageView) dialog.findViewById(R.id.home);
 			printButton = (TextView) dialog.findViewById(R.id.printPA);
 			backButton.setOnClickListener(new DismissDialogListener2(this,dialog));

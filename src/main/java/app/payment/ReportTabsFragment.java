@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a.a.c.b.F;
-import a.a.c.b.q;
-import a.a.c.b.x;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import midator.Crmapp.R;
 
 /**
  * Five report tabs. tabLayout and viewPager are static, so each new instance overwrites them for
  * every reader.
  */
-public class ReportTabsFragment extends q {
+public class ReportTabsFragment extends Fragment {
     public static TabLayout tabLayout;
     public static ViewPager viewPager;
     public static int pageCount = 5;
@@ -56,19 +56,19 @@ public class ReportTabsFragment extends q {
         return view;
     }
 
-    class ReportTabAdapter extends F {
-        public ReportTabAdapter(x fm) {
+    class ReportTabAdapter extends FragmentPagerAdapter {
+        public ReportTabAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
-            // Must equal the number of cases in c; positions 5 and above get null from it.
+        public int getCount() {
+            // Must equal the number of cases in getItem; positions 5 and above get null from it.
             return ReportTabsFragment.pageCount;
         }
 
         @Override
-        public q c(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     // The value is only staged on the shared editor; this class never commits or
@@ -77,23 +77,23 @@ public class ReportTabsFragment extends q {
                     return new AllReportFragment();
                 case 1:
                     prefsEditor.putInt("Value", 1);
-                    return new PayFragment();
+                    return new PaidCustomersFragment();
                 case 2:
                     prefsEditor.putInt("Value", 2);
-                    return new PaymentFragmentBase();
+                    return new PartialPaidCustomersFragment();
                 case 3:
                     prefsEditor.putInt("Value", 3);
-                    return new UnpaidCustomersFragment();
+                    return new ClipboardFragment();
                 case 4:
                     prefsEditor.putInt("Value", 4);
-                    return new InvoiceFragment();
+                    return new DisconnectedFragment();
                 default:
                     return null;
             }
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // currentTitle can differ from the label returned: position 2 stores "Partial paid"
             // but shows "Partial", and 4 stores "Disconnected" but shows "Discon".
             switch (position) {

@@ -128,6 +128,7 @@ public class ReportsFragment extends Fragment implements View.OnClickListener {
                 resultList = (ListView) transactionsDialog.findViewById(R.id.abcd);
                 phoneEdit = (EditText) transactionsDialog.findViewById(R.id.phone);
                 backImage = (ImageView) transactionsDialog.findViewById(R.id.back);
+                progressBar = (ProgressBar) transactionsDialog.findViewById(R.id.progressBar);
                 ImageView homeImage = (ImageView) transactionsDialog.findViewById(R.id.home);
                 printView = (TextView) transactionsDialog.findViewById(R.id.printPA);
                 backImage.setOnClickListener(new DismissDialogListener3(this, transactionsDialog));

@@ -23,14 +23,14 @@ class ReturnNavigateListener implements View.OnClickListener {
         // Codes are compared after trimming. Only code 4 opens MainActivity3 and gets Check set to
         // "0". Codes 6, 7 and 8 open MainActivity without extras. Any other code, including empty,
         // ignores the click.
-        if (fragment.parent.fragment.userRole.trim().equals("4")) {
+        if (fragment.parent.fragment.userType.trim().equals("4")) {
             i = new Intent(fragment.parent.fragment.getActivity(), MainActivity3.class);
             i.putExtra("Check", "0");
-        } else if (fragment.parent.fragment.userRole.trim().equals("6")) {
+        } else if (fragment.parent.fragment.userType.trim().equals("6")) {
             i = new Intent(fragment.parent.fragment.getActivity(), MainActivity.class);
-        } else if (fragment.parent.fragment.userRole.trim().equals("7")) {
+        } else if (fragment.parent.fragment.userType.trim().equals("7")) {
             i = new Intent(fragment.parent.fragment.getActivity(), MainActivity.class);
-        } else if (fragment.parent.fragment.userRole.trim().equals("8")) {
+        } else if (fragment.parent.fragment.userType.trim().equals("8")) {
             i = new Intent(fragment.parent.fragment.getActivity(), MainActivity.class);
         } else {
             return;

@@ -7,9 +7,9 @@ import midator.activity.MainActivity;
 import midator.activity.MainActivity3;
 
 class ReturnNavigationListener implements View.OnClickListener {
-    final MailSender.ViewHolder holder;
+    final MailSender holder;
 
-    ReturnNavigationListener(MailSender.ViewHolder holder) {
+    ReturnNavigationListener(MailSender holder) {
         this.holder = holder;
     }
 

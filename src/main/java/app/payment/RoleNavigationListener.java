@@ -7,9 +7,9 @@ import midator.activity.MainActivity;
 import midator.activity.MainActivity3;
 
 class RoleNavigationListener implements View.OnClickListener {
-    final MailSender.ViewHolder holder;
+    final MailSender holder;
 
-    RoleNavigationListener(MailSender.ViewHolder holder) {
+    RoleNavigationListener(MailSender holder) {
         this.holder = holder;
     }
 

@@ -11,14 +11,14 @@ class SaveFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Stores both entered dates on the owner and shows them dash-joined on refreshButton, then
+        // Stores both entered dates on the owner and shows them dash-joined on button26, then
         // closes the dialog.
-        holder.fromDateValue = holder.toDateInput.getText().toString();
-        holder.toDateValue = holder.fromDateInput.getText().toString();
+        holder.fromDateValue = holder.edttextToDate.getText().toString();
+        holder.toDateValue = holder.edttextFromDate.getText().toString();
 
 
-        holder.refreshButton.setText(holder.toDateValue + "-" + holder.fromDateValue);
+        holder.button26.setText(holder.toDateValue + "-" + holder.fromDateValue);
 
-        holder.datePickerDialog.dismiss();
+        holder.Datepickerdialog.dismiss();
     }
 }

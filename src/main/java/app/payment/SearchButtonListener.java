@@ -23,11 +23,11 @@ class SearchButtonListener implements View.OnClickListener {
             if (host.host.fragment.amountEdit.getText().toString().trim().equals("")
                     && host.host.fragment.mobileEdit.getText().toString().trim().equals("")) {
                 // The task runs if either field has text. CustomerUpdateOpener fills amountEdit
-                // with the read-only employee id, so this toast appears only when that id is empty
+                // with the read-only account id, so this toast appears only when that id is empty
                 // too.
                 Toast.makeText(host.host.fragment.getActivity(), "fields should not be empty", Toast.LENGTH_LONG).show();
             } else {
-                host.host.fragment.new UserSearchTask().execute("");
+                host.host.fragment.new UpdateCustomerTask().execute("");
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Search handler. It starts SearchTask only when a network is active and at least one field is
+ * Search handler. It starts CustomerUpdateTask only when a network is active and at least one field is
  * filled.
  */
 class SearchClickListener2 implements View.OnClickListener {
@@ -22,13 +22,13 @@ class SearchClickListener2 implements View.OnClickListener {
         // A null active network is treated as no connection.
         if (((ConnectivityManager) this.owner.host.fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() == null) {
             toast = Toast.makeText(this.owner.host.fragment.getActivity(), "No Internet Connection", 0);
-        } else if (this.owner.host.fragment.mobileField.getText().toString().trim().equals("") && this.owner.
-                host.fragment.descriptionField.getText().toString().trim().equals("")) {
-            // Rejected only when both mobileField and descriptionField are blank.
+        } else if (this.owner.host.fragment.mobileEdit.getText().toString().trim().equals("") && this.owner.
+                host.fragment.remarkEdit.getText().toString().trim().equals("")) {
+            // Rejected only when both mobileEdit and remarkEdit are blank.
             toast = Toast.makeText(this.owner.host.fragment.getActivity(), "fields should not be empty", 1);
         } else {
             // Returns so that no toast is shown when the search starts.
-            this.owner.host.fragment.new SearchTask().execute(new String[]{""});
+            this.owner.host.fragment.new CustomerUpdateTask().execute(new String[]{""});
             return;
         }
         toast.show();

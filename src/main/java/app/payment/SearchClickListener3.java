@@ -18,9 +18,9 @@ class SearchClickListener3 implements View.OnClickListener {
             fragment.atPlaceholder = fragment.addressView.getText().toString();
             fragment.smsSplitInfo = fragment.issueSpinner.getSelectedItem().toString();
             fragment.smsPhone = fragment.mobileView.getText().toString();
-            fragment.new NameSearchTask().execute("");
-            fragment.new EmployeeLoadTask().execute("");
-            fragment.new UpdateDetailTask().execute("");
+            fragment.new CheckComplaintTask().execute("");
+            fragment.new CheckEmployeeComplaintTask().execute("");
+            fragment.new InsertComplaintTask().execute("");
         } else {
             Toast.makeText(fragment.getActivity(), "Invalid Operation", Toast.LENGTH_LONG).show();
         }

@@ -7,9 +7,9 @@ import java.util.Locale;
 
 class SearchFieldWatcher
         implements TextWatcher {
-    final DisconnectedCustomersFragment owner;
+    final PaymentFragment owner;
 
-    SearchFieldWatcher(DisconnectedCustomersFragment owner) {
+    SearchFieldWatcher(PaymentFragment owner) {
         this.owner = owner;
     }
 
@@ -25,9 +25,9 @@ class SearchFieldWatcher
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         if (this.owner.searchBox.isEnabled()) {
             String query = this.owner.searchBox.getText().toString().toLowerCase(Locale.getDefault());
-            DisconnectedCustomersFragment.customerAdapter.filter(query);
+            PaymentFragment.customerAdapter.filter(query);
         } else {
-            this.owner.new LoadDisconnectedCustomersTask().execute(new String[]{""});
+            this.owner.new CustomerListTask().execute(new String[]{""});
         }
     }
 }

@@ -7,9 +7,9 @@ import java.util.Locale;
 
 class SearchTextWatcher implements TextWatcher {
 
-    final UnpaidCustomersFragment fragment;
+    final ClipboardFragment fragment;
 
-    SearchTextWatcher(UnpaidCustomersFragment unpaidCustomersFragment) {
+    SearchTextWatcher(ClipboardFragment unpaidCustomersFragment) {
         this.fragment = unpaidCustomersFragment;
     }
 
@@ -30,7 +30,7 @@ class SearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence text, int start, int before, int count) {
         if (this.fragment.searchBox.isEnabled()) {
             String query = this.fragment.searchBox.getText().toString().toLowerCase(Locale.getDefault());
-            UnpaidCustomersFragment.customerAdapter.filter(query);
+            ClipboardFragment.customerAdapter.filter(query);
             return;
         }
         this.fragment.new LoadUnpaidCustomersTask().execute("");

@@ -30,9 +30,9 @@ class SearchTextWatcher3 implements TextWatcher {
     public void onTextChanged(CharSequence text, int start, int before, int count) {
         if (this.fragment.searchEditText.isEnabled()) {
             String query = this.fragment.searchEditText.getText().toString().toLowerCase(Locale.getDefault());
-            PaidCustomersFragment.paidCustomerAdapter.filter(query);
+            PaidCustomersFragment.paidCustomerAdapter.filterByQuery(query);
             return;
         }
-        this.fragment.new LoadPaidCustomersTask().execute("");
+        this.fragment.new FetchPaidCustomersTask().execute("");
     }
 }

@@ -6,8 +6,8 @@ import android.text.TextWatcher;
 import java.util.Locale;
 
 class SearchTextWatcher4 implements TextWatcher {
-    final PartialPaidCustomersFragment2 owner;
-    SearchTextWatcher4(PartialPaidCustomersFragment2 fragment){
+    final ListFragment owner;
+    SearchTextWatcher4(ListFragment fragment){
         owner = fragment;
     }
     @Override
@@ -19,14 +19,14 @@ class SearchTextWatcher4 implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before,
                               int count) {
         // When enabled, the adapter is filtered with the text lowercased in the default locale.
-        // When disabled, every text change starts a new FetchCustomersTask.
+        // When disabled, every text change starts a new LoadCustomersTask.
         if(owner.searchEdit.isEnabled()) {
             String text = owner.searchEdit.getText().toString()
                     .toLowerCase(Locale.getDefault());
-            owner.paymentAdapter.filter(text);
+            owner.paymentAdapter.filterItems(text);
         }
         else{
-            owner.new FetchCustomersTask().execute("");
+            owner.new LoadCustomersTask().execute("");
         }
     }
 

@@ -6,9 +6,9 @@ import android.text.TextWatcher;
 import java.util.Locale;
 
 class SearchTextWatcher6 implements TextWatcher {
-    final UnpaidCustomersFragment2 owner;
+    final BoxNumberFragment owner;
 
-    SearchTextWatcher6(UnpaidCustomersFragment2 unpaidCustomersFragment22) {
+    SearchTextWatcher6(BoxNumberFragment unpaidCustomersFragment22) {
         this.owner = unpaidCustomersFragment22;
     }
 
@@ -25,7 +25,7 @@ class SearchTextWatcher6 implements TextWatcher {
         // While enabled, input filters the adapter locally with default-locale lowercase text.
         if (this.owner.amountInput.isEnabled()) {
             String query = this.owner.amountInput.getText().toString().toLowerCase(Locale.getDefault());
-            UnpaidCustomersFragment2.customerAdapter.filter(query);
+            BoxNumberFragment.customerAdapter.filter(query);
             return;
         }
         // While amountInput is disabled, every text change starts a fresh LoadCustomersTask.

@@ -6,9 +6,9 @@ import android.text.TextWatcher;
 import java.util.Locale;
 
     class SearchTextWatcher8 implements TextWatcher {
-        final PaymentFragment2 fragment;
+        final AllReportFragment fragment;
 
-        SearchTextWatcher8(PaymentFragment2 fragment) {
+        SearchTextWatcher8(AllReportFragment fragment) {
             this.fragment = fragment;
         }
 
@@ -19,11 +19,11 @@ import java.util.Locale;
         }
 
         public void onTextChanged(CharSequence sequence, int start, int before, int count) {
-            if(this.fragment.searchField.isEnabled()) {
-                String query = this.fragment.searchField.getText().toString().toLowerCase(Locale.getDefault());
-                PaymentFragment2.searchHelper.filter(query);
+            if(this.fragment.searchBox.isEnabled()) {
+                String query = this.fragment.searchBox.getText().toString().toLowerCase(Locale.getDefault());
+                AllReportFragment.subscriberAdapter.a(query);
             } else {
-                this.fragment.new SearchTask().execute(new String[]{""});
+                this.fragment.new ItemSelectTask().execute(new String[]{""});
             }
 
         }

@@ -6,40 +6,40 @@ import midator.Crmapp.R;
 
 // Sets the search filter type and clears the search box when it is editable
 class SearchTypeChangeListener2 implements RadioGroup.OnCheckedChangeListener {
-    final ContactFragment fragment;
-    SearchTypeChangeListener2(ContactFragment fragment) { this.fragment = fragment; }
+    final PaidCustomersFragment2 fragment;
+    SearchTypeChangeListener2(PaidCustomersFragment2 fragment) { this.fragment = fragment; }
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Each option sets the static filter type used by the search. The box is cleared only
         // while enabled, because SearchTextWatcher7 filters locally then. On a disabled box, a
-        // text change would start a SearchTask. Unknown ids leave the type unchanged.
+        // text change would start a CustomerLoadTask. Unknown ids leave the type unchanged.
         switch (checkedId) {
             case R.id.all:
-                ContactFragment.searchFilterType = "all";
+                PaidCustomersFragment2.searchFilterType = "all";
                 if (fragment.searchBox.isEnabled()) {
                     fragment.searchBox.setText("");
                 }
                 break;
             case R.id.rbmobileno:
-                ContactFragment.searchFilterType = "mobile";
+                PaidCustomersFragment2.searchFilterType = "mobile";
                 if (fragment.searchBox.isEnabled()) {
                     fragment.searchBox.setText("");
                 }
                 break;
             case R.id.rbname:
-                ContactFragment.searchFilterType = "name";
+                PaidCustomersFragment2.searchFilterType = "name";
                 if (fragment.searchBox.isEnabled()) {
                     fragment.searchBox.setText("");
                 }
                 break;
             case R.id.rbaccount:
-                ContactFragment.searchFilterType = "account";
+                PaidCustomersFragment2.searchFilterType = "account";
                 if (fragment.searchBox.isEnabled()) {
                     fragment.searchBox.setText("");
                 }
                 break;
             case R.id.rbccno:
-                ContactFragment.searchFilterType = "cardno";
+                PaidCustomersFragment2.searchFilterType = "cardno";
                 if (fragment.searchBox.isEnabled()) {
                     fragment.searchBox.setText("");
                 }

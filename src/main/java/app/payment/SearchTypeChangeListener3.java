@@ -6,9 +6,9 @@ import midator.Crmapp.R;
 
 @SuppressWarnings("JavaDoc")
 class SearchTypeChangeListener3 implements RadioGroup.OnCheckedChangeListener {
-    final PaymentFragment2 fragment;
+    final AllReportFragment fragment;
 
-    SearchTypeChangeListener3(PaymentFragment2 fragment) {
+    SearchTypeChangeListener3(AllReportFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -18,32 +18,32 @@ class SearchTypeChangeListener3 implements RadioGroup.OnCheckedChangeListener {
 
         switch (checkedId) {
             case R.id.all:
-                PaymentFragment2.searchType = "all";
-                if(!fragment.searchInput.isEnabled()) {
+                AllReportFragment.searchType = "all";
+                if(!fragment.searchBox.isEnabled()) {
                     return;
                 }
                 break;
             case R.id.rbname:
-                PaymentFragment2.searchType = "name";
-                if(!fragment.searchInput.isEnabled()) {
+                AllReportFragment.searchType = "name";
+                if(!fragment.searchBox.isEnabled()) {
                     return;
                 }
                 break;
             case R.id.rbaccount:
-                PaymentFragment2.searchType = "account";
-                if(!fragment.searchInput.isEnabled()) {
+                AllReportFragment.searchType = "account";
+                if(!fragment.searchBox.isEnabled()) {
                     return;
                 }
                 break;
             case R.id.rbmobileno:
-                PaymentFragment2.searchType = "mobile";
-                if(!fragment.searchInput.isEnabled()) {
+                AllReportFragment.searchType = "mobile";
+                if(!fragment.searchBox.isEnabled()) {
                     return;
                 }
                 break;
             case R.id.rbccno:
-                PaymentFragment2.searchType = "cardno";
-                if(!fragment.searchInput.isEnabled()) {
+                AllReportFragment.searchType = "cardno";
+                if(!fragment.searchBox.isEnabled()) {
                     return;
                 }
                 break;
@@ -51,7 +51,7 @@ class SearchTypeChangeListener3 implements RadioGroup.OnCheckedChangeListener {
                 return;
         }
 
-           fragment.searchInput.setText("");
+           fragment.searchBox.setText("");
 
     }
 }

@@ -8,9 +8,9 @@ import midator.Crmapp.R;
  * Maps the checked radio button to a searchType key. An unknown id leaves searchType unchanged.
  */
 class SearchTypeCheckedChange implements RadioGroup.OnCheckedChangeListener {
-    final PartialPaidCustomersFragment2 owner;
+    final ListFragment owner;
 
-    SearchTypeCheckedChange(PartialPaidCustomersFragment2 fragment) {
+    SearchTypeCheckedChange(ListFragment fragment) {
         owner = fragment;
     }
 

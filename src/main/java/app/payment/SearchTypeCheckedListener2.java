@@ -9,9 +9,9 @@ import midator.Crmapp.R;
  * enabled.
  */
 class SearchTypeCheckedListener2 implements RadioGroup.OnCheckedChangeListener {
-    final UnpaidCustomersFragment2 owner;
+    final BoxNumberFragment owner;
 
-    SearchTypeCheckedListener2(UnpaidCustomersFragment2 unpaidCustomersFragment22) {
+    SearchTypeCheckedListener2(BoxNumberFragment unpaidCustomersFragment22) {
         this.owner = unpaidCustomersFragment22;
     }
 
@@ -21,25 +21,25 @@ class SearchTypeCheckedListener2 implements RadioGroup.OnCheckedChangeListener {
         if (i != R.id.all) {
             switch (i) {
                 case R.id.rbaccount:
-                    UnpaidCustomersFragment2.searchType = "account";
+                    BoxNumberFragment.searchType = "account";
                     if (!this.owner.amountInput.isEnabled()) {
                         return;
                     }
                     break;
                 case R.id.rbccno:
-                    UnpaidCustomersFragment2.searchType = "cardno";
+                    BoxNumberFragment.searchType = "cardno";
                     if (!this.owner.amountInput.isEnabled()) {
                         return;
                     }
                     break;
                 case R.id.rbmobileno:
-                    UnpaidCustomersFragment2.searchType = "mobile";
+                    BoxNumberFragment.searchType = "mobile";
                     if (!this.owner.amountInput.isEnabled()) {
                         return;
                     }
                     break;
                 case R.id.rbname:
-                    UnpaidCustomersFragment2.searchType = "name";
+                    BoxNumberFragment.searchType = "name";
                     if (!this.owner.amountInput.isEnabled()) {
                         return;
                     }
@@ -49,7 +49,7 @@ class SearchTypeCheckedListener2 implements RadioGroup.OnCheckedChangeListener {
                     return;
             }
         } else {
-            UnpaidCustomersFragment2.searchType = "all";
+            BoxNumberFragment.searchType = "all";
             // When amountInput is disabled the type still changes, but the typed text is kept.
             if (!this.owner.amountInput.isEnabled()) {
                 return;

@@ -6,9 +6,9 @@ import midator.Crmapp.R;
 
 class SearchTypeListener
         implements RadioGroup.OnCheckedChangeListener {
-    final DisconnectedCustomersFragment owner;
+    final PaymentFragment owner;
 
-    SearchTypeListener(DisconnectedCustomersFragment owner) {
+    SearchTypeListener(PaymentFragment owner) {
         this.owner = owner;
     }
 
@@ -19,31 +19,31 @@ class SearchTypeListener
                 return;
             }
             case R.id.all: {
-                DisconnectedCustomersFragment.searchType = "all";
+                PaymentFragment.searchType = "all";
                 if (!this.owner.searchBox.isEnabled()) return;
                 this.owner.searchBox.setText("");
                 return;
             }
             case R.id.rbmobileno: {
-                DisconnectedCustomersFragment.searchType = "mobile";
+                PaymentFragment.searchType = "mobile";
                 if (!this.owner.searchBox.isEnabled()) return;
                 this.owner.searchBox.setText("");
                 return;
             }
             case R.id.rbname: {
-                DisconnectedCustomersFragment.searchType = "name";
+                PaymentFragment.searchType = "name";
                 if (!this.owner.searchBox.isEnabled()) return;
                 this.owner.searchBox.setText("");
                 return;
             }
             case R.id.rbaccount: {
-                DisconnectedCustomersFragment.searchType = "account";
+                PaymentFragment.searchType = "account";
                 if (!this.owner.searchBox.isEnabled()) return;
                 this.owner.searchBox.setText("");
                 return;
             }
             case R.id.rbccno: {
-                DisconnectedCustomersFragment.searchType = "cardno";
+                PaymentFragment.searchType = "cardno";
                 if (!this.owner.searchBox.isEnabled()) return;
                 this.owner.searchBox.setText("");
                 return;

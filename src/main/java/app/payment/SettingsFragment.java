@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import a.a.c.b.q;
+import android.support.v4.app.Fragment;
 import printer.bluetooth.text.ReceiptEncoder;
 import printer.bluetooth.connection.PrinterConnection;
 import midator.Crmapp.R;
@@ -26,7 +26,7 @@ import midator.activity.LoginActivity;
 import java.util.Set;
 
 public class SettingsFragment
-        extends q
+        extends Fragment
         implements
         View.OnClickListener {
     static String lastDeviceAddress="";
@@ -39,8 +39,8 @@ public class SettingsFragment
     EditText newPasswordField;
     EditText confirmPasswordField;
     TextView errorLabel;
-    a_2 deviceService;
-    c_2 mainService;
+    ReceiptEncoder deviceService;
+    PrinterConnection mainService;
     ImageView backButton;
     ImageView homeButton;
     String appKey;
@@ -64,8 +64,8 @@ public class SettingsFragment
         this.loginUserName = LoginActivity.sessionKey;
         this.loginPassword = LoginActivity.serverTime;
         this.loginCompanyId = LoginActivity.companyId;
-        this.mainService = new c_2();
-        this.deviceService = new a_2();
+        this.mainService = new PrinterConnection();
+        this.deviceService = new ReceiptEncoder();
     }
 
     public void pairBluetoothDevice() {
@@ -120,7 +120,7 @@ public class SettingsFragment
             this.confirmPasswordField = (EditText) dialog.findViewById(R.id.CNPwd);
             new DeviceIdTask().execute("");
             this.changePasswordSubmit.setOnClickListener(new PasswordCheckListener(this));
-            this.backButton.setOnClickListener(new ChangePasswordBackListener(this,dialog));
+            this.backButton.setOnClickListener(new DismissDialogListener(this,dialog));
             this.homeButton.setOnClickListener(new FragmentNavigateListener(this));
         } else {
             dialog = new Dialog(getActivity());

@@ -12,11 +12,11 @@ class StatusFetchClickListener implements View.OnClickListener {
         // Code 4 fetches the summary, while 6 and 8 fetch transactions. Code 7 and any other value
         // start nothing here.
         if (fragment.cableName.trim().equals("4")) {
-            fragment.new SummaryTask().execute("");
+            fragment.new CustomerDetailsTask().execute("");
         } else if (fragment.cableName.trim().equals("6")) {
-            fragment.new TransactionsTask().execute("");
+            fragment.new EmployeeDetailsTask().execute("");
         } else if (fragment.cableName.trim().equals("8")) {
-            fragment.new TransactionsTask().execute("");
+            fragment.new EmployeeDetailsTask().execute("");
         }
     }
 }

@@ -18,11 +18,11 @@ class SubmitClickListener implements View.OnClickListener {
         NetworkInfo networkInfo = ((ConnectivityManager) owner.owner.fragment.getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
         if (networkInfo == null) {
             Toast.makeText(owner.owner.fragment.getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
-        } else if ((!(owner.owner.fragment.nameField.getText().toString().trim().equals(""))
-                || !(owner.owner.fragment.mobileField.getText().toString().trim().equals("")))) {
+        } else if ((!(owner.owner.fragment.nameBox.getText().toString().trim().equals(""))
+                || !(owner.owner.fragment.remarkBox.getText().toString().trim().equals("")))) {
             // Either a non-blank name or a non-blank mobile, after trimming, is enough; only both
             // blank is rejected.
-            owner.owner.fragment.new SubmitTask().execute("");
+            owner.owner.fragment.new UpdateDetailsTask().execute("");
         } else {
             Toast.makeText(owner.owner.fragment.getActivity(), "fields should not be empty", Toast.LENGTH_LONG).show();
         }

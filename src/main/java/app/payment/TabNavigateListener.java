@@ -24,15 +24,15 @@ class TabNavigateListener implements View.OnClickListener {
         // Code 4 opens MainActivity3 with Check set to "7" and an int Tab of 0, not the "0" used
         // by other home listeners. Codes 6, 7 and 8 open MainActivity without extras. Other codes
         // do nothing.
-        if (fragment.parent.fragment.userRole.trim().equals("4")) {
+        if (fragment.parent.fragment.userType.trim().equals("4")) {
             i = new Intent(fragment.parent.fragment.getActivity(), MainActivity3.class);
             i.putExtra("Check", "7");
             i.putExtra("Tab", 0);
-        } else if (fragment.parent.fragment.userRole.trim().equals("6")) {
+        } else if (fragment.parent.fragment.userType.trim().equals("6")) {
             i = new Intent(fragment.parent.fragment.getActivity(), MainActivity.class);
-        } else if (fragment.parent.fragment.userRole.trim().equals("7")) {
+        } else if (fragment.parent.fragment.userType.trim().equals("7")) {
             i = new Intent(fragment.parent.fragment.getActivity(), MainActivity.class);
-        } else if (fragment.parent.fragment.userRole.trim().equals("8")) {
+        } else if (fragment.parent.fragment.userType.trim().equals("8")) {
             i = new Intent(fragment.parent.fragment.getActivity(), MainActivity.class);
         } else {
             return;

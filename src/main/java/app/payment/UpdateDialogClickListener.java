@@ -20,7 +20,7 @@ class UpdateDialogClickListener implements View.OnClickListener {
         Dialog dialog;
         try {
             // Any exception here is swallowed so that the update dialog still opens.
-            owner.fragment.reportLoader.b();
+            owner.fragment.printerConnection.b();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -30,19 +30,19 @@ class UpdateDialogClickListener implements View.OnClickListener {
         // Each click builds a new dialog; these fragment fields then point at its views, which
         // SubmitClickListener reads.
         owner.fragment.updateButton = ((Button) dialog.findViewById(R.id.dia__update));
-        owner.fragment.userNameField = ((EditText) dialog.findViewById(R.id.userName));
-        owner.fragment.mobileField = ((EditText) dialog.findViewById(R.id.edit_mobile));
+        owner.fragment.userIdBox = ((EditText) dialog.findViewById(R.id.userName));
+        owner.fragment.remarkBox = ((EditText) dialog.findViewById(R.id.edit_mobile));
         owner.fragment.backButton = ((ImageView) dialog.findViewById(R.id.back));
         owner.fragment.homeButton = ((ImageView) dialog.findViewById(R.id.home));
-        owner.fragment.nameField = ((EditText) dialog.findViewById(R.id.name));
-        owner.fragment.userNameField.setText(AllReportFragment.userName);
+        owner.fragment.nameBox = ((EditText) dialog.findViewById(R.id.name));
+        owner.fragment.userIdBox.setText(AllReportFragment.userName);
         // Only the mobile field stays editable; user name and full name are prefilled from static
         // fields.
-        owner.fragment.userNameField.setEnabled(false);
-        owner.fragment.nameField.setText(AllReportFragment.userFullName);
-        owner.fragment.nameField.setEnabled(false);
-        owner.fragment.mobileField.setText(AllReportFragment.userMobile);
-        owner.fragment.mobileField.setEnabled(true);
+        owner.fragment.userIdBox.setEnabled(false);
+        owner.fragment.nameBox.setText(AllReportFragment.customerName);
+        owner.fragment.nameBox.setEnabled(false);
+        owner.fragment.remarkBox.setText(AllReportFragment.customerMobile);
+        owner.fragment.remarkBox.setEnabled(true);
         dialog.show();
         // Listeners get this instance so they can reach the fragment through owner.
         owner.fragment.backButton.setOnClickListener(new HomeNavigateClickListener(this));

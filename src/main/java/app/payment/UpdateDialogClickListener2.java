@@ -13,9 +13,9 @@ import midator.Crmapp.R;
  * home and submit listeners.
  */
 class UpdateDialogClickListener2 implements View.OnClickListener {
-    final UnpaidCustomersFragment.FetchUserDetailsTask owner;
+    final ClipboardFragment.FetchUserDetailsTask owner;
 
-    UpdateDialogClickListener2(UnpaidCustomersFragment.FetchUserDetailsTask fetchUserDetailsTask) {
+    UpdateDialogClickListener2(ClipboardFragment.FetchUserDetailsTask fetchUserDetailsTask) {
         this.owner = fetchUserDetailsTask;
     }
 
@@ -39,11 +39,11 @@ class UpdateDialogClickListener2 implements View.OnClickListener {
         this.owner.fragment.balanceInput = (EditText) dialog.findViewById(R.id.name);
         // The name and the value in balanceInput come from static fields and are locked. Only the
         // mobile number stays editable.
-        this.owner.fragment.userIdInput.setText(UnpaidCustomersFragment.customerName);
+        this.owner.fragment.userIdInput.setText(ClipboardFragment.customerName);
         this.owner.fragment.userIdInput.setEnabled(false);
-        this.owner.fragment.balanceInput.setText(UnpaidCustomersFragment.accountNo);
+        this.owner.fragment.balanceInput.setText(ClipboardFragment.accountNo);
         this.owner.fragment.balanceInput.setEnabled(false);
-        this.owner.fragment.mobileNoInput.setText(UnpaidCustomersFragment.customerMobile);
+        this.owner.fragment.mobileNoInput.setText(ClipboardFragment.customerMobile);
         this.owner.fragment.mobileNoInput.setEnabled(true);
         dialog.show();
         this.owner.fragment.topLogoView.setOnClickListener(new UpdateBackClickListener(this));

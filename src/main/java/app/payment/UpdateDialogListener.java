@@ -14,9 +14,9 @@ import midator.Crmapp.R;
  */
 
 class UpdateDialogListener implements View.OnClickListener {
-    final ContactFragment.ContactMenuHandler owner;
+    final PaidCustomersFragment2.UserDetailsTask owner;
 
-    UpdateDialogListener(ContactFragment.ContactMenuHandler owner) {
+    UpdateDialogListener(PaidCustomersFragment2.UserDetailsTask owner) {
         this.owner = owner;
     }
 
@@ -32,31 +32,31 @@ class UpdateDialogListener implements View.OnClickListener {
         Dialog dialog = new Dialog(owner.fragment.getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_update);
-        // The views are stored on the fragment because the submit listener reads cardInput and
-        // mobileInput from there.
-        owner.fragment.confirmButton = (Button) dialog.findViewById(R.id.dia__update);
-        owner.fragment.userIdInput = (EditText) dialog.findViewById(R.id.userName);
-        owner.fragment.mobileInput = (EditText) dialog.findViewById(R.id.edit_mobile);
-        owner.fragment.signalImage = (ImageView) dialog.findViewById(R.id.back);
-        owner.fragment.iconImage = (ImageView) dialog.findViewById(R.id.home);
-        owner.fragment.cardInput = (EditText) dialog.findViewById(R.id.name);
+        // The views are stored on the fragment because the submit listener reads ccno and
+        // mobile from there.
+        owner.fragment.updateBtn = (Button) dialog.findViewById(R.id.dia__update);
+        owner.fragment.userId = (EditText) dialog.findViewById(R.id.userName);
+        owner.fragment.mobile = (EditText) dialog.findViewById(R.id.edit_mobile);
+        owner.fragment.imageView = (ImageView) dialog.findViewById(R.id.back);
+        owner.fragment.imageView2 = (ImageView) dialog.findViewById(R.id.home);
+        owner.fragment.ccno = (EditText) dialog.findViewById(R.id.name);
         // Name and customer id come from static fields and are locked. Only the mobile number
         // stays editable.
-        owner.fragment.userIdInput.setText(ContactFragment.customerName);
-        owner.fragment.userIdInput.setEnabled(false);
-        owner.fragment.cardInput.setText(ContactFragment.customerId);
-        owner.fragment.cardInput.setEnabled(false);
-        owner.fragment.mobileInput.setText(ContactFragment.mobileNumber);
-        owner.fragment.mobileInput.setEnabled(true);
+        owner.fragment.userId.setText(PaidCustomersFragment2.customerName);
+        owner.fragment.userId.setEnabled(false);
+        owner.fragment.ccno.setText(PaidCustomersFragment2.customerId);
+        owner.fragment.ccno.setEnabled(false);
+        owner.fragment.mobile.setText(PaidCustomersFragment2.mobileNumber);
+        owner.fragment.mobile.setEnabled(true);
         dialog.show();
         // The load task starts after show(), so the dialog is already visible with the static
         // values while it runs.
-        ContactFragment.LoadDetailsTask loadTask = owner.fragment.new LoadDetailsTask();
+        PaidCustomersFragment2.DeviceIdTask loadTask = owner.fragment.new DeviceIdTask();
         loadTask.execute("");
         // Listeners are attached after the task starts. They reach the fragment's views through
         // this listener's owner.
-        owner.fragment.signalImage.setOnClickListener(new UpdateBackListener(this));
-        owner.fragment.iconImage.setOnClickListener(new UpdateHomeListener(this));
-        owner.fragment.confirmButton.setOnClickListener(new UpdateSubmitListener(this));
+        owner.fragment.imageView.setOnClickListener(new UpdateBackListener(this));
+        owner.fragment.imageView2.setOnClickListener(new UpdateHomeListener(this));
+        owner.fragment.updateBtn.setOnClickListener(new UpdateSubmitListener(this));
     }
 }

@@ -25,7 +25,7 @@ class UpdateSaveClick implements View.OnClickListener {
             // prefilled and disabled, so a non-blank name is enough.
             if(!(owner.host.fragment.nameBox.getText().toString().trim().equals("")&&owner.host.fragment.mobileBox.getText().toString().trim().equals("")))
             {
-               owner.host.fragment. new SubmitUserTask().execute("");
+               owner.host.fragment. new CustomerUpdateTask().execute("");
             }
             else {
                 Toast.makeText(owner.host.fragment.getActivity(), "fields should not be empty", Toast.LENGTH_LONG).show();

@@ -30,12 +30,12 @@ class UpdateSubmitListener implements View.OnClickListener {
             // Refused only when both card and mobile are blank. The update dialog fills the card
             // field from the static customer id and disables it, so this fails only if that id was
             // blank.
-            if (dialogListener.owner.fragment.cardInput.getText().toString().trim().equals("") && dialogListener.owner.fragment.mobileInput.getText().toString().trim().equals("")) {
+            if (dialogListener.owner.fragment.ccno.getText().toString().trim().equals("") && dialogListener.owner.fragment.mobile.getText().toString().trim().equals("")) {
                 Toast.makeText(dialogListener.owner.fragment.getActivity(), "fields should not be empty", Toast.LENGTH_LONG).show();
             } else {
-                // UpdateTask is an inner class, so it is created through the fragment instance.
+                // CustomerUpdateTask is an inner class, so it is created through the fragment instance.
                 // Its single argument is an empty string.
-                ContactFragment.UpdateTask updateTask = dialogListener.owner.fragment.new UpdateTask();
+                PaidCustomersFragment2.CustomerUpdateTask updateTask = dialogListener.owner.fragment.new CustomerUpdateTask();
                 updateTask.execute("");
             }
         }

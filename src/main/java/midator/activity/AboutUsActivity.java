@@ -13,10 +13,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import midator.Crmapp.R;
-import soap.client.model.ServiceRequest;
-import soap.client.model.SoapEnvelope;
-import soap.client.model.SoapProperty;
-import soap.client.transport.HttpTransport;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 
 public class AboutUsActivity extends Activity{
 	ImageView backButton,homeButton;
@@ -27,8 +27,8 @@ public class AboutUsActivity extends Activity{
 	public AboutUsActivity()
 	{
 		userType=loginActivity.userType;
-		userName=loginActivity.userName;
-		sessionKey=loginActivity.sessionKey;
+		userName=loginActivity.sessionKey;
+		sessionKey=loginActivity.serverTime;
 		companyId=loginActivity.companyId;
 	}
 	 @Override
@@ -109,15 +109,15 @@ public class AboutUsActivity extends Activity{
 			      String NAMESPACE="http://tempuri.org/";
 			      String METHOD_NAME="GetDeviceId";
 			      String SOAP_ACTION="http://tempuri.org/GetDeviceId";
-			      ServiceRequest request=new ServiceRequest(NAMESPACE,METHOD_NAME);
-			      SoapProperty soapProperty1=new SoapProperty();
-			      soapProperty1.type=SoapProperty.STRING_TYPE;
+			      SoapObject request=new SoapObject(NAMESPACE,METHOD_NAME);
+			      PropertyInfo soapProperty1=new PropertyInfo();
+			      soapProperty1.type=PropertyInfo.STRING_CLASS;
 			      soapProperty1.name="CompanyId";
-			      SoapProperty soapProperty2=new SoapProperty();
-			      soapProperty2.type=SoapProperty.STRING_TYPE;
+			      PropertyInfo soapProperty2=new PropertyInfo();
+			      soapProperty2.type=PropertyInfo.STRING_CLASS;
 			      soapProperty2.name="UserName";
-			      SoapProperty soapProperty3=new SoapProperty();
-			      soapProperty3.type=SoapProperty.STRING_TYPE;
+			      PropertyInfo soapProperty3=new PropertyInfo();
+			      soapProperty3.type=PropertyInfo.STRING_CLASS;
 		    	  soapProperty3.name="Pass"; 
 			      
 			      request.addProperty(soapProperty1,  companyId);
@@ -125,15 +125,15 @@ public class AboutUsActivity extends Activity{
 		    	  request.addProperty(soapProperty3,sessionKey); 
 			      
 
-		    	  SoapEnvelope envelop=new SoapEnvelope(110);
+		    	  SoapSerializationEnvelope envelop=new SoapSerializationEnvelope(110);
 			      envelop.dotNet=true;   //Set whether the message targets .NET asmx services
 			      envelop.setOutputSoapObject(request);
-			      HttpTransport androidHttpTransport=new HttpTransport(url);
+			      HttpTransportSE androidHttpTransport=new HttpTransportSE(url);
 			      try{
 			          androidHttpTransport.call(SOAP_ACTION,envelop);
 
 		                
-			          ServiceRequest response=(ServiceRequest)envelop.getResponse();
+			          SoapObject response=(SoapObject)envelop.getResponse();
 		               
 
 		               

@@ -31,40 +31,40 @@ class BouquetSelectListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> arg0, View arg1, int pos,
                                long arg3) {
         if (pos != 0) {
-            String selected = activity.packageSpinner.getSelectedItem().toString();
+            String selected = activity.spnpackage.getSelectedItem().toString();
             String packDetails[] = (selected.replace("(", ",")
                     .replace(")", ",").replace("=", ",")).split(",");
             String paidAmount = packDetails[6].toString();
             String packageId = packDetails[3].toString();
 
-            String[] packArray = activity.packageIds.split(",");
+            String[] packArray = activity.selectedpackageIds.split(",");
             List<String> packageList = Arrays.asList(packArray);
             if (packageList.contains(packageId)) {
                 Toast.makeText(activity, "Bouquet Already Added", Toast.LENGTH_LONG)
                         .show();
             } else {
                 // Append bouquet ID
-                if (activity.packageIds.trim().equals("")) {
-                    activity.packageIds = packageId;
+                if (activity.selectedpackageIds.trim().equals("")) {
+                    activity.selectedpackageIds = packageId;
                 } else {
-                    activity.packageIds = activity.packageIds + "," + packageId;
+                    activity.selectedpackageIds = activity.selectedpackageIds + "," + packageId;
                 }
 
                 // Create table row for bouquet
-                activity.packageRow = new TableRow(activity.getApplicationContext());
-                activity.packageRow.setLayoutParams(new TableLayout.LayoutParams(
+                activity.row = new TableRow(activity.getApplicationContext());
+                activity.row.setLayoutParams(new TableLayout.LayoutParams(
                         LayoutParams.MATCH_PARENT,
                         LayoutParams.WRAP_CONTENT));
-                activity.packageRow.setBackgroundColor(Color.BLUE);
+                activity.row.setBackgroundColor(Color.BLUE);
 
                 // Add bouquet name cell
                 TextView packageTextView = new TextView(activity.getApplicationContext());
                 packageTextView.setText(packDetails[5].toString());
                 packageTextView.setTextColor(Color.BLACK);
                 packageTextView.setPadding(10, 10, 10, 10);
-                packageTextView.setWidth(activity.columnWidth);
+                packageTextView.setWidth(activity.tableWidth);
                 packageTextView.setTextSize(12);
-                activity.packageRow.addView(packageTextView);
+                activity.row.addView(packageTextView);
                 packageTextView
                         .setBackgroundResource(R.drawable.table_border);
 
@@ -73,52 +73,52 @@ class BouquetSelectListener implements AdapterView.OnItemSelectedListener {
                 packageTextView.setText(paidAmount);
                 packageTextView.setTextColor(Color.BLACK);
                 packageTextView.setPadding(10, 10, 10, 10);
-                packageTextView.setWidth(activity.columnWidth);
+                packageTextView.setWidth(activity.tableWidth);
                 packageTextView.setTextSize(12);
-                activity.packageRow.addView(packageTextView);
+                activity.row.addView(packageTextView);
                 packageTextView
                         .setBackgroundResource(R.drawable.table_border);
 
                 // Add delete button
-                activity.deleteText = new TextView(activity.getApplicationContext());
-                activity.deleteText.setText("X");
-                activity.deleteText.setId(1);
-                activity.deleteText.setTextColor(Color.RED);
-                activity.deleteText.setPadding(10, 10, 10, 10);
-                activity.deleteText.setWidth(activity.columnWidth);
-                activity.deleteText.setTextSize(12);
-                activity.packageRow.addView(activity.deleteText);
-                activity.deleteText
+                activity.del = new TextView(activity.getApplicationContext());
+                activity.del.setText("X");
+                activity.del.setId(1);
+                activity.del.setTextColor(Color.RED);
+                activity.del.setPadding(10, 10, 10, 10);
+                activity.del.setWidth(activity.tableWidth);
+                activity.del.setTextSize(12);
+                activity.row.addView(activity.del);
+                activity.del
                         .setBackgroundResource(R.drawable.table_border);
-                activity.deleteText.setOnClickListener(new EmployeePackageRemoveListener(this, packageId));
+                activity.del.setOnClickListener(new EmployeePackageRemoveListener(this, packageId));
 
-                activity.packageRow.setBackgroundResource(R.drawable.table_border);
+                activity.row.setBackgroundResource(R.drawable.table_border);
                 // add the created and populated row to the table.
-                activity.newPackageTable.addView(activity.packageRow, new TableLayout.LayoutParams(
+                activity.newPackageTableBar.addView(activity.row, new TableLayout.LayoutParams(
                         LayoutParams.MATCH_PARENT,
                         LayoutParams.WRAP_CONTENT));
 
                 // Update payment amounts
                 float paidAmountTemp = Float.valueOf(paidAmount);
-                float prevAmount = Float.parseFloat(activity.sessionKey);
-                String temp = String.format("%.2f", (Float.parseFloat(activity.paymentAmountView
+                float prevAmount = Float.parseFloat(activity.loginSessionId);
+                String temp = String.format("%.2f", (Float.parseFloat(activity.paymentAmount
                         .getText().toString()) + paidAmountTemp));
-                activity.paymentAmountView.setText(temp);
-                float amtStr = Float.parseFloat(activity.balanceAmountView.getText()
+                activity.paymentAmount.setText(temp);
+                float amtStr = Float.parseFloat(activity.availableBal.getText()
                         .toString());
                 String newGst = String.format("%.2f", ((paidAmountTemp * 18) / 118)
-                        + Float.valueOf(activity.gstView.getText().toString())
+                        + Float.valueOf(activity.gstLabel.getText().toString())
                         .floatValue());
-                activity.gstView.setText(newGst);
-                activity.gstHeaderView.setText("Gst[18%]");
+                activity.gstLabel.setText(newGst);
+                activity.gstHeader.setText("Gst[18%]");
 
                 temp = String.format("%.2f", amtStr + paidAmountTemp);
-                activity.balanceAmountView.setText(temp);
+                activity.availableBal.setText(temp);
 
                 temp = String.format("%.2f", Float.valueOf(
-                        activity.boxAmountView.getText().toString()).floatValue()
+                        activity.boxAmount.getText().toString()).floatValue()
                         + paidAmountTemp);
-                activity.boxAmountView.setText(temp);
+                activity.boxAmount.setText(temp);
             }
         }
     }

@@ -55,13 +55,13 @@ public class BoxDetails extends Activity {
     ArrayList<HashMap<String, String>> boxList, packageDropdownList, channelDropdownList, channelCateList;
     HashMap<String, String> dropdownItem, channelCateItem, channelItem;
     SimpleAdapter boxAdapter, packageAdapter, channelAdapter, channelCateAdapter;
-    ArrayList<PackageDetail> packageDetailsList;
-    ArrayList<ChannelDetail> channelDetailsList;
+    ArrayList<PackageItem> packageDetailsList;
+    ArrayList<PackageItem> channelDetailsList;
     AllReportFragment appConfig = new AllReportFragment();
-    String userId = AllReportFragment.userId, serviceNamespace = AllReportFragment.serviceNamespace,
-            serviceName = AllReportFragment.serviceName, serviceUrl = AllReportFragment.serviceUrl;
+    String userId = AllReportFragment.customerName, serviceNamespace = AllReportFragment.chargesPerConnection,
+            serviceName = AllReportFragment.extraConnections, serviceUrl = AllReportFragment.connectionCharges;
     String packageIds = "", channelIds = "";
-    float boxPrice = Float.valueOf(AllReportFragment.price);
+    float boxPrice = Float.valueOf(AllReportFragment.balance);
     String boxPriceText = String.format("%.2f",boxPrice);;
 
     DisplayMetrics screenMetrics = new DisplayMetrics();
@@ -737,8 +737,6 @@ public class BoxDetails extends Activity {
                 System.out.println(response_2.toString());
                 Log.i("my111Data",response_2.toString());
 
-                packageDetailsList = new ArrayList<PackageDetail>();
-
                 for (int i = 0; i < response_2.getPropertyCount(); i++) {
                     response_2.getProperty(i);
 
@@ -809,8 +807,6 @@ public class BoxDetails extends Activity {
                 System.out.println(response_2.toString());
                 Log.i("my111Data",response_2.toString());
 
-                packageDetailsList = new ArrayList<PackageDetail>();
-
                 for (int i = 0; i < response_2.getPropertyCount(); i++) {
                     response_2.getProperty(i);
 
@@ -833,6 +829,7 @@ public class BoxDetails extends Activity {
     }
 
     public class PackageDetailsLoader extends AsyncTask<String, String, String>{
+        final BoxDetails b = BoxDetails.this;
         int count = 0;
         String z = "";
         Boolean isSuccess= false;
@@ -880,7 +877,7 @@ public class BoxDetails extends Activity {
                 System.out.println(response_2.toString());
                 Log.i("my111Data",response_2.toString());
 
-                packageDetailsList = new ArrayList<PackageDetail>();
+                packageDetailsList = new ArrayList<PackageItem>();
 
                 if (response_2.getPropertyCount() > 0) {
                     for (int i = 0; i < response_2.getPropertyCount(); i++) {
@@ -892,7 +889,7 @@ public class BoxDetails extends Activity {
 
                         String packagePrice = response.getProperty(2).toString();
 
-                        packageDetailsList.add(new PackageDetail(packageId,packageName,packagePrice));
+                        packageDetailsList.add(new PackageItem(packageId,packageName,packagePrice));
 
                         String[] packageIdList = packageIds.split(",");
 
@@ -926,7 +923,7 @@ public class BoxDetails extends Activity {
             if(isSuccess)
             {
                 for(int i =0;i < packageDetailsList.size();i++){
-                    PackageDetail packageDetail = packageDetailsList.get(i);
+                    PackageItem packageDetail = packageDetailsList.get(i);
 
                     packageRow = new TableRow(getApplicationContext());
                     packageRow.setLayoutParams(new TableLayout.LayoutParams(
@@ -972,74 +969,7 @@ public class BoxDetails extends Activity {
                     deleteButtonText.setTextSize(12);
                     packageRow.addView(deleteButtonText);
 
-                    deleteButtonText.setOnClickListener(new View.OnClickListener() {
-                        public void onClick(View v) {
-                            int deleteId = v.getId();
-                            packageTable.removeViews(deleteId + 1, 0);
-                            packageDetailsList.remove(deleteId);
-
-                            count = 0;
-                            for(int j =0;j < packageDetailsList.size();j++){
-                                PackageDetail packageDetail = packageDetailsList.get(j);
-
-                                TableRow tr_head = new TableRow(getApplicationContext());
-                                tr_head.setLayoutParams(new TableLayout.LayoutParams(
-                                        TableLayout.LayoutParams.WRAP_CONTENT,
-                                        TableLayout.LayoutParams.WRAP_CONTENT));
-
-                                // odd rows
-                                if(j % 2 != 0) {
-                                    tr_head.setBackgroundColor(Color.BLUE);
-                                }
-
-                                TextView tv;
-
-                                tv = new TextView(getApplicationContext());
-                                tv.setText(packageDetail.getId());
-                                tv.setVisibility(tv.GONE);
-                                tr_head.addView(tv);
-
-                                tv = new TextView(getApplicationContext());
-                                tv.setText(packageDetail.getName());
-                                tv.setTextColor(Color.BLACK);
-                                tv.setPadding(10,10,10,10);
-                                tv.setWidth(columnWidth);
-                                tv.setTextSize(12);
-                                tr_head.addView(tv);
-                                tv.setBackgroundResource(R.drawable.table_border);
-
-                                tv = new TextView(getApplicationContext());
-                                tv.setText(packageDetail.getPrice());
-                                tv.setTextColor(Color.BLACK);
-                                tv.setPadding(10,10,10,10);
-                                tv.setWidth(columnWidth);
-                                tv.setTextSize(12);
-                                tr_head.addView(tv);
-                                tv.setBackgroundResource(R.drawable.table_border);
-
-                                deleteButtonText = new TextView(getApplicationContext());
-                                deleteButtonText.setText("X");
-                                deleteButtonText.setId(count++);
-                                deleteButtonText.setTextColor(Color.RED);
-                                deleteButtonText.setPadding(0,10,0,10);
-                                deleteButtonText.setWidth(columnWidth);
-                                deleteButtonText.setTextSize(12);
-                                tr_head.addView(deleteButtonText);
-
-                                deleteButtonText.setOnClickListener(new View.OnClickListener() {
-                                    public void onClick(View v) {
-                                        int deleteId = v.getId();
-                                        packageTable.removeViews(deleteId + 1, 0);
-                                        packageDetailsList.remove(deleteId);
-                                    }
-                                });
-                                tr_head.setBackgroundResource(R.drawable.table_border);
-                                packageTable.addView(tr_head, new TableLayout.LayoutParams(
-                                        TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
-                            }
-
-                        }
-                    });
+                    deleteButtonText.setOnClickListener(new BoxPackageRemoveClickListener(this));
 
                     packageRow.setBackgroundResource(R.drawable.table_border);
 
@@ -1051,6 +981,7 @@ public class BoxDetails extends Activity {
     }
 
     public class ChannelDetailsLoader extends AsyncTask<String, String, String>{
+        final BoxDetails b = BoxDetails.this;
         int count = 0;
         String z = "";
         Boolean isSuccess= false;
@@ -1097,7 +1028,7 @@ public class BoxDetails extends Activity {
                 System.out.println(response_2.toString());
                 Log.i("my111Data",response_2.toString());
 
-                channelDetailsList = new ArrayList<ChannelDetail>();
+                channelDetailsList = new ArrayList<PackageItem>();
 
                 if (response_2.getPropertyCount() > 0) {
                     for (int i = 0; i < response_2.getPropertyCount(); i++) {
@@ -1118,7 +1049,7 @@ public class BoxDetails extends Activity {
                             }
                         }
 
-                        channelDetailsList.add(new ChannelDetail(ChannelId,ChannelName,ChannelPrice));
+                        channelDetailsList.add(new PackageItem(ChannelId,ChannelName,ChannelPrice));
 
                         isSuccess = true;
                         z = "Details Found";
@@ -1143,7 +1074,7 @@ public class BoxDetails extends Activity {
             if(isSuccess)
             {
                 for(int i =0;i < channelDetailsList.size();i++){
-                    ChannelDetail channelDetail = channelDetailsList.get(i);
+                    PackageItem channelDetail = channelDetailsList.get(i);
 
                     TableRow tr_head = new TableRow(getApplicationContext());
                     tr_head.setLayoutParams(new TableLayout.LayoutParams(
@@ -1190,93 +1121,7 @@ public class BoxDetails extends Activity {
                     tr_head.addView(deleteButtonText);
                     deleteButtonText.setBackgroundResource(R.drawable.table_border);
 
-                    deleteButtonText.setOnClickListener(new View.OnClickListener() {
-                        public void onClick(View v) {
-                            int deleteId = v.getId();
-                            channelTable.removeViews(deleteId + 1, 0);
-                            channelDetailsList.remove(deleteId);
-                            channelIds = "";
-
-                            for(int i = 0; i < channelTable.getChildCount(); i++){
-                                TableRow tableRow = (TableRow)channelTable.getChildAt(i);
-                                TextView tvChannelId = (TextView)tableRow.getChildAt(0);
-
-                                if(channelIds.trim().equals("")){
-                                    channelIds = tvChannelId.getText().toString();
-                                }else{
-                                    channelIds = channelIds + "," + tvChannelId.getText().toString();
-                                }
-                            }
-
-                            count = 0;
-                            // re-add the remaining channel rows
-                            for(int m =0;m < channelDetailsList.size();m++){
-                                ChannelDetail channelDetail = channelDetailsList.get(m);
-
-                                TableRow tr_head = new TableRow(getApplicationContext());
-                                tr_head.setLayoutParams(new TableLayout.LayoutParams(
-                                        TableLayout.LayoutParams.MATCH_PARENT,
-                                        TableLayout.LayoutParams.WRAP_CONTENT));
-
-                                // odd rows
-                                if(m % 2 != 0) {
-                                    tr_head.setBackgroundColor(Color.BLUE);
-                                }
-
-                                TextView tv;
-
-                                tv = new TextView(getApplicationContext());
-                                tv.setText(channelDetail.getId());
-                                tv.setVisibility(tv.GONE);
-                                tr_head.addView(tv);
-
-                                tv = new TextView(getApplicationContext());
-                                tv.setText(channelDetail.getName());
-                                tv.setTextColor(Color.BLACK);
-                                tv.setPadding(10,10,10,10);
-                                tv.setLayoutParams(new TableLayout.LayoutParams(
-                                        columnWidth,
-                                        TableLayout.LayoutParams.WRAP_CONTENT));
-                                tv.setTextSize(12);
-                                tr_head.addView(tv);
-                                tv.setBackgroundResource(R.drawable.table_border);
-
-                                tv = new TextView(getApplicationContext());
-                                tv.setText(channelDetail.getPrice());
-                                tv.setTextColor(Color.BLACK);
-                                tv.setPadding(10,10,10,10);
-                                tv.setLayoutParams(new TableLayout.LayoutParams(
-                                        columnWidth,
-                                        TableLayout.LayoutParams.WRAP_CONTENT));
-                                tv.setTextSize(12);
-                                tr_head.addView(tv);
-                                tv.setBackgroundResource(R.drawable.table_border);
-
-                                TextView deleteButtonText = new TextView(getApplicationContext());
-                                deleteButtonText.setText("X");
-                                deleteButtonText.setId(count++);
-                                deleteButtonText.setTextColor(Color.RED);
-                                deleteButtonText.setPadding(10,10,10,10);
-                                deleteButtonText.setLayoutParams(new TableLayout.LayoutParams(
-                                        columnWidth,
-                                        TableLayout.LayoutParams.WRAP_CONTENT));
-                                deleteButtonText.setTextSize(12);
-                                tr_head.addView(deleteButtonText);
-
-                                deleteButtonText.setOnClickListener(new View.OnClickListener() {
-                                    public void onClick(View v) {
-                                        int deleteId = v.getId();
-                                        channelTable.removeViews(deleteId + 1, 0);
-                                        channelDetailsList.remove(deleteId);
-                                    }
-                                });
-
-                                tr_head.setBackgroundResource(R.drawable.table_border);
-                                channelTable.addView(tr_head, new TableLayout.LayoutParams(
-                                        TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
-                            }
-                        }
-                    });
+                    deleteButtonText.setOnClickListener(new BoxChannelRemoveClickListener(this));
 
                     tr_head.setBackgroundResource(R.drawable.table_border);
 

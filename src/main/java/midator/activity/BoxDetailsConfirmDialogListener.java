@@ -32,7 +32,7 @@ class BoxDetailsConfirmDialogListener implements DialogInterface.OnClickListener
                         // The box spinner and the channel-removal listener clear this checkbox
                         // after any change, forcing the user to confirm again before saving.
                         if (activity.selectAllCheck.isChecked())
-                            activity.new SaveBoxTask().execute("");
+                            activity.new SaveBoxDetailsTask().execute("");
                         else
                             Toast.makeText(activity, "Please Check Montly bill", Toast.LENGTH_LONG).show();
 

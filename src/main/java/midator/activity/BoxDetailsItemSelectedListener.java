@@ -14,10 +14,10 @@ class BoxDetailsItemSelectedListener implements AdapterView.OnItemSelectedListen
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Row 0 is the placeholder and triggers nothing.
         if (position != 0) {
-            employee.new BoxPackageTask().execute("");
-            employee.new BoxChannelTask().execute("");
-            employee.new BoxCategoryTask().execute("");
-            employee.new BoxBouquetTask().execute("");
+            employee.new PackageDetailsTask().execute("");
+            employee.new ChannelDetailsTask().execute("");
+            employee.new ChannelPriceTask().execute("");
+            employee.new PackagePriceTask().execute("");
 
             // Same "{k=v, ...}" parsing: index 1 is the first entry's value, so "{p=250, id=3}"
             // gives "250".

@@ -20,10 +20,10 @@ class BoxDetailsPackageSelectedListener implements AdapterView.OnItemSelectedLis
         if (position != 0) {
             // The four load tasks run asynchronously. The amount fields below are set without
             // waiting for them.
-            owner.new PackageLoadTask().execute("");
-            owner.new ChannelLoadTask().execute("");
-            owner.new ChannelCategoryLoadTask().execute("");
-            owner.new BouquetLoadTask().execute("");
+            owner.new PackageDetailsLoader().execute("");
+            owner.new ChannelDetailsLoader().execute("");
+            owner.new ChannelPriceLoader().execute("");
+            owner.new PackagePriceLoader().execute("");
 
             String selectedItem = owner.boxSpinner.getSelectedItem().toString();
             // Braces are dropped and "=" becomes a comma, so "{k=250, ...}" splits to

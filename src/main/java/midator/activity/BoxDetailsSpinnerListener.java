@@ -18,7 +18,7 @@ class BoxDetailsSpinnerListener implements  AdapterView.OnItemSelectedListener
             // Unchecking select-all means the user must confirm the monthly bill again before
             // saving.
             activity.selectAllCheck.setChecked(false);
-            activity.new BoxLoadTask().execute("");
+            activity.new ChannelDropdownTask().execute("");
 
         }
     }

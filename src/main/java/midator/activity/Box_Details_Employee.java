@@ -57,7 +57,7 @@ public class Box_Details_Employee extends Activity {
 	Button saveButton;
 	TableLayout channelTable;
 
-	ArrayList<ChannelItem> channelItems;
+	ArrayList<PackageItem> channelItems;
 	Spinner packageSpinner;
 	Spinner channelCateSpinner;
 	Spinner channelSpinner;
@@ -696,7 +696,6 @@ public class Box_Details_Employee extends Activity {
 				Log.i("my111Data", response.toString());
 				// Get the total number of properties in the response
 				int propertyCount = itemsResponse.a();
-				packageItems = new ArrayList<>();
 
 				// Iterate over the properties
 				for (int j = 0; j < propertyCount; j++) {
@@ -763,7 +762,6 @@ public class Box_Details_Employee extends Activity {
 				Log.i("my111Data", response.toString());
 				// Get the total number of properties in the response
 				int propertyCount = itemsResponse.a();
-				packageItems = new ArrayList<>();
 
 				// Iterate over the properties
 				for (int j = 0; j < propertyCount; j++) {
@@ -788,6 +786,7 @@ public class Box_Details_Employee extends Activity {
 	}
 
 	public class PackageDetailsTask extends AsyncTask<String, String, String> {
+		final Box_Details_Employee owner = Box_Details_Employee.this;
 		String resultMessage = "";
 		Boolean hasData = false;
 		int rowIndex = 0;
@@ -925,6 +924,7 @@ public class Box_Details_Employee extends Activity {
 	}
 
 	public class ChannelDetailsTask extends AsyncTask<String, String, String> {
+		final Box_Details_Employee outer = Box_Details_Employee.this;
 		String resultMessage = "";
 		Boolean hasData = false;
 		int rowIndex = 0;
@@ -980,7 +980,7 @@ public class Box_Details_Employee extends Activity {
 						} else if (!Arrays.asList(parts).contains(id)) {
 							selectedChannelIds = selectedChannelIds + "," + id;
 						}
-						channelItems.add(new ChannelItem(id, name, price));
+						channelItems.add(new PackageItem(id, name, price));
 
 						hasData = true;
 						resultMessage = "Details Found";
@@ -1001,7 +1001,7 @@ public class Box_Details_Employee extends Activity {
 			clearRows(newChannelTable);
 			if (hasData) {
 				for (int i = 0; i < channelItems.size(); i++) {
-					ChannelItem item = channelItems.get(i);
+					PackageItem item = channelItems.get(i);
 					TableRow itemRow = new TableRow(getApplicationContext());
 					itemRow.setLayoutParams(new TableLayout.LayoutParams(
 							TableLayout.LayoutParams.MATCH_PARENT,

@@ -33,10 +33,10 @@ public class COmplaintsCloseDummy extends Activity {
     TextView userIdLabel, userNameLabel, userDeptLabel, userPhoneLabel, userDesigLabel, userLocLabel, userGradeLabel;
     LoginActivity loginActivity = new LoginActivity();
     static String customerRegId, userId;
-    String userCode = loginActivity.b,userTypeCode = loginActivity.i,loginUserId = loginActivity.v;
+    String userCode = loginActivity.companyId,userTypeCode = loginActivity.userType,loginUserId = loginActivity.areaList;
     EditText userIdInput, commentInput, nameInput;
     static String userName, userDepartment, userRegionCode, userBranchCode;
-    String companyId,employeeId = loginActivity.c, complaintMessageId, messageIdEmployee, checkStatusA, checkStatusB, messageDescription, messageDescriptionEmployee, employeeMobile, employeeName;
+    String companyId,employeeId = loginActivity.empId, complaintMessageId, messageIdEmployee, checkStatusA, checkStatusB, messageDescription, messageDescriptionEmployee, employeeMobile, employeeName;
     f.b.a.g empRequest;
     Button searchButton, complaintButton, focusButton, goButton;
     String enc = "UTF-8", resContent = "", userStatusText;
@@ -54,7 +54,7 @@ public class COmplaintsCloseDummy extends Activity {
     static String userGrade, userLocation, userJoinDate, userStatus, userCity, userState, userPin, userCountry, userFax, userWebsite,
             userRemark, userExtra1, userExtra2, userExtra3, userExtra4, employeeFieldA,employeeFieldB,employeeFieldC,employeeFieldD,
             employeeFieldE,employeeFieldF,userDesignation,userAddress,userEmail,userActiveFlag,userPhone;
-    String smsUserId = LoginActivity.j, smsPassword = LoginActivity.k;
+    String smsUserId = LoginActivity.companyLogo, smsPassword = LoginActivity.companyEmail;
     String smsPhone = "", smsName = "", smsExtra = "";
     LoginActivity loginHelper2 = new LoginActivity();
 
@@ -73,7 +73,7 @@ public class COmplaintsCloseDummy extends Activity {
             i.putExtra("Check", "0");
         } else if (userTypeCode.trim().equals("6")) {
             i = new Intent(this, MainActivity.class);
-        } else if (userTypeCode.trim().equals("8")) {
+        } else if (userTypeCode.trim().equals("7")) {
             i = new Intent(this, MainActivity.class);
         } else if (userTypeCode.trim().equals("8")) {
             i = new Intent(this, MainActivity.class);
@@ -690,8 +690,8 @@ public class COmplaintsCloseDummy extends Activity {
 
     public class DeviceIdCheckTask extends AsyncTask<String, String, String> {
         Boolean succeeded = false;
-        String result = "", sessionKey = loginActivity.y, serverTime = loginActivity.z,
-                companyId = loginActivity.b,
+        String result = "", sessionKey = loginActivity.sessionKey, serverTime = loginActivity.serverTime,
+                companyId = loginActivity.companyId,
                 androidId = Settings.Secure.getString(getApplication().getContentResolver(),
                         Settings.Secure.ANDROID_ID),
                 deviceId;

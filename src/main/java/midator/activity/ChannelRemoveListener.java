@@ -27,17 +27,17 @@ class ChannelRemoveListener implements View.OnClickListener {
         TableRow packageRow = (TableRow) v.getParent();
         // Rebuild channelIds without this code. For example, "12,34,56" without "34" gives
         // "12,56". remove drops only the first match, and adding refuses duplicates.
-        String channelarray[] = selectionListener.PostPaidActivity.channelIds.split(",");
+        String channelarray[] = selectionListener.PostPaidActivity.ChannelIds.split(",");
         List<String> channelList = new ArrayList<String>(Arrays.asList(channelarray));
         channelList.remove(channelCode);
         channelarray = channelList.toArray(new String[0]);
-        selectionListener.PostPaidActivity.channelIds = "";
+        selectionListener.PostPaidActivity.ChannelIds = "";
         for (int i = 0; i < channelarray.length; i++) {
             // The first kept code starts the list, so there is no leading comma.
-            if (selectionListener.PostPaidActivity.channelIds.trim().equals("")) {
-                selectionListener.PostPaidActivity.channelIds = channelarray[i].toString();
+            if (selectionListener.PostPaidActivity.ChannelIds.trim().equals("")) {
+                selectionListener.PostPaidActivity.ChannelIds = channelarray[i].toString();
             } else {
-                selectionListener.PostPaidActivity.channelIds = selectionListener.PostPaidActivity.channelIds + "," + channelarray[i].toString();
+                selectionListener.PostPaidActivity.ChannelIds = selectionListener.PostPaidActivity.ChannelIds + "," + channelarray[i].toString();
             }
 
         }
@@ -45,25 +45,25 @@ class ChannelRemoveListener implements View.OnClickListener {
         // The price is read from the row's second cell, which holds the price, before the row is
         // removed.
         String strRowPrice = ((TextView) packageRow.getChildAt(1)).getText().toString();
-        selectionListener.PostPaidActivity.selectedTable.removeView(packageRow);
+        selectionListener.PostPaidActivity.channelTable_new.removeView(packageRow);
         float channelprice = Float.valueOf(strRowPrice).floatValue();
-        float boxprice = Float.parseFloat(selectionListener.PostPaidActivity.serviceKey);
-        float payableprice =  Float.parseFloat(selectionListener.PostPaidActivity.payableAmount.getText().toString());
+        float boxprice = Float.parseFloat(selectionListener.PostPaidActivity.SKey);
+        float payableprice =  Float.parseFloat(selectionListener.PostPaidActivity.paidAmount.getText().toString());
         float payamount = channelprice;
         payamount = payableprice - payamount ;
-        selectionListener.PostPaidActivity.payableAmount.setText(String.format("%.2f",payamount));
-        float boxvalue = Float.valueOf(selectionListener.PostPaidActivity.boxDetailsText.getText().toString()).floatValue();
+        selectionListener.PostPaidActivity.paidAmount.setText(String.format("%.2f",payamount));
+        float boxvalue = Float.valueOf(selectionListener.PostPaidActivity.boxdetails.getText().toString()).floatValue();
         boxvalue = boxvalue - channelprice;
-        selectionListener.PostPaidActivity.boxDetailsText.setText(String.valueOf(boxvalue));
-        float gstprice = Float.valueOf(selectionListener.PostPaidActivity.gstText.getText().toString()).floatValue();
+        selectionListener.PostPaidActivity.boxdetails.setText(String.valueOf(boxvalue));
+        float gstprice = Float.valueOf(selectionListener.PostPaidActivity.GstTxt.getText().toString()).floatValue();
         // the price includes 18% GST; remove its GST share
         gstprice = gstprice - (float)(18 * channelprice)/(float)(100 + 18);
-        selectionListener.PostPaidActivity.gstText.setText(String.format("%.2f",gstprice));
-        float balancvalue = Float.parseFloat(selectionListener.PostPaidActivity.balanceAmount.getText().toString());
+        selectionListener.PostPaidActivity.GstTxt.setText(String.format("%.2f",gstprice));
+        float balancvalue = Float.parseFloat(selectionListener.PostPaidActivity.balance.getText().toString());
         // The balance drops by the full price, including GST.
         balancvalue = balancvalue - channelprice;
-        selectionListener.PostPaidActivity.balanceAmount.setText(String.format("%.2f",balancvalue));
-        selectionListener.PostPaidActivity.gstHeader.setText("Gst[18%]");
+        selectionListener.PostPaidActivity.balance.setText(String.format("%.2f",balancvalue));
+        selectionListener.PostPaidActivity.gst_header.setText("Gst[18%]");
         // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(selectionListener.PostPaidActivity, "Channel Removed", 1).show();
     }

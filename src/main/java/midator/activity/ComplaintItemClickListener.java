@@ -14,7 +14,7 @@ class ComplaintItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> listView, View view, int position, long id) {
-        ComplaintItem item = task.this$0.complaints.get(position);
-        task.this$0.hideKeyboard();
+        ComplaintItem item = task.complaintsClose.complaints.get(position);
+        task.complaintsClose.hideKeyboard();
     }
 }

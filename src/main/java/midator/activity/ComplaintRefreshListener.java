@@ -11,6 +11,6 @@ class ComplaintRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.holder.print();
+        owner.holder.printReceipt();
     }
 }

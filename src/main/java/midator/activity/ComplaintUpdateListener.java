@@ -21,7 +21,7 @@ class ComplaintUpdateListener implements View.OnClickListener {
             Toast.makeText(parent.adapter.getContext(), "Complaint Already Closed", Toast.LENGTH_LONG).show();
         } else {
             if (!parent.adapter.sortKey.trim().equals("Select")) {
-                parent.adapter.new SaveComplaintTask().execute("");
+                parent.adapter.new UpdateComplaintTask().execute("");
                 dialog.show();
             } else {
                 Toast.makeText(parent.adapter.getContext(), "Please Select Status", Toast.LENGTH_LONG).show();

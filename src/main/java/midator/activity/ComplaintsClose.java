@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -28,7 +29,7 @@ import midator.activity.collection.ComplaintItem;
 
 import java.util.ArrayList;
 
-public class ComplaintsClose extends a.a.c.b.t {
+public class ComplaintsClose extends FragmentActivity {
 
 	ArrayList<ComplaintItem> complaints;
 	ProgressDialog progressDialog;
@@ -52,6 +53,7 @@ public class ComplaintsClose extends a.a.c.b.t {
 		String defaultSort = "fzc", sortKey = "cc";
 		Spinner statusSpinner;
 		ComplaintsClose parentActivity = new ComplaintsClose();
+		ComplaintsClose enclosingActivity = ComplaintsClose.this;
 		String parentFilterText = parentActivity.filterText;
 		LoginActivity loginActivity = new LoginActivity();
 		String nameFilter = "fdg";
@@ -143,70 +145,7 @@ public class ComplaintsClose extends a.a.c.b.t {
 			holder.complaintIdView.setText(item.getComplaintId());
 			// Return the completed view to render on screen
 			TextView titleText = (TextView) convertView.findViewById(R.id.a);
-			final ComplaintItem item2 = item;
-
-			titleText.setOnClickListener(new View.OnClickListener() {
-				public void onClick(View v) {
-					dialog = new Dialog(ComplaintAdapter.this.getContext());
-					LayoutInflater inflater = LayoutInflater.from(dialog
-							.getContext());
-					View detailView = inflater.inflate(
-							R.layout.dia_complete_update, null);
-					int width = getResources().getDisplayMetrics().widthPixels;
-					int height = getResources().getDisplayMetrics().heightPixels;
-					dialog.addContentView(detailView, new ViewGroup.LayoutParams(
-							((int) (((width) ) * 0.90)),
-							((int) (((height) / 3) * 2))));
-					dialog.show();
-
-					final TextView complaintText = (TextView) dialog
-							.findViewById(R.id.complaint_status_update_Text);
-					Button updateButton = (Button) dialog
-							.findViewById(R.id.complaint_dia_update_complaint_ok_Button);
-					Button cancelButton = (Button) dialog
-							.findViewById(R.id.complaint_dia_update_complaint_cancel_Button);
-					statusSpinner = (Spinner) dialog
-							.findViewById(R.id.complaint_status_update_Spinner);
-
-					statusSpinner
-							.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-								public void onItemSelected(
-										AdapterView<?> parentView, View selectedView,
-										int selectedIndex, long rowId) {
-									if (selectedIndex == 0)
-										complaintText.setText("");
-									else if (selectedIndex == 1)
-										complaintText.setText(item2.getStatus());
-									else if (selectedIndex == 2)
-										complaintText.setText(item2.getStatus());
-
-								}
-
-								public void onNothingSelected(
-										AdapterView<?> parentView) {
-								}
-							});
-					ArrayAdapter<String> statusAdapter = new ArrayAdapter<String>(
-							ComplaintAdapter.this.getContext(),
-							android.R.layout.simple_spinner_item, statusOptions);
-
-					statusSpinner
-							.setAdapter(statusAdapter);
-					updateButton.setOnClickListener(new View.OnClickListener() {
-						public void onClick(View v) {
-							AsyncTask<String, String, String> updateTask = new UpdateComplaintTask()
-									.execute("");
-						}
-					});
-					cancelButton.setOnClickListener(new View.OnClickListener() {
-						public void onClick(View v) {
-							Intent intent = new Intent(ComplaintsClose.this,
-									ComplaintsClose.class);
-							startActivity(intent);
-						}
-					});
-				}
-			});
+			titleText.setOnClickListener(new ComplaintItemClickListener3(this));
 
 			return convertView;
 		}
@@ -396,6 +335,7 @@ public class ComplaintsClose extends a.a.c.b.t {
 
 	public class AllComplaintsTask extends
 	AsyncTask<String, String, String> {
+		ComplaintsClose complaintsClose = ComplaintsClose.this;
 		boolean blnReturn = false;
 		String errorMessage = "";
 
@@ -487,12 +427,7 @@ public class ComplaintsClose extends a.a.c.b.t {
 				complaintsList.setTextFilterEnabled(true);
 
 				complaintsList
-						.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-							public void onItemClick(AdapterView<?> parent,
-									final View view, int position, long id) {
-
-							}
-						});
+						.setOnItemClickListener(new ComplaintItemClickListener(this));
 			}
 		}
 
@@ -500,6 +435,7 @@ public class ComplaintsClose extends a.a.c.b.t {
 	
 	public class EmpComplaintsTask extends
 	AsyncTask<String, String, String> {
+		ComplaintsClose complaintsClose = ComplaintsClose.this;
 		boolean blnReturn = false;
 		String errorMessage = "";
 
@@ -595,12 +531,7 @@ public class ComplaintsClose extends a.a.c.b.t {
 				complaintsList.setTextFilterEnabled(true);
 
 				complaintsList
-						.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-							public void onItemClick(AdapterView<?> parent,
-									final View view, int position, long id) {
-
-							}
-						});
+						.setOnItemClickListener(new ComplaintItemClickListener2(this));
 			} else {
 				Toast.makeText(ComplaintsClose.this, "Data not found",
 						Toast.LENGTH_SHORT).show();

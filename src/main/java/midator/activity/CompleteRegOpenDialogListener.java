@@ -38,7 +38,7 @@ class CompleteRegOpenDialogListener implements android.view.View.OnClickListener
         this.owner.userDeptLabel = (TextView) dialog.findViewById(R.id.EdtMobile);
         this.owner.userLocLabel = (TextView) dialog.findViewById(R.id.EdtArea);
         this.owner.userDesigLabel = (TextView) dialog.findViewById(R.id.EdtAdd);
-        this.owner.userStatusLabel = (TextView) dialog.findViewById(R.id.EdtStatus);
+        this.owner.userPhoneLabel = (TextView) dialog.findViewById(R.id.EdtStatus);
         this.owner.userGradeLabel = (TextView) dialog.findViewById(R.id.EdtBal);
         this.owner.commentInput = (EditText) dialog.findViewById(R.id.EdtComment);
         this.owner.searchButton = (Button) dialog.findViewById(R.id.Reg);
@@ -52,9 +52,9 @@ class CompleteRegOpenDialogListener implements android.view.View.OnClickListener
         dialog.show();
         home.setOnClickListener(new NavigateClickListener(this));
         back.setOnClickListener(new DialogDismissListener(this, dialog));
-        this.owner.new LoadIssuesTask().execute(new String[]{""});
-        this.owner.new LoadAreasTask().execute(new String[]{""});
-        this.owner.new LoadDetailsTask().execute(new String[]{""});
+        this.owner.new IssueLoadTask().execute(new String[]{""});
+        this.owner.new EmployeeLoadTask().execute(new String[]{""});
+        this.owner.new DeviceIdCheckTask().execute(new String[]{""});
         // Click handlers are attached only after the three load tasks have been started.
         this.owner.focusButton.setOnClickListener(new SubmitClickListener(this));
         this.owner.searchButton.setOnClickListener(new CompleteRegSubmitListener(this));

@@ -27,8 +27,8 @@ class CompleteRegSubmitListener implements android.view.View.OnClickListener {
         COmplaintsCloseDummy dummy4 = this.owner.owner;
         dummy4.smsPhone = dummy4.userDeptLabel.getText().toString();
         // The three tasks start in this order, but nothing here waits for one before the next.
-        this.owner.owner.new SaveComplaintTask().execute(new String[]{""});
-        this.owner.owner.new LoadEmployeeTask().execute(new String[]{""});
-        this.owner.owner.new SearchTask().execute(new String[]{""});
+        this.owner.owner.new InsertComplaintTask().execute(new String[]{""});
+        this.owner.owner.new ComplaintCheckEmployeeTask().execute(new String[]{""});
+        this.owner.owner.new ComplaintCheckTask().execute(new String[]{""});
     }
 }

@@ -94,9 +94,8 @@ public class ContactsLoad extends Activity{
 
 			}
 			runOnUiThread(new ContactsAdapterSetter(ContactsLoad.this));
-			
-			handler.postDelayed(new ContactsCancelTask(ContactsLoad.this), 500);
 		}
+		handler.postDelayed(new ContactsCancelTask(ContactsLoad.this), 500);
 	}
 
 	@Override

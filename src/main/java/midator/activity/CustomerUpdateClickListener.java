@@ -23,7 +23,7 @@ class CustomerUpdateClickListener implements View.OnClickListener
 		// The printer is closed first, and any failure is swallowed so navigation still happens.
 		try
 		{
-			h1.printerConnection.close();
+			h1.connection.close();
 		}
 		catch (Exception e)
 		{

@@ -38,7 +38,7 @@ class CustomerUpdateSaveListener implements View.OnClickListener {
                 toast = Toast.makeText(owner,
                         "fields should not be empty", Toast.LENGTH_LONG);
             } else {
-                owner.new CustomerSaveTask().execute("");
+                owner.new CustomerUpdateSubmitTaskA().execute("");
                 // Returns early so no toast is shown once the save task starts.
                 return;
             }

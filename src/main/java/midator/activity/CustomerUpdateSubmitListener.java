@@ -20,12 +20,12 @@ class CustomerUpdateSubmitListener implements android.view.View.OnClickListener 
             return;
         }
         // Blocks only when both name and mobile are blank. One filled field is enough to start
-        // UpdateTask.
+        // CustomerUpdateSubmitTask.
         if (customerUpdate.nameField.getText().toString().trim().equals("") && customerUpdate.mobileField.getText().toString().trim().equals("")) {
             Toast.makeText(customerUpdate, "fields should not be empty", 1).show();
             return;
         } else {
-            (customerUpdate.new UpdateTask()).execute(new String[]{""});
+            (customerUpdate.new CustomerUpdateSubmitTask()).execute(new String[]{""});
             return;
         }
     }

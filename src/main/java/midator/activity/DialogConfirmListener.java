@@ -15,7 +15,7 @@ class DialogConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            owner.holder.printer.close();
+            owner.holder.printerLink.close();
         } catch (Exception ex) {
             ex.getMessage();
         }

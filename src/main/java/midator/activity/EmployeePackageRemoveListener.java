@@ -15,7 +15,7 @@ class EmployeePackageRemoveListener implements View.OnClickListener {
 	  {
 		  TableRow row = (TableRow)v.getParent();
           
-		  String[] ids=owner.activity.packageIds.split(",");
+		  String[] ids=owner.activity.selectedpackageIds.split(",");
 		     
 		  List<String> list = new ArrayList<String>(Arrays.asList(ids));
 		  list.remove(packageName);
@@ -23,16 +23,16 @@ class EmployeePackageRemoveListener implements View.OnClickListener {
 		  String[] out = list.toArray(new String[0]);
 		  
 		  
-		  owner.activity.packageIds="";
+		  owner.activity.selectedpackageIds="";
 		     for(int i=0;i<out.length;i++)
 		     {
-		    	 if(owner.activity.packageIds.trim().equals(""))
+		    	 if(owner.activity.selectedpackageIds.trim().equals(""))
 		    	 {
-		    		 owner.activity.packageIds=out[i].toString();
+		    		 owner.activity.selectedpackageIds=out[i].toString();
 		    	 }
 		    	 else
 		    	 {
-		    		 owner.activity.packageIds=owner.activity.packageIds+"," +out[i].toString();
+		    		 owner.activity.selectedpackageIds=owner.activity.selectedpackageIds+"," +out[i].toString();
 		    	 }
 		     }
 		     
@@ -40,28 +40,28 @@ class EmployeePackageRemoveListener implements View.OnClickListener {
           TextView packagePrice = ((TextView) row.getChildAt(1));
           
           
-          owner.activity.newPackageTable.removeView(row);
+          owner.activity.newPackageTableBar.removeView(row);
 
 		   float amountPaid = Float.valueOf(packagePrice.getText().toString());
-           float packagePrice2 = Float.valueOf(owner.activity.sessionKey.toString());
-           float balanceAmount=Float.parseFloat(owner.activity.paymentAmountView.getText().toString())-amountPaid;
-           owner.activity.paymentAmountView.setText(String.valueOf(balanceAmount));
+           float packagePrice2 = Float.valueOf(owner.activity.loginSessionId.toString());
+           float balanceAmount=Float.parseFloat(owner.activity.paymentAmount.getText().toString())-amountPaid;
+           owner.activity.paymentAmount.setText(String.valueOf(balanceAmount));
 
            
-           float diff=Float.valueOf(owner.activity.boxAmountView.getText().toString())-amountPaid;
+           float diff=Float.valueOf(owner.activity.boxAmount.getText().toString())-amountPaid;
            
-           owner.activity.boxAmountView.setText(String.valueOf(diff));
+           owner.activity.boxAmount.setText(String.valueOf(diff));
            
            float calculation = ((float) (18 * amountPaid)) / (100 + 18);
-           float ReturnTotal = Float.valueOf(owner.activity.gstView.getText().toString()) - calculation;
+           float ReturnTotal = Float.valueOf(owner.activity.gstLabel.getText().toString()) - calculation;
            String gst_amount_string = String.format("%.2f", ReturnTotal);
 
-           owner.activity.gstView.setText(gst_amount_string);
-           owner.activity.gstHeaderView.setText("Gst[" + "18" + "%]");
+           owner.activity.gstLabel.setText(gst_amount_string);
+           owner.activity.gstHeader.setText("Gst[" + "18" + "%]");
            
            
-           String dd=String.format("%.2f", Float.parseFloat(owner.activity.balanceAmountView.getText().toString())-amountPaid);
-           owner.activity.balanceAmountView.setText(dd);
+           String dd=String.format("%.2f", Float.parseFloat(owner.activity.availableBal.getText().toString())-amountPaid);
+           owner.activity.availableBal.setText(dd);
                  Toast.makeText(owner.activity, "Package Removed", Toast.LENGTH_LONG).show();    
          
 	  }

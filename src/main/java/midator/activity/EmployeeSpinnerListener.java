@@ -15,7 +15,7 @@ class EmployeeSpinnerListener implements android.widget.AdapterView.OnItemSelect
      */
     public void onItemSelected(AdapterView<?> adapterView, View selectedView, int i, long l) {
         if (i != 0) {
-            this.owner.new EmployeeDetailsTask().execute(new String[]{""});
+            this.owner.new ChannelDropdownTask().execute(new String[]{""});
         }
     }
 

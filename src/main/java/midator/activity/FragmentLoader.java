@@ -1,7 +1,8 @@
 package midator.activity;
 
-import a.a.c.b.I;
-import a.a.c.b.q;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+
 import midator.Crmapp.R;
 
 /**
@@ -17,9 +18,9 @@ class FragmentLoader implements Runnable {
 
     @Override
     public void run() {
-        q frag = this.activity.createCurrentFragment();
-        I transaction = this.activity.c().a();
-        transaction.b(R.id.frame, frag, MainActivity3.currentTag);
-        transaction.a();
+        Fragment frag = this.activity.createCurrentFragment();
+        FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame, frag, MainActivity3.currentTag);
+        transaction.commit();
     }
 }

@@ -1,15 +1,27 @@
 package midator.activity;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.security.Security;
 import java.util.Properties;
 
-public class GmailSender extends d.b.c_2 {
+import javax.activation.DataHandler;
+import javax.activation.DataSource;
+import javax.mail.Authenticator;
+import javax.mail.Message;
+import javax.mail.PasswordAuthentication;
+import javax.mail.Session;
+import javax.mail.Transport;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeMessage;
+
+public class GmailSender extends Authenticator {
   private String mailhost = "smtp.gmail.com";
   private String user=null;
   private String password=null;
-  private d.b.z session;
+  private Session session;
   
   static {
     // Runs once when the class loads, so the provider is registered before any session is built.
@@ -34,14 +46,14 @@ public class GmailSender extends d.b.c_2 {
     // With quitwait off, closing does not wait for the server's reply to QUIT.
     props.setProperty("mail.smtp.quitwait", "false");
 
-    session = d.b.z.a(props, this);
+    session = Session.getDefaultInstance(props, this);
 
     
   }
   
   @Override
-  protected d.b.o a() {
-    return new d.b.o(user,password);
+  protected PasswordAuthentication getPasswordAuthentication() {
+    return new PasswordAuthentication(user,password);
   }
   /**
    * synchronized serializes sends on one instance.
@@ -49,26 +61,26 @@ public class GmailSender extends d.b.c_2 {
   public synchronized void sendMail(String subject, String body, 
       String sender, String recipients) {
     try{
-       d.b.b.k message = new d.b.b.k(session);
+       MimeMessage message = new MimeMessage(session);
        // getBytes uses the platform default charset for the body.
-       d.a.e_2 bp = new d.a.e_2(new ByteArrayDataSource(body.getBytes(), "text/plain"));
-       message.a(new d.b.b.f_2(sender));
-       message.c(subject);
-       message.a(bp);
+       DataHandler bp = new DataHandler(new ByteArrayDataSource(body.getBytes(), "text/plain"));
+       message.setFrom(new InternetAddress(sender));
+       message.setSubject(subject);
+       message.setDataHandler(bp);
       
        // Only a comma after the first character takes the list path; a leading comma is treated as
        // one address.
        if (recipients.indexOf(',') > 0)
-          message.a(d.b.i.a_2.a, d.b.b.f_2.a(recipients));
+          message.setRecipients(Message.RecipientType.TO, InternetAddress.parse(recipients));
        else
-          message.a(d.b.i.a_2.a, new d.b.b.f_2(recipients));
+          message.setRecipient(Message.RecipientType.TO, new InternetAddress(recipients));
        // Any exception in this block is caught and dropped, so callers cannot tell whether the
        // mail went out.
-       d.b.B.a(message); 
+       Transport.send(message); 
       }catch(Exception e){}
   }
  
-  public class ByteArrayDataSource implements d.a.g {
+  public class ByteArrayDataSource implements DataSource {
       private byte[] data;
       private String type;
     
@@ -96,6 +108,11 @@ public class GmailSender extends d.b.c_2 {
      @Override
      public String getName() {
             return "ByteArrayDataSource";
+     }
+
+     @Override
+     public OutputStream getOutputStream() throws IOException {
+            throw new IOException("Not Supported");
      }
   }
 

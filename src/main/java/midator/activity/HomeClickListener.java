@@ -19,7 +19,7 @@ class HomeClickListener implements View.OnClickListener
 	{
 		try
 		{
-			h1.printerConnection.close();
+			h1.connection.close();
 		}
 		catch (Exception e)
 		{
@@ -29,32 +29,32 @@ class HomeClickListener implements View.OnClickListener
 		Intent i1;
 
 		
-		 	// The company id picks the home screen. 4 goes to MainActivity3 with Check "0"; 6, 7
+		 	// The user type picks the home screen. 4 goes to MainActivity3 with Check "0"; 6, 7
 		 	// and 8 go to MainActivity.
-		 	if (h1.companyId.trim().equals("4")) 
+		 	if (h1.loginUserId.trim().equals("4")) 
 		 	{
 		 		i1=new Intent(h1,MainActivity3.class);
 				i1.putExtra("Check", "0");
 		 	}
 			
-		 	else if (h1.companyId.trim().equals("6")) 
+		 	else if (h1.loginUserId.trim().equals("6")) 
 			{
 				i1=new Intent(h1,MainActivity.class);	
 			}
 			
-		 	else if (h1.companyId.trim().equals("7")) 
+		 	else if (h1.loginUserId.trim().equals("7")) 
 			{
 				i1=new Intent(h1,MainActivity.class);	
 			}
 			
-		 	else if (h1.companyId.trim().equals("8")) 
+		 	else if (h1.loginUserId.trim().equals("8")) 
 			{
 				i1=new Intent(h1,MainActivity.class);	
 			}
 			
 		 	else
 			{
-				// Any other id returns after the printer is closed, leaving this screen open.
+				// Any other type returns after the printer is closed, leaving this screen open.
 				return;
 			}
 			

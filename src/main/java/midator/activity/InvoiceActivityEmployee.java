@@ -18,11 +18,11 @@ import android.widget.Toast;
 
 import app.payment.AllReportFragment;
 import app.payment.BillingFragment;
+import app.payment.BoxNumberFragment;
 import app.payment.CustomerListFragment;
-import app.payment.DisconnectedCustomersFragment;
+import app.payment.ListFragment;
 import app.payment.PaidCustomersFragment2;
-import app.payment.PartialPaidCustomersFragment2;
-import app.payment.UnpaidCustomersFragment2;
+import app.payment.PaymentFragment;
 
 import printer.bluetooth.command.PrinterCommandBuilder;
 import printer.bluetooth.text.ReceiptEncoder;
@@ -61,7 +61,7 @@ public class InvoiceActivityEmployee extends Activity {
 	int refreshDelay, refreshPeriod;
 	Timer refreshTimer, delayTimer;
 
-	UnpaidCustomersFragment2 unpaidFragment;
+	BoxNumberFragment unpaidFragment;
 	String lpAmount, lpDate, customerId, customerName, balance, paidAmount, totalDue, invoiceNo, mobile, packageName, boxNo,
 			cardNo, address, zone, expiryDate;
 
@@ -80,12 +80,12 @@ public class InvoiceActivityEmployee extends Activity {
 	String paidLpAmount, paidDate, paidCustomerId, paidCustomerName, paidBalance, paidReceivedAmount, paidTotalDue,
 			paidInvoiceNo, paidMobile, paidPackageName, paidBoxNo, paidCardNo, paidAddress, paidConnections, paidExpiry;
 
-	PartialPaidCustomersFragment2 partialFragment;
+	ListFragment partialFragment;
 	String partialLpAmount, partialDate, partialCustomerId, partialCustomerName, partialBalance, partialPaidAmount,
 			partialTotalDue, partialInvoiceNo, partialMobile, partialPackageName, partialBoxNo, partialCardNo,
 			partialAddress, partialGst, partialAmount;
 
-	DisconnectedCustomersFragment disconnectedFragment;
+	PaymentFragment disconnectedFragment;
 	String disconnectedLpAmount, disconnectedLpDate, disconnectedCustomerId, disconnectedCustomerName, disconnectedBalance,
 			disconnectedPaidAmount, disconnectedTotalDue, disconnectedInvoiceNo, disconnectedMobile, disconnectedPackageName,
 			disconnectedBoxNo, disconnectedCardNo, disconnectedAddress, disconnectedLastDate, disconnectedLastAmount;
@@ -130,22 +130,22 @@ public class InvoiceActivityEmployee extends Activity {
 		refreshDelay = 3000;
 		refreshPeriod = 10000;
 
-		unpaidFragment = new UnpaidCustomersFragment2();
-		lpAmount = unpaidFragment.lpAmount;
-		lpDate = unpaidFragment.lpDate;
-		customerId = unpaidFragment.customerId;
-		customerName = unpaidFragment.customerName;
-		balance = unpaidFragment.balance;
-		paidAmount = unpaidFragment.paidAmount;
-		totalDue = unpaidFragment.totalDue;
-		invoiceNo = unpaidFragment.invoiceNo;
-		mobile = unpaidFragment.mobile;
-		packageName = unpaidFragment.packageName;
+		unpaidFragment = new BoxNumberFragment();
+		lpAmount = unpaidFragment.paymentCode;
+		lpDate = unpaidFragment.paymentMessage;
+		customerId = unpaidFragment.paymentMode;
+		customerName = unpaidFragment.asteriskReplacement;
+		balance = unpaidFragment.questionReplacement;
+		paidAmount = unpaidFragment.underscoreReplacement;
+		totalDue = unpaidFragment.paymentStatus;
+		invoiceNo = unpaidFragment.paymentRef;
+		mobile = unpaidFragment.paymentBy;
+		packageName = unpaidFragment.paymentFlag;
 		boxNo = unpaidFragment.boxNo;
 		cardNo = unpaidFragment.cardNo;
 		address = unpaidFragment.address;
-		zone = unpaidFragment.zone;
-		expiryDate = unpaidFragment.expiryDate;
+		zone = unpaidFragment.gstApplicable;
+		expiryDate = unpaidFragment.customerLastAmount;
 
 		billingFragment = new BillingFragment();
 		billingBranchCode = billingFragment.branchCode;
@@ -196,7 +196,7 @@ public class InvoiceActivityEmployee extends Activity {
 		paidConnections = paidFragment.customerConnectionCount;
 		paidExpiry = paidFragment.customerExpiry;
 
-		partialFragment = new PartialPaidCustomersFragment2();
+		partialFragment = new ListFragment();
 		partialLpAmount = partialFragment.paymentField15;
 		partialDate = partialFragment.paymentField16;
 		partialCustomerId = partialFragment.paymentField4;
@@ -207,13 +207,13 @@ public class InvoiceActivityEmployee extends Activity {
 		partialInvoiceNo = partialFragment.paymentMode;
 		partialMobile = partialFragment.paymentField6;
 		partialPackageName = partialFragment.paymentField18;
-		partialBoxNo = partialFragment.chargesPerConn;
-		partialCardNo = partialFragment.customerActivation;
-		partialAddress = partialFragment.customerAddress2;
+		partialBoxNo = partialFragment.boxNo;
+		partialCardNo = partialFragment.cardNo;
+		partialAddress = partialFragment.customerAddress;
 		partialGst = partialFragment.gstApplicable;
 		partialAmount = partialFragment.customerAmount;
 
-		disconnectedFragment = new DisconnectedCustomersFragment();
+		disconnectedFragment = new PaymentFragment();
 		disconnectedLpAmount = disconnectedFragment.paymentCode;
 		disconnectedLpDate = disconnectedFragment.paymentMessage;
 		disconnectedCustomerId = disconnectedFragment.paymentMode;

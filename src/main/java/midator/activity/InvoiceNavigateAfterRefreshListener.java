@@ -21,84 +21,84 @@ class InvoiceNavigateAfterRefreshListener implements  View.OnClickListener
             ex.getMessage();
         }
         Intent intent = null;
-        if(activity.userRole.trim().equals("4"))
+        if(activity.tabCode.trim().equals("4"))
         {
             intent = new Intent(activity, MainActivity3.class);
-            // Role "4" ignores currentTab entirely here.
+            // Role "4" ignores screenName entirely here.
             intent.putExtra("Check", "0");
         }
-        else if(activity.userRole.trim().equals("6"))
+        else if(activity.tabCode.trim().equals("6"))
         {
             intent = new Intent(activity, MainActivity.class);
             // For roles "6", "7" and "8", Check "1" with a String Tab means the main screen. Check
             // "0" with an int Tab from 0 to 4 selects a customer tab.
-            if(activity.currentTab.trim().equals("MainActivity"))
+            if(activity.screenName.trim().equals("MainActivity"))
             {
                 intent.putExtra("Check", "1");
                 intent.putExtra("Tab", "0");
             }
             else
             {
-                if(activity.currentTab.trim().equals("All_Customer_Tab_Employee"))
+                if(activity.screenName.trim().equals("All_Customer_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 0);
                 }
-                else if(activity.currentTab.trim().equals("Paid_Customer_Tab_Employee"))
+                else if(activity.screenName.trim().equals("Paid_Customer_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 1);
                 }
-                else if(activity.currentTab.trim().equals("Partial_Paid_Customer_Tab_Employee"))
+                else if(activity.screenName.trim().equals("Partial_Paid_Customer_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 2);
                 }
-                else if(activity.currentTab.trim().equals("UnPaid_Customers_Tab_Employee"))
+                else if(activity.screenName.trim().equals("UnPaid_Customers_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 3);
                 }
-                else if(activity.currentTab.trim().equals("Disconnected_Customer_Tab_Employee"))
+                else if(activity.screenName.trim().equals("Disconnected_Customer_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
-                    // An unrecognised currentTab still navigates, but without extras.
+                    // An unrecognised screenName still navigates, but without extras.
                     intent.putExtra("Tab", 4);
                 }
 
             }
         }
-        else if(activity.userRole.trim().equals("7"))
+        else if(activity.tabCode.trim().equals("7"))
         {
             intent = new Intent(activity, MainActivity.class);
-            if(activity.currentTab.trim().equals("MainActivity"))
+            if(activity.screenName.trim().equals("MainActivity"))
             {
                 intent.putExtra("Check", "1");
                 intent.putExtra("Tab", "0");
             }
             else
             {
-                if(activity.currentTab.trim().equals("All_Customer_Tab_Employee"))
+                if(activity.screenName.trim().equals("All_Customer_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 0);
                 }
-                else if(activity.currentTab.trim().equals("Paid_Customer_Tab_Employee"))
+                else if(activity.screenName.trim().equals("Paid_Customer_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 1);
                 }
-                else if(activity.currentTab.trim().equals("Partial_Paid_Customer_Tab_Employee"))
+                else if(activity.screenName.trim().equals("Partial_Paid_Customer_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 2);
                 }
-                else if(activity.currentTab.trim().equals("UnPaid_Customers_Tab_Employee"))
+                else if(activity.screenName.trim().equals("UnPaid_Customers_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 3);
                 }
-                else if(activity.currentTab.trim().equals("Disconnected_Customer_Tab_Employee"))
+                else if(activity.screenName.trim().equals("Disconnected_Customer_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 4);
@@ -106,37 +106,37 @@ class InvoiceNavigateAfterRefreshListener implements  View.OnClickListener
 
             }
         }
-        else if(activity.userRole.trim().equals("8"))
+        else if(activity.tabCode.trim().equals("8"))
         {
             intent = new Intent(activity, MainActivity.class);
-            if(activity.currentTab.trim().equals("MainActivity"))
+            if(activity.screenName.trim().equals("MainActivity"))
             {
                 intent.putExtra("Check", "1");
                 intent.putExtra("Tab", "0");
             }
             else
             {
-                if(activity.currentTab.trim().equals("All_Customer_Tab_Employee"))
+                if(activity.screenName.trim().equals("All_Customer_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 0);
                 }
-                else if(activity.currentTab.trim().equals("Paid_Customer_Tab_Employee"))
+                else if(activity.screenName.trim().equals("Paid_Customer_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 1);
                 }
-                else if(activity.currentTab.trim().equals("Partial_Paid_Customer_Tab_Employee"))
+                else if(activity.screenName.trim().equals("Partial_Paid_Customer_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 2);
                 }
-                else if(activity.currentTab.trim().equals("UnPaid_Customers_Tab_Employee"))
+                else if(activity.screenName.trim().equals("UnPaid_Customers_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 3);
                 }
-                else if(activity.currentTab.trim().equals("Disconnected_Customer_Tab_Employee"))
+                else if(activity.screenName.trim().equals("Disconnected_Customer_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 4);

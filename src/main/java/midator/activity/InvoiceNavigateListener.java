@@ -20,18 +20,18 @@ class InvoiceNavigateListener implements  View.OnClickListener
             ex.getMessage();
         }
         Intent intent = null;
-        if(activity.userRole.trim().equals("4")) {
+        if(activity.tabCode.trim().equals("4")) {
             intent = new Intent(activity, MainActivity3.class);
             // Only role "4" sends Check "0". The other roles send no extras.
             intent.putExtra("Check", "0");
         }
-        else if(activity.userRole.trim().equals("6")) {
+        else if(activity.tabCode.trim().equals("6")) {
             intent = new Intent(activity, MainActivity.class);
         }
-        else if(activity.userRole.trim().equals("7")) {
+        else if(activity.tabCode.trim().equals("7")) {
             intent = new Intent(activity, MainActivity.class);
         }
-        else if(activity.userRole.trim().equals("8")) {
+        else if(activity.tabCode.trim().equals("8")) {
             intent = new Intent(activity, MainActivity.class);
         }
         else

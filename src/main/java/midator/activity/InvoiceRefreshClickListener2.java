@@ -3,7 +3,7 @@ package midator.activity;
 import android.view.View;
 
 /**
- * Refresh button that reloads the invoice screen.
+ * Print button that prints the shown receipt.
  */
 class InvoiceRefreshClickListener2 implements  View.OnClickListener
 {
@@ -12,6 +12,6 @@ class InvoiceRefreshClickListener2 implements  View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        activity.reload();
+        activity.printReceipt();
     }
 }

@@ -24,11 +24,11 @@ class InvoiceTabNavigateListener implements  View.OnClickListener
         Intent intent = null;
         // Role "4" goes to MainActivity3 and uses tab names without the _Employee suffix. Roles
         // "6", "7" and "8" go to MainActivity and use the _Employee names.
-        if(activity.userRole.trim().equals("4")) {
+        if(activity.tabCode.trim().equals("4")) {
             intent = new Intent(activity, MainActivity3.class);
             // Check "1" marks a return to the main screen. Check "0" marks a return to a customer
             // tab whose index is given in Tab.
-            if(activity.currentTab.trim().equals("MainActivity3")) {
+            if(activity.screenName.trim().equals("MainActivity3")) {
                 intent.putExtra("Check", "1");
                 // Tab is put as a String here, while the tab branches below put it as an int, so a
                 // receiver reading it must use the matching type.
@@ -37,64 +37,64 @@ class InvoiceTabNavigateListener implements  View.OnClickListener
             else {
                 // The tab indexes run 0 to 4: all, paid, partial paid, unpaid, disconnected. They
                 // must match the tab order on the target screen.
-                if(activity.currentTab.trim().equals("All_Customer_Tab")) {
+                if(activity.screenName.trim().equals("All_Customer_Tab")) {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 0);
                 }
-                else if(activity.currentTab.trim().equals("Paid_Customer_Tab")) {
+                else if(activity.screenName.trim().equals("Paid_Customer_Tab")) {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 1);
                 }
-                else if(activity.currentTab.trim().equals("Partial_Paid_Customer_Tab")) {
+                else if(activity.screenName.trim().equals("Partial_Paid_Customer_Tab")) {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 2);
                 }
-                else if(activity.currentTab.trim().equals("UnPaid_Customers_Tab")) {
+                else if(activity.screenName.trim().equals("UnPaid_Customers_Tab")) {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 3);
                 }
-                else if(activity.currentTab.trim().equals("Disconnected_Customer_Tab")) {
+                else if(activity.screenName.trim().equals("Disconnected_Customer_Tab")) {
                     intent.putExtra("Check", "0");
-                    // If currentTab matches none of these names, the intent is still started, but
+                    // If screenName matches none of these names, the intent is still started, but
                     // without Check or Tab extras.
                     intent.putExtra("Tab", 4);
                 }
 
             }
         }
-        else if(activity.userRole.trim().equals("6"))
+        else if(activity.tabCode.trim().equals("6"))
         {
             intent = new Intent(activity, MainActivity.class);
             // The comparisons are exact after trimming, so a difference in case or suffix drops
             // into the no-extras path.
-            if(activity.currentTab.trim().equals("MainActivity"))
+            if(activity.screenName.trim().equals("MainActivity"))
             {
                 intent.putExtra("Check", "1");
                 intent.putExtra("Tab", "0");
             }
             else
             {
-                if(activity.currentTab.trim().equals("All_Customer_Tab_Employee"))
+                if(activity.screenName.trim().equals("All_Customer_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 0);
                 }
-                else if(activity.currentTab.trim().equals("Paid_Customer_Tab_Employee"))
+                else if(activity.screenName.trim().equals("Paid_Customer_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 1);
                 }
-                else if(activity.currentTab.trim().equals("Partial_Paid_Customer_Tab_Employee"))
+                else if(activity.screenName.trim().equals("Partial_Paid_Customer_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 2);
                 }
-                else if(activity.currentTab.trim().equals("UnPaid_Customers_Tab_Employee"))
+                else if(activity.screenName.trim().equals("UnPaid_Customers_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 3);
                 }
-                else if(activity.currentTab.trim().equals("Disconnected_Customer_Tab_Employee"))
+                else if(activity.screenName.trim().equals("Disconnected_Customer_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 4);
@@ -102,37 +102,37 @@ class InvoiceTabNavigateListener implements  View.OnClickListener
 
             }
         }
-        else if(activity.userRole.trim().equals("7"))
+        else if(activity.tabCode.trim().equals("7"))
         {
             intent = new Intent(activity, MainActivity.class);
-            if(activity.currentTab.trim().equals("MainActivity"))
+            if(activity.screenName.trim().equals("MainActivity"))
             {
                 intent.putExtra("Check", "1");
                 intent.putExtra("Tab", "0");
             }
             else
             {
-                if(activity.currentTab.trim().equals("All_Customer_Tab_Employee"))
+                if(activity.screenName.trim().equals("All_Customer_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 0);
                 }
-                else if(activity.currentTab.trim().equals("Paid_Customer_Tab_Employee"))
+                else if(activity.screenName.trim().equals("Paid_Customer_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 1);
                 }
-                else if(activity.currentTab.trim().equals("Partial_Paid_Customer_Tab_Employee"))
+                else if(activity.screenName.trim().equals("Partial_Paid_Customer_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 2);
                 }
-                else if(activity.currentTab.trim().equals("UnPaid_Customers_Tab_Employee"))
+                else if(activity.screenName.trim().equals("UnPaid_Customers_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 3);
                 }
-                else if(activity.currentTab.trim().equals("Disconnected_Customer_Tab_Employee"))
+                else if(activity.screenName.trim().equals("Disconnected_Customer_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 4);
@@ -140,37 +140,37 @@ class InvoiceTabNavigateListener implements  View.OnClickListener
 
             }
         }
-        else if(activity.userRole.trim().equals("8"))
+        else if(activity.tabCode.trim().equals("8"))
         {
             intent = new Intent(activity, MainActivity.class);
-            if(activity.currentTab.trim().equals("MainActivity"))
+            if(activity.screenName.trim().equals("MainActivity"))
             {
                 intent.putExtra("Check", "1");
                 intent.putExtra("Tab", "0");
             }
             else
             {
-                if(activity.currentTab.trim().equals("All_Customer_Tab_Employee"))
+                if(activity.screenName.trim().equals("All_Customer_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 0);
                 }
-                else if(activity.currentTab.trim().equals("Paid_Customer_Tab_Employee"))
+                else if(activity.screenName.trim().equals("Paid_Customer_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 1);
                 }
-                else if(activity.currentTab.trim().equals("Partial_Paid_Customer_Tab_Employee"))
+                else if(activity.screenName.trim().equals("Partial_Paid_Customer_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 2);
                 }
-                else if(activity.currentTab.trim().equals("UnPaid_Customers_Tab_Employee"))
+                else if(activity.screenName.trim().equals("UnPaid_Customers_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 3);
                 }
-                else if(activity.currentTab.trim().equals("Disconnected_Customer_Tab_Employee"))
+                else if(activity.screenName.trim().equals("Disconnected_Customer_Tab_Employee"))
                 {
                     intent.putExtra("Check", "0");
                     intent.putExtra("Tab", 4);

@@ -28,7 +28,7 @@ class ListLoadTask implements AdapterView.OnItemSelectedListener
 			
 			b.monthlyCheck.setChecked(false);
 	
-		b.new BoxLoadTask().execute(new String []{""});			
+		b.new ChannelDropdownLoader().execute(new String []{""});			
 		
 		}
 		

@@ -1,5 +1,6 @@
 package midator.activity;
 
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
 class LoginActionClickListener implements View.OnClickListener {
@@ -14,6 +15,6 @@ class LoginActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        a.a.c.b.b_2.a(loginActivity, values, index);
+        ActivityCompat.requestPermissions(loginActivity, values, index);
     }
 }

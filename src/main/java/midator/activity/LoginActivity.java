@@ -17,6 +17,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.support.design.widget.Snackbar;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.util.SparseIntArray;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -89,17 +91,17 @@ public class LoginActivity extends Activity implements LocationListener {
         boolean permissionsRationale = false;
 
         for (String permission : requestedPermissions) {
-            rejectedPermCount += a.a.c.c.a_2.a(this, permission);
-            permissionsRationale = permissionsRationale || a.a.c.b.b_2.a(this, permission);
+            rejectedPermCount += ContextCompat.checkSelfPermission(this, permission);
+            permissionsRationale = permissionsRationale || ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
         }
 
         if (rejectedPermCount != 0) {
             if (permissionsRationale) {
-                Snackbar snackbar = Snackbar.a(findViewById(android.R.id.content), messageRes, -2);
-                snackbar.a("GRANT", new LoginActionClickListener(this, requestedPermissions, requestCode));
-                snackbar.e();
+                Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), messageRes, -2);
+                snackbar.setAction("GRANT", new LoginActionClickListener(this, requestedPermissions, requestCode));
+                snackbar.show();
             } else {
-                a.a.c.b.b_2.a(this, requestedPermissions, requestCode);
+                ActivityCompat.requestPermissions(this, requestedPermissions, requestCode);
             }
         } else {
             onPermissionsGranted(requestCode);
@@ -653,9 +655,9 @@ public class LoginActivity extends Activity implements LocationListener {
 
 
 
+            areaNames = new ArrayList<String>();
             try {
                 ht.a(SOAP_ACTION, envelope);
-                areaNames = new ArrayList<String>();
                 f.b.a.g response = (f.b.a.g) envelope.a();
                 int length = response.a();
                 int[] main = new int[length];

@@ -15,12 +15,12 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import a.a.c.b.q;
-import a.a.d.a.p;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import app.payment.BillingFragment;
-import app.payment.ComplaintsFragment;
 import app.payment.CustomerStuffFragment;
-import app.payment.NextVisitFragment;
+import app.payment.DatePickerFragment;
+import app.payment.DetailFragment;
 import app.payment.PaymentTabsFragment;
 import app.payment.ReportFragment;
 import app.payment.SettingsFragment;
@@ -31,7 +31,7 @@ import midator.offlinemode.OfflineApp;
  * Main screen for user types 4, 6, 7 and 8. A navigation drawer picks the page, using the static
  * selectedPage and currentTag.
  */
-public class MainActivity extends p {
+public class MainActivity extends AppCompatActivity {
 	public TextView versionView;
 	/**
 	 * This is static, so every instance shares it and it keeps its value while the process lives.
@@ -54,14 +54,14 @@ public class MainActivity extends p {
 	LoginActivity       account         = new LoginActivity();
 	String				userType		= account.userType;
 	String              networkName     = account.companyCountry;
-	q                   fragment        = null;
+	Fragment            fragment        = null;
 	String 				versionName;
 
 	/**
 	 * Returns a new fragment for selectedPage. Indices 0 to 5 are the drawer pages, and any other
 	 * value gives BillingFragment.
 	 */
-	final q createCurrentFragment() {
+	final Fragment createCurrentFragment() {
 
         switch (selectedPage) {
 			case 0:
@@ -69,11 +69,11 @@ public class MainActivity extends p {
 			case 1:
 				return new ReportFragment();
             case 2:
-                return new ComplaintsFragment();
+                return new DetailFragment();
             case 3:
                 return new CustomerStuffFragment();
             case 4:
-                return new NextVisitFragment();
+                return new DatePickerFragment();
 			case 5:
 				return new SettingsFragment();
 			default:
@@ -93,14 +93,14 @@ public class MainActivity extends p {
 		prepareNavigation();
 
 		// fragment with this tag is already shown
-		if (c().a(currentTag) != null) {
-			drawerLayout.b();
+		if (getSupportFragmentManager().findFragmentByTag(currentTag) != null) {
+			drawerLayout.closeDrawers();
 			return;
 		}
 
 		MainFragmentRunnable mPendingRunnable = new MainFragmentRunnable(this);
 		handler.post(mPendingRunnable);
-		drawerLayout.b();
+		drawerLayout.closeDrawers();
 		invalidateOptionsMenu();
 
 	}
@@ -125,7 +125,7 @@ public class MainActivity extends p {
 				R.string.openDrawer, R.string.closeDrawer);
 
 		drawerLayout.setDrawerListener(mActionBarDrawerToggle);
-		mActionBarDrawerToggle.b();
+		mActionBarDrawerToggle.syncState();
 	}
 
 	public void showLogoutDialog()
@@ -168,11 +168,11 @@ public class MainActivity extends p {
 			e.printStackTrace();
 		}
 		toolbar =  (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		handler = new Handler();
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		navigationView=(NavigationView) findViewById(R.id.nav_view);
-		headerView = navigationView.a(0);
+		headerView = navigationView.getHeaderView(0);
 		websiteView = (TextView) headerView.findViewById(R.id.website);
 		headerBackground = (ImageView) headerView.findViewById(R.id.img_header_bg);
 		profileImage     = (ImageView) headerView.findViewById(R.id.img_profile);

@@ -15,14 +15,14 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import a.a.c.b.I;
-import a.a.c.b.q;
-import a.a.d.a.p;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 import app.payment.AdminDashboard;
 import app.payment.BillingFragment;
-import app.payment.ComplaintsFragment;
 import app.payment.CustomerStuffFragment;
-import app.payment.NextVisitFragment;
+import app.payment.DatePickerFragment;
+import app.payment.DetailFragment;
 import app.payment.PaymentWebFragment;
 import app.payment.ReportsFragment;
 import app.payment.ReportTabsFragment;
@@ -34,7 +34,7 @@ import midator.offlinemode.OfflineApp;
  * Main screen for the admin pages. The "Check" extra picks the first page, and the dashboard is
  * shown when it matches no branch.
  */
-public class MainActivity3 extends p{
+public class MainActivity3 extends AppCompatActivity{
 	public TextView versionView;
 	
 	/**
@@ -59,7 +59,7 @@ public class MainActivity3 extends p{
 	LoginActivity       account         = new LoginActivity();
 	String              networkName     = account.companyCountry;
 	String              userType        = account.userType;
-	q                   fragment        = null;
+	Fragment            fragment        = null;
 	String                  versionName;
 	public TextView networkNameView;
 
@@ -67,7 +67,7 @@ public class MainActivity3 extends p{
 	/**
 	 * Indices 1 and 7 both give ReportTabsFragment. Any index past 8 falls back to AdminDashboard.
 	 */
-	final q createCurrentFragment() {
+	final Fragment createCurrentFragment() {
 
 		switch (selectedPage) {
 			case 0:
@@ -77,11 +77,11 @@ public class MainActivity3 extends p{
 			case 2:
 				return new ReportsFragment();
 			case 3:
-				return new ComplaintsFragment();
+				return new DetailFragment();
 			case 4:
 				return new CustomerStuffFragment();
 			case 5:
-				return new NextVisitFragment();
+				return new DatePickerFragment();
 			case 6:
 				return new SettingsFragment();
 			case 7:
@@ -104,14 +104,14 @@ public class MainActivity3 extends p{
 		prepareNavigation();
 
 		// fragment with this tag is already shown
-		if (c().a(currentTag) != null) {
-			drawerLayout.b();
+		if (getSupportFragmentManager().findFragmentByTag(currentTag) != null) {
+			drawerLayout.closeDrawers();
 			return;
 		}
 
 		FragmentLoader mPendingRunnable = new FragmentLoader(this);
 		handler.post(mPendingRunnable);
-		drawerLayout.b();
+		drawerLayout.closeDrawers();
 		invalidateOptionsMenu();
 
 	}
@@ -133,14 +133,14 @@ public class MainActivity3 extends p{
 				R.string.openDrawer, R.string.closeDrawer);
 
 		drawerLayout.setDrawerListener(mActionBarDrawerToggle);
-		mActionBarDrawerToggle.b();
+		mActionBarDrawerToggle.syncState();
 	}
 
 	/**
 	 * This follows the "Check" numbering used in onCreate. It differs from createCurrentFragment
 	 * at index 1, which here gives BillingFragment.
 	 */
-	public q createFragmentForIndex(int mIndex) {
+	public Fragment createFragmentForIndex(int mIndex) {
 
 		switch (mIndex) {
 			case 1:
@@ -151,11 +151,11 @@ public class MainActivity3 extends p{
 			case 0:
 				return new AdminDashboard();
 			case 3:
-				return new ComplaintsFragment();
+				return new DetailFragment();
 			case 4:
 				return new CustomerStuffFragment();
 			case 5:
-				return new NextVisitFragment();
+				return new DatePickerFragment();
 			case 6:
 			{
 				return new SettingsFragment();
@@ -211,11 +211,11 @@ public class MainActivity3 extends p{
 		}
 
 		toolbar =  (Toolbar) findViewById(R.id.toolbar);
-	    a(toolbar);
+	    setSupportActionBar(toolbar);
 		handler = new Handler();
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		navigationView=(NavigationView) findViewById(R.id.nav_view);
-		headerView = navigationView.a(0);
+		headerView = navigationView.getHeaderView(0);
 		versionView = (TextView) headerView.findViewById(R.id.version_name);
 		versionView.setText("Version:"+ versionName);
 		networkNameView = (TextView) headerView.findViewById(R.id.net_work_name);
@@ -233,8 +233,8 @@ public class MainActivity3 extends p{
 
 		setupDrawer();
 		Intent intent = getIntent();
-		q fragment = null;
-		I transaction;
+		Fragment fragment = null;
+		FragmentTransaction transaction;
 		// Every caller must pass "Check", because the chain below calls equals on it directly.
 		String check = intent.getStringExtra("Check");
 		// Defaults to -1 when the caller gives no tab. It is only passed on for pages 7 and 8.
@@ -246,52 +246,52 @@ public class MainActivity3 extends p{
 				// follow its earlier value.
 				if (check.equals("1")) {
 					fragment = createFragmentForIndex(1);
-					transaction = c().a();
-					transaction.b(R.id.frame, fragment, currentTag);
-					transaction.a();
+					transaction = getSupportFragmentManager().beginTransaction();
+					transaction.replace(R.id.frame, fragment, currentTag);
+					transaction.commit();
 				} else if (check.equals("2")) {
 					fragment = createFragmentForIndex(2);
-					transaction = c().a();
-					transaction.b(R.id.frame, fragment, currentTag);
-					transaction.a();
+					transaction = getSupportFragmentManager().beginTransaction();
+					transaction.replace(R.id.frame, fragment, currentTag);
+					transaction.commit();
 				} else if (check.equals("3")) {
 					fragment = createFragmentForIndex(3);
-					transaction = c().a();
-					transaction.b(R.id.frame, fragment, currentTag);
-					transaction.a();
+					transaction = getSupportFragmentManager().beginTransaction();
+					transaction.replace(R.id.frame, fragment, currentTag);
+					transaction.commit();
 				} else if (check.equals("4")) {
 					fragment = createFragmentForIndex(4);
-					transaction = c().a();
-					transaction.b(R.id.frame, fragment, currentTag);
-					transaction.a();
+					transaction = getSupportFragmentManager().beginTransaction();
+					transaction.replace(R.id.frame, fragment, currentTag);
+					transaction.commit();
 				} else if (check.equals("5")) {
 					fragment = createFragmentForIndex(5);
-					transaction = c().a();
-					transaction.b(R.id.frame, fragment, currentTag);
-					transaction.a();
+					transaction = getSupportFragmentManager().beginTransaction();
+					transaction.replace(R.id.frame, fragment, currentTag);
+					transaction.commit();
 				} else if (check.equals("6")) {
 					fragment = createFragmentForIndex(6);
-					transaction = c().a();
-					transaction.b(R.id.frame, fragment, currentTag);
-					transaction.a();
+					transaction = getSupportFragmentManager().beginTransaction();
+					transaction.replace(R.id.frame, fragment, currentTag);
+					transaction.commit();
 				} else if (check.equals("7")) {
 					fragment = createFragmentForIndex(7);
-					transaction = c().a();
+					transaction = getSupportFragmentManager().beginTransaction();
 					// The fragment gets the caller's tab as the "Tab" argument, or -1 when none
 					// was given.
 					Bundle data = new Bundle();
 					data.putInt("Tab", Tab);
 					fragment.setArguments(data);
-					transaction.b(R.id.frame, fragment, currentTag);
-					transaction.a();
+					transaction.replace(R.id.frame, fragment, currentTag);
+					transaction.commit();
 				} else if (check.equals("8")) {
 					fragment = createFragmentForIndex(8);
-					transaction = c().a();
+					transaction = getSupportFragmentManager().beginTransaction();
 					Bundle data = new Bundle();
 					data.putInt("Tab", Tab);
 					fragment.setArguments(data);
-					transaction.b(R.id.frame, fragment, currentTag);
-					transaction.a();
+					transaction.replace(R.id.frame, fragment, currentTag);
+					transaction.commit();
 				}
 				else {
 					// Any other value, including the "0" sent by DailyBackClickListener, shows the

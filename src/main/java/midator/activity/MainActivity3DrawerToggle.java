@@ -1,17 +1,16 @@
 package midator.activity;
 
 import android.app.Activity;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-
-import a.a.d.a.c_2;
 
 /**
  * Drawer toggle for MainActivity3. The open and close string resources are passed through to the
  * base toggle as drawer descriptions.
  */
-class MainActivity3DrawerToggle extends c_2 {
+class MainActivity3DrawerToggle extends ActionBarDrawerToggle {
     final MainActivity3 mainActivity;
 
     MainActivity3DrawerToggle(MainActivity3 mainActivity, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
@@ -24,14 +23,14 @@ class MainActivity3DrawerToggle extends c_2 {
      * base toggle.
      */
     @Override
-    public void a(View drawerView) {
-        super.a(drawerView);
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
 
     }
 
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
 
     }
 }

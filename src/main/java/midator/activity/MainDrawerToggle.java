@@ -1,11 +1,12 @@
 package midator.activity;
 
 import android.app.Activity;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-class MainDrawerToggle extends a.a.d.a.c_2 {
+class MainDrawerToggle extends ActionBarDrawerToggle {
     private final MainActivity owner;
 
     /**
@@ -17,11 +18,11 @@ class MainDrawerToggle extends a.a.d.a.c_2 {
         this.owner = activity;
     }
 
-    public void a(View view) {
-        super.a(view);
+    public void onDrawerOpened(View view) {
+        super.onDrawerOpened(view);
     }
 
-    public void b(View view) {
-        super.b(view);
+    public void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
     }
 }

@@ -1,5 +1,8 @@
 package midator.activity;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+
 import midator.Crmapp.R;
 
 class MainFragmentRunnable implements Runnable {
@@ -14,10 +17,10 @@ class MainFragmentRunnable implements Runnable {
      * MainActivity.currentTag, to the transaction.
      */
     public void run() {
-        a.a.c.b.q baseFragment = this.owner.createCurrentFragment();
-        a.a.c.b.I beginTransaction = this.owner.c().a();
-        beginTransaction.a(android.R.anim.fade_in, android.R.anim.fade_out);
-        beginTransaction.b(R.id.frame, baseFragment, MainActivity.currentTag);
-        beginTransaction.a();
+        Fragment baseFragment = this.owner.createCurrentFragment();
+        FragmentTransaction beginTransaction = this.owner.getSupportFragmentManager().beginTransaction();
+        beginTransaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+        beginTransaction.replace(R.id.frame, baseFragment, MainActivity.currentTag);
+        beginTransaction.commit();
     }
 }

@@ -2,13 +2,13 @@ package midator.activity;
 
 import android.os.Bundle;
 
-import a.a.d.a.p;
+import android.support.v7.app.AppCompatActivity;
 import midator.Crmapp.R;
 
 /**
  * Screen that only shows the main_frame layout.
  */
-public class MainFrame extends p {
+public class MainFrame extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

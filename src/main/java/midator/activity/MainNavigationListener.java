@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import midator.Crmapp.R;
 
-class MainNavigationListener implements NavigationView.a_2 {
+class MainNavigationListener implements NavigationView.OnNavigationItemSelectedListener {
     private final MainActivity owner;
 
     MainNavigationListener(MainActivity activity) {
@@ -17,14 +17,14 @@ class MainNavigationListener implements NavigationView.a_2 {
      * About, privacy policy and logout return true at once, leaving selectedPage and currentTag as
      * they were.
      */
-    public boolean a(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         Intent intent;
         switch (menuItem.getItemId()) {
             case R.id.nav_about_us:
                 intent = new Intent(owner, AboutUsActivity.class);
                 intent.putExtra("Name", "MainActivity");
                 owner.startActivity(intent);
-                owner.drawerLayout.b();
+                owner.drawerLayout.closeDrawers();
                 return true;
             // Page cases set selectedPage and currentTag together before showCurrentFragment runs
             // below.
@@ -38,7 +38,7 @@ class MainNavigationListener implements NavigationView.a_2 {
                 break;
             case R.id.nav_logout:
                 owner.showLogoutDialog();
-                owner.drawerLayout.b();
+                owner.drawerLayout.closeDrawers();
                 return true;
             case R.id.nav_movies:
                 MainActivity.selectedPage = 2;
@@ -52,7 +52,7 @@ class MainNavigationListener implements NavigationView.a_2 {
                 intent = new Intent(owner, PrivacyPolicyActivity.class);
                 intent.putExtra("Name", "MainActivity");
                 owner.startActivity(intent);
-                owner.drawerLayout.b();
+                owner.drawerLayout.closeDrawers();
                 return true;
             case R.id.nav_settings:
                 MainActivity.selectedPage = 5;

@@ -11,8 +11,8 @@ class MainOpenListener implements android.view.View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Starts MainActivity from owner.owner and does not dismiss any dialog.
-        Intent intent = new Intent(this.owner.owner, MainActivity.class);
-        this.owner.owner.startActivity(intent);
+        // Starts MainActivity from owner.thisFrag and does not dismiss any dialog.
+        Intent intent = new Intent(this.owner.thisFrag, MainActivity.class);
+        this.owner.thisFrag.startActivity(intent);
     }
 }

@@ -16,14 +16,14 @@ class NavigateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = null;
-        if (holder.owner.userRole.trim().equals("4")) {
+        if (holder.owner.userTypeCode.trim().equals("4")) {
             intent = new Intent(holder.owner.getApplication(), MainActivity3.class);
             intent.putExtra("Check", "0");
-        } else if (holder.owner.userRole.trim().equals("6")) {
+        } else if (holder.owner.userTypeCode.trim().equals("6")) {
             intent = new Intent(holder.owner.getApplication(), MainActivity.class);
-        } else if (holder.owner.userRole.trim().equals("7")) {
+        } else if (holder.owner.userTypeCode.trim().equals("7")) {
             intent = new Intent(holder.owner.getApplication(), MainActivity.class);
-        } else if (holder.owner.userRole.trim().equals("8")) {
+        } else if (holder.owner.userTypeCode.trim().equals("8")) {
             intent = new Intent(holder.owner.getApplication(), MainActivity.class);
         } else {
             return;

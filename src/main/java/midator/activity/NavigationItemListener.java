@@ -54,17 +54,17 @@ class NavigationItemListener implements NavigationView.OnNavigationItemSelectedL
                 Intent j = new Intent(this.activity, PrivacyPolicyActivity.class);
                 j.putExtra("Name", "MainActivity3");
                 this.activity.startActivity(j);
-                this.activity.drawerLayout.b();
+                this.activity.drawerLayout.closeDrawers();
                 return true;
             case R.id.nav_about_us:
                 Intent i = new Intent(this.activity, AboutUsActivity.class);
                 i.putExtra("Name", "MainActivity3");
                 this.activity.startActivity(i);
-                this.activity.drawerLayout.b();
+                this.activity.drawerLayout.closeDrawers();
                 return true;
             case R.id.nav_logout:
                 this.activity.showLogoutDialog();
-                this.activity.drawerLayout.b();
+                this.activity.drawerLayout.closeDrawers();
                 return true;
             default:
                 // Unknown items reset selectedPage to 0 but keep the previous currentTag, so page

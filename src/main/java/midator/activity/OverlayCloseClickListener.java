@@ -3,13 +3,13 @@ package midator.activity;
 import android.view.View;
 
 class OverlayCloseClickListener implements android.view.View.OnClickListener {
-    final OverlayPopup overlay;
-    OverlayCloseClickListener(OverlayPopup paramoverlayview) {
+    final ReportPrintClickListener overlay;
+    OverlayCloseClickListener(ReportPrintClickListener paramoverlayview) {
         overlay = paramoverlayview;
     }
 
     public void onClick(View paramView) {
-        // Closes through host instead of removing a single view.
-        overlay.host.close();
+        // The overlay's print button reprints the receipt through the adapter.
+        overlay.reports.printDuplicateReceipt();
     }
 }

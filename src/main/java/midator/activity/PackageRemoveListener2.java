@@ -27,7 +27,7 @@ class PackageRemoveListener2 implements View.OnClickListener {
         // The clicked view must be a direct child of a TableRow whose child at index 1 holds the
         // price text.
         TableRow selectedRow = (TableRow) view.getParent();
-        String[] packagesArray = this.listener.activity.packageIds.split(",");
+        String[] packagesArray = this.listener.activity.PackageIds.split(",");
         List<String> packageslist = new ArrayList(Arrays.asList(packagesArray));
         // remove(Object) drops only the first match. Keys stay unique because adding rejects
         // duplicates.
@@ -36,30 +36,30 @@ class PackageRemoveListener2 implements View.OnClickListener {
         PostPaidActivity postPaidActivity = this.listener.activity;
         // Rebuilds the comma list, so "11,22,33" minus "22" gives "11,33". An empty list leaves
         // "".
-        this.listener.activity.packageIds = "";
+        this.listener.activity.PackageIds = "";
         for (int i = 0; i < btKeyArray.length; i++) {
             PostPaidActivity target;
-            if (this.listener.activity.packageIds.trim().equals("")) {
+            if (this.listener.activity.PackageIds.trim().equals("")) {
                 target = this.listener.activity;
-                target.packageIds = new StringBuilder(String.valueOf(btKeyArray[i].toString())).toString();
+                target.PackageIds = new StringBuilder(String.valueOf(btKeyArray[i].toString())).toString();
             } else {
                 target = this.listener.activity;
-                target.packageIds = new StringBuilder(String.valueOf(postPaidActivity.packageIds)).append(",").append(btKeyArray[i].toString()).toString();
+                target.PackageIds = new StringBuilder(String.valueOf(postPaidActivity.PackageIds)).append(",").append(btKeyArray[i].toString()).toString();
             }
         }
         String priceText = ((TextView) selectedRow.getChildAt(1)).getText().toString();
-        this.listener.activity.newPackageTable.removeView(selectedRow);
+        this.listener.activity.table_packages_new.removeView(selectedRow);
         // The price must parse as a float. By this point the row has already been removed.
         float packagePrice = Float.valueOf(priceText).floatValue();
         // throws if the service key is not a number
-        Float.parseFloat(this.listener.activity.serviceKey);
-        this.listener.activity.payableAmount.setText(String.format("%.2f", new Object[]{Float.valueOf(Float.parseFloat(this.listener.activity.payableAmount.getText().toString()) - packagePrice)}));
-        this.listener.activity.boxDetailsText.setText(String.format("%.2f", new Object[]{Float.valueOf(Float.valueOf(this.listener.activity.boxDetailsText.getText().toString()).floatValue() - packagePrice)}));
+        Float.parseFloat(this.listener.activity.SKey);
+        this.listener.activity.paidAmount.setText(String.format("%.2f", new Object[]{Float.valueOf(Float.parseFloat(this.listener.activity.paidAmount.getText().toString()) - packagePrice)}));
+        this.listener.activity.boxdetails.setText(String.format("%.2f", new Object[]{Float.valueOf(Float.valueOf(this.listener.activity.boxdetails.getText().toString()).floatValue() - packagePrice)}));
         // The GST share is 18/118 of the tax-inclusive price, so removing 118.00 takes 18.00 off
         // GST.
-        this.listener.activity.gstText.setText(String.format("%.2f", new Object[]{Float.valueOf(Float.valueOf(this.listener.activity.gstText.getText().toString()).floatValue() - ((18.0f * packagePrice) / 118.0f))}));
-        this.listener.activity.balanceAmount.setText(String.format("%.2f", new Object[]{Float.valueOf(Float.parseFloat(this.listener.activity.balanceAmount.getText().toString()) - packagePrice)}));
-        this.listener.activity.gstHeader.setText("Gst[18%]");
+        this.listener.activity.GstTxt.setText(String.format("%.2f", new Object[]{Float.valueOf(Float.valueOf(this.listener.activity.GstTxt.getText().toString()).floatValue() - ((18.0f * packagePrice) / 118.0f))}));
+        this.listener.activity.balance.setText(String.format("%.2f", new Object[]{Float.valueOf(Float.parseFloat(this.listener.activity.balance.getText().toString()) - packagePrice)}));
+        this.listener.activity.gst_header.setText("Gst[18%]");
         Toast.makeText(this.listener.activity, "Package Removed", 1).show();
     }
 }

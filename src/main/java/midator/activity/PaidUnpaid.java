@@ -93,7 +93,7 @@ public class PaidUnpaid extends Activity
 
 		if (loginUserType.trim().equals("4")) {
 			Intent myIntent1 = new Intent(this,
-					MainActivity.class);
+					MainActivity3.class);
 			myIntent1.putExtra("Check", "2");
 			startActivity(myIntent1);
 			finish();
@@ -577,6 +577,7 @@ public class PaidUnpaid extends Activity
 	public class AreaPaidUnpaidTask extends AsyncTask<String, String, String> {
 
 		String selectedStatus = spinnerStatus.getSelectedItem().toString();
+		PaidUnpaid activity = PaidUnpaid.this;
 
 		String errorMessage = "";
 		Boolean hasResults = false;
@@ -803,7 +804,7 @@ public class PaidUnpaid extends Activity
 					searchBox.setEnabled(false);
 				}
 				
-				lv.setOnItemClickListener(new PaidUnpaidTypeClickListener(this));
+				lv.setOnItemClickListener(new PaidUnpaidTypeClickListener(PaidUnpaid.this));
 				total.setText(String.valueOf(totalCount));
 				total.setVisibility(View.VISIBLE);
 			}
@@ -937,7 +938,7 @@ public class PaidUnpaid extends Activity
 				listAdapter = new RecordListAdapter(paidList, getApplicationContext());
 				lv.setAdapter(listAdapter);
 				lv.setTextFilterEnabled(true);
-				lv.setOnItemClickListener(new EmpWiseItemClickListener(this));
+				lv.setOnItemClickListener(new PaidUnpaidTypeClickListener(PaidUnpaid.this));
 				String count = String.valueOf(totalCount);
 				total.setText(count);
 			}

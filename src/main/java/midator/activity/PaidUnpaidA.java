@@ -37,12 +37,12 @@ public class PaidUnpaidA extends Activity {
 	Spinner spinner1, spinner2;
 	Button button1;
 	LoginActivity log = new LoginActivity();
-	String user_type = log.user_type;
-	String Company_Id = log.Company_Id;
-	String Area_int = log.Area;
+	String user_type = log.userType;
+	String Company_Id = log.companyId;
+	String Area_int = log.areaList;
 	public String unicode;
 	String unicodeValue = unicode;
-	String uni = log.unicoderesult;
+	String uni = log.unicodeDetails;
 	String charset = "UTF-8";
 	String resultText = "";
 	StringBuffer textBuffer = new StringBuffer();
@@ -52,7 +52,7 @@ public class PaidUnpaidA extends Activity {
 	static RecordListAdapter adapter;
 
 	static String isActive;
-	static String userDetail2, userDetail3, userDetail4, userDetail5, userDetail6,
+	static String userDetail0, userDetail1, userDetail2, userDetail3, userDetail4, userDetail5, userDetail6,
 			userDetail7, userDetail8, userDetail9, userDetail10, userDetail11,
 			userDetail12, userDetail13, userDetail14, userDetail15, userDetail16,
 			userDetail17, userDetail18, userDetail19, userDetail20, userDetail21,
@@ -130,19 +130,19 @@ public class PaidUnpaidA extends Activity {
 			finish();
 		} else if (user_type.trim().equals("6"))
 		{
-			intent = new Intent(PaidUnpaidA.this, MainActivity3.class);
+			intent = new Intent(PaidUnpaidA.this, MainActivity.class);
 			intent.putExtra("Check", "2");
 			startActivity(intent);
 			finish();
 		} else if (user_type.trim().equals("7"))
 		{
-			intent = new Intent(PaidUnpaidA.this, MainActivity3.class);
+			intent = new Intent(PaidUnpaidA.this, MainActivity.class);
 			intent.putExtra("Check", "2");
 			startActivity(intent);
 			finish();
 		} else if (user_type.trim().equals("8"))
 		{
-			intent = new Intent(PaidUnpaidA.this, MainActivity3.class);
+			intent = new Intent(PaidUnpaidA.this, MainActivity.class);
 			intent.putExtra("Check", "2");
 			startActivity(intent);
 			finish();
@@ -215,7 +215,7 @@ public class PaidUnpaidA extends Activity {
 					employeeinfo.put("EmpId", employee_id);
 					employeeinfo.put("Name", employee_name);
 					employeeinfo.put("MobNo", employee_phone);
-					if (listText == "[]") {
+					if (listText.equals("[]")) {
 						employeeList.add(employeenullList);
 					}
 					employeeList.add(employeeinfo);
@@ -241,9 +241,9 @@ public class PaidUnpaidA extends Activity {
 	}
 
 	public class DeviceCheckTask extends AsyncTask<String, String, String> {
-		String companyid = log.Company_Id;
-		String Uid = log.sessionkey;
-		String Pwd = log.servertime;
+		String companyid = log.companyId;
+		String Uid = log.sessionKey;
+		String Pwd = log.serverTime;
 		final String NAMESPACE = "http://tempuri.org/";
 		final String URL1 = "http://billing.example/example.asmx?op=GetDeviceId";
 		final String METHOD_NAME1 = "GetDeviceId";
@@ -338,6 +338,7 @@ public class PaidUnpaidA extends Activity {
 
 	// ==========================================paid unpudi list=========================================
 	public class PaidUnpaidTask extends AsyncTask<String, String, String> {
+		PaidUnpaidA paidUnpaidA = PaidUnpaidA.this;
 		Boolean result1 = false;
 		String response = "";
 		g request;
@@ -529,6 +530,7 @@ public class PaidUnpaidA extends Activity {
 	// ==========================================paid unpudi list=========================================
 	public class EmployeePaidUnpaidTask extends
 			AsyncTask<String, String, String> {
+		PaidUnpaidA outer = PaidUnpaidA.this;
 		Boolean result1 = false;
 		String response = "";
 		g request;
@@ -643,6 +645,7 @@ public class PaidUnpaidA extends Activity {
 
 	// =========================paid unpud list by area===============================================
 	public class AreaPaidUnpaidTask extends AsyncTask<String, String, String> {
+		PaidUnpaidA outer = PaidUnpaidA.this;
 
 		Boolean result1 = false;
 
@@ -793,79 +796,79 @@ public class PaidUnpaidA extends Activity {
 				int[] len = new int[response.a()];
 				if (len.length > 1) {
 
-					userDetail3 = response.a(0).toString()
+					userDetail0 = response.a(0).toString()
 							.replace("anyType{}", "-");
-					userDetail4 = response.a(1).toString()
+					userDetail1 = response.a(1).toString()
 							.replace("anyType{}", "-");
 					userDetail2 = response.a(2).toString()
 							.replace("anyType{}", "-");
-					userDetail5 = response.a(3).toString()
+					userDetail3 = response.a(3).toString()
 							.replace("anyType{}", "-");
-					userDetail14 = response.a(4).toString()
+					userDetail4 = response.a(4).toString()
 							.replace("anyType{}", "-");
-					userDetail7 = response.a(5).toString()
+					userDetail5 = response.a(5).toString()
 							.replace("anyType{}", "-");
 					userDetail6 = response.a(6).toString()
 							.replace("anyType{}", "-");
-					userDetail8 = response.a(7).toString()
+					userDetail7 = response.a(7).toString()
 							.replace("anyType{}", "-");
-					userDetail9 = response.a(8).toString()
+					userDetail8 = response.a(8).toString()
 							.replace("anyType{}", "-");
-					userDetail10 = response.a(9).toString()
+					userDetail9 = response.a(9).toString()
 							.replace("anyType{}", "-");
-					userDetail11 = response.a(10).toString()
+					userDetail10 = response.a(10).toString()
 							.replace("anyType{}", "-");
-					userDetail12 = response.a(11).toString()
+					userDetail11 = response.a(11).toString()
 							.replace("anyType{}", "-");
-					userDetail13 = response.a(12).toString()
+					userDetail12 = response.a(12).toString()
 							.replace("anyType{}", "-");
-					userDetail16 = response.a(13).toString()
+					userDetail13 = response.a(13).toString()
 							.replace("anyType{}", "-");
-					userDetail15 = response.a(14).toString()
+					userDetail14 = response.a(14).toString()
 							.replace("anyType{}", "-");
-					userDetail18 = response.a(15).toString()
+					userDetail15 = response.a(15).toString()
 							.replace("anyType{}", "-");
-					userDetail17 = response.a(16).toString()
+					userDetail16 = response.a(16).toString()
 							.replace("anyType{}", "-");
-					userDetail19 = response.a(17).toString()
+					userDetail17 = response.a(17).toString()
 							.replace("anyType{}", "-");
-					userDetail20 = response.a(18).toString()
+					userDetail18 = response.a(18).toString()
 							.replace("anyType{}", "-");
-					userDetail21 = response.a(19).toString()
+					userDetail19 = response.a(19).toString()
 							.replace("anyType{}", "-");
-					userDetail22 = response.a(20).toString()
+					userDetail20 = response.a(20).toString()
 							.replace("anyType{}", "-");
-					userDetail23 = response.a(21).toString()
+					userDetail21 = response.a(21).toString()
 							.replace("anyType{}", "-");
-					userDetail24 = response.a(22).toString()
+					userDetail22 = response.a(22).toString()
 							.replace("anyType{}", "-");
 
-					userDetail26 = response.a(23).toString()
+					userDetail23 = response.a(23).toString()
 							.replace("anyType{}", "-");
-					userDetail27 = response.a(24).toString()
+					userDetail24 = response.a(24).toString()
 							.replace("anyType{}", "-");
-					userDetail28 = response.a(26).toString()
+					userDetail26 = response.a(26).toString()
 							.replace("anyType{}", "-");
-					userDetail29 = response.a(27).toString()
+					userDetail27 = response.a(27).toString()
 							.replace("anyType{}", "-");
-					userDetail30 = response.a(28).toString()
+					userDetail28 = response.a(28).toString()
 							.replace("anyType{}", "-");
 					isActive = response.a(25).toString()
 							.replace("anyType{}", "-");
 
-					userDetail31 = response.a(29).toString()
+					userDetail29 = response.a(29).toString()
 							.replace("anyType{}", "-");
 
-					userDetail32 = response.a(30).toString()
+					userDetail30 = response.a(30).toString()
 							.replace("anyType{}", "-");
 
-					userDetail33 = response.a(31).toString()
+					userDetail31 = response.a(31).toString()
 							.replace("anyType{}", "-");
 
-					userDetail25 = response.a(32).toString()
+					userDetail32 = response.a(32).toString()
 							.replace("anyType{}", "-");
 
-					userDetail34 = response.a(33).toString()
+					userDetail33 = response.a(33).toString()
 							.replace("anyType{}", "-");
 
 					if (isActive.trim().equals("true")) {
@@ -946,79 +949,79 @@ public class PaidUnpaidA extends Activity {
 				int[] len = new int[response.a()];
 				if (len.length >= 1) {
 
-					userDetail3 = response.a(0).toString()
+					userDetail0 = response.a(0).toString()
 							.replace("anyType{}", "-");
-					userDetail4 = response.a(1).toString()
+					userDetail1 = response.a(1).toString()
 							.replace("anyType{}", "-");
 					userDetail2 = response.a(2).toString()
 							.replace("anyType{}", "-");
-					userDetail5 = response.a(3).toString()
+					userDetail3 = response.a(3).toString()
 							.replace("anyType{}", "-");
-					userDetail14 = response.a(4).toString()
+					userDetail4 = response.a(4).toString()
 							.replace("anyType{}", "-");
-					userDetail7 = response.a(5).toString()
+					userDetail5 = response.a(5).toString()
 							.replace("anyType{}", "-");
 					userDetail6 = response.a(6).toString()
 							.replace("anyType{}", "-");
-					userDetail8 = response.a(7).toString()
+					userDetail7 = response.a(7).toString()
 							.replace("anyType{}", "-");
-					userDetail9 = response.a(8).toString()
+					userDetail8 = response.a(8).toString()
 							.replace("anyType{}", "-");
-					userDetail10 = response.a(9).toString()
+					userDetail9 = response.a(9).toString()
 							.replace("anyType{}", "-");
-					userDetail11 = response.a(10).toString()
+					userDetail10 = response.a(10).toString()
 							.replace("anyType{}", "-");
-					userDetail12 = response.a(11).toString()
+					userDetail11 = response.a(11).toString()
 							.replace("anyType{}", "-");
-					userDetail13 = response.a(12).toString()
+					userDetail12 = response.a(12).toString()
 							.replace("anyType{}", "-");
-					userDetail16 = response.a(13).toString()
+					userDetail13 = response.a(13).toString()
 							.replace("anyType{}", "-");
-					userDetail15 = response.a(14).toString()
+					userDetail14 = response.a(14).toString()
 							.replace("anyType{}", "-");
-					userDetail18 = response.a(15).toString()
+					userDetail15 = response.a(15).toString()
 							.replace("anyType{}", "-");
-					userDetail17 = response.a(16).toString()
+					userDetail16 = response.a(16).toString()
 							.replace("anyType{}", "-");
-					userDetail19 = response.a(17).toString()
+					userDetail17 = response.a(17).toString()
 							.replace("anyType{}", "-");
-					userDetail20 = response.a(18).toString()
+					userDetail18 = response.a(18).toString()
 							.replace("anyType{}", "-");
-					userDetail21 = response.a(19).toString()
+					userDetail19 = response.a(19).toString()
 							.replace("anyType{}", "-");
-					userDetail22 = response.a(20).toString()
+					userDetail20 = response.a(20).toString()
 							.replace("anyType{}", "-");
-					userDetail23 = response.a(21).toString()
+					userDetail21 = response.a(21).toString()
 							.replace("anyType{}", "-");
-					userDetail24 = response.a(22).toString()
+					userDetail22 = response.a(22).toString()
 							.replace("anyType{}", "-");
 
-					userDetail26 = response.a(23).toString()
+					userDetail23 = response.a(23).toString()
 							.replace("anyType{}", "-");
-					userDetail27 = response.a(24).toString()
+					userDetail24 = response.a(24).toString()
 							.replace("anyType{}", "-");
-					userDetail28 = response.a(26).toString()
+					userDetail26 = response.a(26).toString()
 							.replace("anyType{}", "-");
-					userDetail29 = response.a(27).toString()
+					userDetail27 = response.a(27).toString()
 							.replace("anyType{}", "-");
-					userDetail30 = response.a(28).toString()
+					userDetail28 = response.a(28).toString()
 							.replace("anyType{}", "-");
 					isActive = response.a(25).toString()
 							.replace("anyType{}", "-");
 
-					userDetail31 = response.a(29).toString()
+					userDetail29 = response.a(29).toString()
 							.replace("anyType{}", "-");
 
-					userDetail32 = response.a(30).toString()
+					userDetail30 = response.a(30).toString()
 							.replace("anyType{}", "-");
 
-					userDetail33 = response.a(31).toString()
+					userDetail31 = response.a(31).toString()
 							.replace("anyType{}", "-");
 
-					userDetail25 = response.a(32).toString()
+					userDetail32 = response.a(32).toString()
 							.replace("anyType{}", "-");
 
-					userDetail34 = response.a(33).toString()
+					userDetail33 = response.a(33).toString()
 							.replace("anyType{}", "-");
 
 					if (isActive.trim().equals("true")) {

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import midator.activity.collection.RecordItem;
 
 /**
- * For the area list: stores the clicked record's name as userId, then starts a list task chosen by
+ * For the area list: stores the clicked record's name as Id, then starts a list task chosen by
  * user type.
  */
 class PaidUnpaidDItemClickListener implements AdapterView.OnItemClickListener {
@@ -19,25 +19,25 @@ class PaidUnpaidDItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        RecordItem s = owner.outer.paidItems.get(position);
+        RecordItem s = owner.outer.searchResults.get(position);
 
 
         //get selected items
-        String selectedItem = owner.outer.paidListView.getItemAtPosition(position).toString();
+        String selectedItem = owner.outer.paidlist.getItemAtPosition(position).toString();
         String dataArr[] = selectedItem.replace("=", ",").split(",");
 
 
-        owner.outer.userId = s.getName();
-        // Types "4" and "7" run PaidListTaskOne; "6" and "8" run PaidListTaskTwo. Other types set
-        // userId but start nothing.
-        if (owner.outer.userType.trim().equals("4")) {
-            owner.outer.new PaidListTaskOne().execute("");
-        } else if (owner.outer.userType.trim().equals("6")) {
-            owner.outer.new PaidListTaskTwo().execute("");
-        } else if (owner.outer.userType.trim().equals("7")) {
-            owner.outer.new PaidListTaskOne().execute("");
-        } else if (owner.outer.userType.trim().equals("8")) {
-            owner.outer.new PaidListTaskTwo().execute("");
+        owner.outer.Id = s.getName();
+        // Types "4" and "7" run UserDetailsTask; "6" and "8" run EmployeeUserDetailsTask. Other types set
+        // Id but start nothing.
+        if (owner.outer.user_type.trim().equals("4")) {
+            owner.outer.new UserDetailsTask().execute("");
+        } else if (owner.outer.user_type.trim().equals("6")) {
+            owner.outer.new EmployeeUserDetailsTask().execute("");
+        } else if (owner.outer.user_type.trim().equals("7")) {
+            owner.outer.new UserDetailsTask().execute("");
+        } else if (owner.outer.user_type.trim().equals("8")) {
+            owner.outer.new EmployeeUserDetailsTask().execute("");
         }
 
     }

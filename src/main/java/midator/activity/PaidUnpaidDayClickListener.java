@@ -15,19 +15,19 @@ class PaidUnpaidDayClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		RecordItem rt = owner.activity.paidList.get(arg2);
-		String value = owner.activity.resultList.getItemAtPosition(arg2).toString();
+		String value = owner.activity.lv.getItemAtPosition(arg2).toString();
 		value=value.replace("=", ",");
 		String parts[] = value.split(",");
-		owner.activity.loginUserId=rt.getName();
+		owner.activity.lookupUserId=rt.getName();
 
-		if (owner.activity.loginRoleCode.trim().equals("4")) {
+		if (owner.activity.loginUserType.trim().equals("4")) {
 			owner.activity. new UserDetailsTask().execute("");
-		} else if (owner.activity.loginRoleCode.trim().equals("6")) {
-			owner.activity. new UserDetailsForEmployeeTask().execute("");
-		} else if (owner.activity.loginRoleCode.trim().equals("7")) {
+		} else if (owner.activity.loginUserType.trim().equals("6")) {
+			owner.activity. new EmployeeUserDetailsTask().execute("");
+		} else if (owner.activity.loginUserType.trim().equals("7")) {
 			owner.activity. new UserDetailsTask().execute("");
-		} else if (owner.activity.loginRoleCode.trim().equals("8")) {
-			owner.activity. new UserDetailsForEmployeeTask().execute("");
+		} else if (owner.activity.loginUserType.trim().equals("8")) {
+			owner.activity. new EmployeeUserDetailsTask().execute("");
 		}
 			
 	}

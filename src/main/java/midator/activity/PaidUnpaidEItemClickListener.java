@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import midator.activity.collection.RecordItem;
 
 /**
- * For the employee list: stores the clicked record's name as userId, then starts a list task
+ * For the employee list: stores the clicked record's name as Id, then starts a list task
  * chosen by user type.
  */
 class PaidUnpaidEItemClickListener implements AdapterView.OnItemClickListener {
@@ -20,24 +20,24 @@ class PaidUnpaidEItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
 
-        RecordItem s = owner.outer.paidItems.get(position);
+        RecordItem s = owner.outer.searchResults.get(position);
         //get selected items
-        String selectedItem = owner.outer.paidListView.getItemAtPosition(position).toString();
+        String selectedItem = owner.outer.paidlist.getItemAtPosition(position).toString();
         String dataArr[] = selectedItem.replace("=", ",").split(",");
 
 
-        owner.outer.userId = s.getName();
+        owner.outer.Id = s.getName();
 
-        // Here only "7" runs PaidListTaskOne; "4", "6" and "8" run PaidListTaskTwo. Other types
+        // Here only "7" runs UserDetailsTask; "4", "6" and "8" run EmployeeUserDetailsTask. Other types
         // start nothing.
-        if (owner.outer.userType.trim().equals("4")) {
-            owner.outer.new PaidListTaskTwo().execute("");
-        } else if (owner.outer.userType.trim().equals("6")) {
-            owner.outer.new PaidListTaskTwo().execute("");
-        } else if (owner.outer.userType.trim().equals("7")) {
-            owner.outer.new PaidListTaskOne().execute("");
-        } else if (owner.outer.userType.trim().equals("8")) {
-            owner.outer.new PaidListTaskTwo().execute("");
+        if (owner.outer.user_type.trim().equals("4")) {
+            owner.outer.new EmployeeUserDetailsTask().execute("");
+        } else if (owner.outer.user_type.trim().equals("6")) {
+            owner.outer.new EmployeeUserDetailsTask().execute("");
+        } else if (owner.outer.user_type.trim().equals("7")) {
+            owner.outer.new UserDetailsTask().execute("");
+        } else if (owner.outer.user_type.trim().equals("8")) {
+            owner.outer.new EmployeeUserDetailsTask().execute("");
         }
     }
 }

@@ -3,7 +3,7 @@ package midator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import midator.activity.model.ListItem;
+import midator.activity.collection.RecordItem;
 
 class PaidUnpaidGroupItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final PaidUnpaidA.PaidUnpaidTask rowHolder;
@@ -12,21 +12,21 @@ class PaidUnpaidGroupItemClickListener implements android.widget.AdapterView.OnI
     }
 
     public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        // The position indexes paidItems directly, so paidItems must match the list's row order.
-        ListItem listitem = rowHolder.paidUnpaidA.paidItems.get(paramInt);
-        rowHolder.paidUnpaidA.paidListView.getItemAtPosition(paramInt).toString().replace("=", ",").split(",");
-        // userId comes from the item's name here, while PaidUnpaidItemClickListener3 parses it out
+        // The position indexes searchResults directly, so searchResults must match the list's row order.
+        RecordItem listitem = rowHolder.paidUnpaidA.searchResults.get(paramInt);
+        rowHolder.paidUnpaidA.paidlist.getItemAtPosition(paramInt).toString().replace("=", ",").split(",");
+        // Id comes from the item's name here, while PaidUnpaidItemClickListener3 parses it out
         // of the row text.
-        rowHolder.paidUnpaidA.userId = listitem.getName();
-        // Uses the same type routing: 4 and 7 run SelectedItemTask, and 6 and 8 run
-        // SelectedItemTask2.
-        if (rowHolder.paidUnpaidA.userType.trim().equals("4"))
-            (rowHolder.paidUnpaidA.new SelectedItemTask()).execute(new String[]{""});
-        else if (rowHolder.paidUnpaidA.userType.trim().equals("6"))
-            (rowHolder.paidUnpaidA.new SelectedItemTask2()).execute(new String[]{""});
-        else if (rowHolder.paidUnpaidA.userType.trim().equals("7"))
-            (rowHolder.paidUnpaidA.new SelectedItemTask()).execute(new String[]{""});
-        else if (rowHolder.paidUnpaidA.userType.trim().equals("8"))
-            (rowHolder.paidUnpaidA.new SelectedItemTask2()).execute(new String[]{""});
+        rowHolder.paidUnpaidA.Id = listitem.getName();
+        // Uses the same type routing: 4 and 7 run UserDetailsTask, and 6 and 8 run
+        // EmployeeUserDetailsTask.
+        if (rowHolder.paidUnpaidA.user_type.trim().equals("4"))
+            (rowHolder.paidUnpaidA.new UserDetailsTask()).execute(new String[]{""});
+        else if (rowHolder.paidUnpaidA.user_type.trim().equals("6"))
+            (rowHolder.paidUnpaidA.new EmployeeUserDetailsTask()).execute(new String[]{""});
+        else if (rowHolder.paidUnpaidA.user_type.trim().equals("7"))
+            (rowHolder.paidUnpaidA.new UserDetailsTask()).execute(new String[]{""});
+        else if (rowHolder.paidUnpaidA.user_type.trim().equals("8"))
+            (rowHolder.paidUnpaidA.new EmployeeUserDetailsTask()).execute(new String[]{""});
     }
 }

@@ -12,16 +12,16 @@ class PaidUnpaidItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> listView, View view, int position, long id) {
-        String selected = owner.resultList.getItemAtPosition(position).toString();
+        String selected = owner.lv.getItemAtPosition(position).toString();
         String[] parts = selected.replace("=", ",").split(",");
-        owner.loginUserId = parts[3].toString();
-        if (owner.loginRoleCode.trim().equals("4")) {
+        owner.lookupUserId = parts[3].toString();
+        if (owner.loginUserType.trim().equals("4")) {
             owner.new UserDetailsTask().execute("");
-        } else if (owner.loginRoleCode.trim().equals("6")) {
+        } else if (owner.loginUserType.trim().equals("6")) {
             owner.new UserDetailsTask().execute("");
-        } else if (owner.loginRoleCode.trim().equals("7")) {
-            owner.new UserStatusTask().execute("");
-        } else if (owner.loginRoleCode.trim().equals("8")) {
+        } else if (owner.loginUserType.trim().equals("7")) {
+            owner.new EmployeeUserDetailsTask().execute("");
+        } else if (owner.loginUserType.trim().equals("8")) {
             owner.new UserDetailsTask().execute("");
         }
     }

@@ -12,11 +12,11 @@ class PaidUnpaidItemSelectedListener implements AdapterView.OnItemSelectedListen
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        paidUnpaidActivity.employeeSpinner.setSelection(position);
-        String valueEmpSpinner = String.valueOf(paidUnpaidActivity.employeeSpinner.getSelectedItemPosition());
+        paidUnpaidActivity.spinnerEmployees.setSelection(position);
+        String valueEmpSpinner = String.valueOf(paidUnpaidActivity.spinnerEmployees.getSelectedItemPosition());
 
         if (!valueEmpSpinner.trim().equals("0")) {
-            paidUnpaidActivity.new EmployeeSelectTask().execute("");
+            paidUnpaidActivity.new AreaIdsTask().execute("");
         }
     }
 

@@ -11,7 +11,7 @@ class PaidUnpaidNavListener implements View.OnClickListener {
              activity.finish();
              try {
 
-                 activity.printerService.printReceipt();
+                 activity.printerService.b();
              } catch (Exception e) {
                  String printException = e.getMessage();
              }

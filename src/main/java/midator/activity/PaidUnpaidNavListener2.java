@@ -17,17 +17,17 @@ class PaidUnpaidNavListener2 implements View.OnClickListener {
 		Intent i;
 		
 		String checkStr;
-		if(hostActivity.loginRoleCode.trim().equals("4"))
+		if(hostActivity.loginUserType.trim().equals("4"))
 		{
 			i = new Intent(hostActivity, MainActivity3.class);
 			checkStr="0";
 		}
-		else if(hostActivity.loginRoleCode.trim().equals("6"))
+		else if(hostActivity.loginUserType.trim().equals("6"))
 		{
 			i = new Intent(hostActivity, MainActivity.class);
 			checkStr="1";
 		}
-		else if(hostActivity.loginRoleCode.trim().equals("8"))
+		else if(hostActivity.loginUserType.trim().equals("8"))
 		{
 			i = new Intent(hostActivity, MainActivity.class);
 			checkStr="1";

@@ -20,7 +20,7 @@ class PaidUnpaidSearchWatcher implements TextWatcher {
     public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
         // Reads the whole box instead of the change arguments and lowercases it in the default
         // locale. The same term goes into all nine filter slots.
-        String s = activity.searchBox.getText().toString().toLowerCase(Locale.getDefault());
-        PaidUnpaidA.listAdapter.filter(s, s, s, s, s, s, s, s, s);
+        String s = activity.searchField.getText().toString().toLowerCase(Locale.getDefault());
+        PaidUnpaidA.adapter.filter(s, s, s, s, s, s, s, s, s);
     }
 }

@@ -11,13 +11,13 @@ class PaidUnpaidSpinnerListener implements android.widget.AdapterView.OnItemSele
     }
 
     public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        // Mirrors the selection onto employeeSpinner. Position 0 stops here, and any other
-        // position runs EmployeeSelectedTask.
-        activity.employeeSpinner.setSelection(paramInt);
+        // Mirrors the selection onto spinner2. Position 0 stops here, and any other
+        // position runs AreaIdsTask.
+        activity.spinner2.setSelection(paramInt);
         // Comparing the position's string with "0" is the same as checking position == 0.
-        if (String.valueOf(activity.employeeSpinner.getSelectedItemPosition()).trim().equals("0"))
+        if (String.valueOf(activity.spinner2.getSelectedItemPosition()).trim().equals("0"))
             return;
-        (activity.new EmployeeSelectedTask()).execute(new String[]{""});
+        (activity.new AreaIdsTask()).execute(new String[]{""});
     }
 
     public void onNothingSelected(AdapterView<?> paramAdapterView) {

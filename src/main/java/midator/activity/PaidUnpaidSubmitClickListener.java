@@ -11,25 +11,25 @@ class PaidUnpaidSubmitClickListener implements android.view.View.OnClickListener
 
     public void onClick(View paramView) {
         // A status other than "Select" is required before any task runs.
-        if (activity.statusSpinner.getSelectedItem().toString().trim().equals("Select")) {
+        if (activity.spinner1.getSelectedItem().toString().trim().equals("Select")) {
             Toast.makeText(activity, "Please Select Status", 1).show();
             return;
         }
-        // For type 4, employeeSpinner at position 0 runs PaidUnpaidTask and any other position
-        // runs EmployeePaidUnpaidTask. Types 6 and 8 run UserPaidUnpaidTask, and other types do
+        // For type 4, spinner2 at position 0 runs PaidUnpaidTask and any other position
+        // runs EmployeePaidUnpaidTask. Types 6 and 8 run AreaPaidUnpaidTask, and other types do
         // nothing.
-        if (activity.userType.trim().equals("4")) {
-            if (String.valueOf(activity.employeeSpinner.getSelectedItemPosition()).trim().equals("0")) {
+        if (activity.user_type.trim().equals("4")) {
+            if (String.valueOf(activity.spinner2.getSelectedItemPosition()).trim().equals("0")) {
                 (activity.new PaidUnpaidTask()).execute(new String[]{""});
                 return;
             }
             (activity.new EmployeePaidUnpaidTask()).execute(new String[]{""});
         } else {
-            if (activity.userType.trim().equals("6")) {
-                (activity.new UserPaidUnpaidTask()).execute(new String[]{""});
+            if (activity.user_type.trim().equals("6")) {
+                (activity.new AreaPaidUnpaidTask()).execute(new String[]{""});
                 return;
-            } else if (activity.userType.trim().equals("8")) {
-                (activity.new UserPaidUnpaidTask()).execute(new String[]{""});
+            } else if (activity.user_type.trim().equals("8")) {
+                (activity.new AreaPaidUnpaidTask()).execute(new String[]{""});
             }
         }
     }

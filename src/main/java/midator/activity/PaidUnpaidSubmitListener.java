@@ -12,21 +12,21 @@ class PaidUnpaidSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (paidUnpaidActivity.statusSpinner.getSelectedItem().toString().trim().equals("Select")) {
+        if (paidUnpaidActivity.spinnerStatus.getSelectedItem().toString().trim().equals("Select")) {
             Toast.makeText(paidUnpaidActivity, "Please Select Status", Toast.LENGTH_LONG).show();
         } else {
-            if (paidUnpaidActivity.loginRoleCode.trim().equals("4")) {
-                String valueEmpSpinner = String.valueOf(paidUnpaidActivity.employeeSpinner.getSelectedItemPosition());
+            if (paidUnpaidActivity.loginUserType.trim().equals("4")) {
+                String valueEmpSpinner = String.valueOf(paidUnpaidActivity.spinnerEmployees.getSelectedItemPosition());
 
                 if (valueEmpSpinner.trim().equals("0")) {
-                    paidUnpaidActivity.new PaidUnpaidListTask().execute("");
+                    paidUnpaidActivity.new PaidUnpaidDetailsTask().execute("");
                 } else {
-                    paidUnpaidActivity.new PaidUnpaidEmployeeTask().execute("");
+                    paidUnpaidActivity.new EmpWisePaidUnpaidTask().execute("");
                 }
-            } else if (paidUnpaidActivity.loginRoleCode.trim().equals("6")) {
-                paidUnpaidActivity.new PaidUnpaidUpdateTask().execute("");
-            } else if (paidUnpaidActivity.loginRoleCode.trim().equals("8")) {
-                paidUnpaidActivity.new PaidUnpaidUpdateTask().execute("");
+            } else if (paidUnpaidActivity.loginUserType.trim().equals("6")) {
+                paidUnpaidActivity.new AreaPaidUnpaidTask().execute("");
+            } else if (paidUnpaidActivity.loginUserType.trim().equals("8")) {
+                paidUnpaidActivity.new AreaPaidUnpaidTask().execute("");
             }
         }
     }

@@ -6,27 +6,27 @@ import android.widget.AdapterView;
 import midator.activity.collection.RecordItem;
 
 class PaidUnpaidTypeClickListener implements AdapterView.OnItemClickListener {
-	final PaidUnpaid.EmpWisePaidUnpaidTask owner;
+	final PaidUnpaid activity;
 
-	PaidUnpaidTypeClickListener(PaidUnpaid.EmpWisePaidUnpaidTask owner) {
-		this.owner = owner;
+	PaidUnpaidTypeClickListener(PaidUnpaid activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		RecordItem rt = owner.activity.paidList.get(arg2);
-		String value = owner.activity.resultList.getItemAtPosition(arg2).toString();
+		RecordItem rt = activity.paidList.get(arg2);
+		String value = activity.lv.getItemAtPosition(arg2).toString();
 		value=value.replace("=", ",");
 		String parts[] = value.split(",");
-		owner.activity.loginUserId=rt.getName();
-		if (owner.activity.loginRoleCode.trim().equals("4")) {
-			owner.activity. new UserDetailsForEmployeeTask().execute("");
-		} else if (owner.activity.loginRoleCode.trim().equals("6")) {
-			owner.activity. new UserDetailsForEmployeeTask().execute("");
-		} else if (owner.activity.loginRoleCode.trim().equals("7")) {
-			owner.activity. new UserDetailsTask().execute("");
-		} else if (owner.activity.loginRoleCode.trim().equals("8")) {
-			owner.activity. new UserDetailsForEmployeeTask().execute("");
+		activity.lookupUserId=rt.getName();
+		if (activity.loginUserType.trim().equals("4")) {
+			activity. new EmployeeUserDetailsTask().execute("");
+		} else if (activity.loginUserType.trim().equals("6")) {
+			activity. new EmployeeUserDetailsTask().execute("");
+		} else if (activity.loginUserType.trim().equals("7")) {
+			activity. new UserDetailsTask().execute("");
+		} else if (activity.loginUserType.trim().equals("8")) {
+			activity. new EmployeeUserDetailsTask().execute("");
 		}
 	}
 }

@@ -17,7 +17,7 @@ class PaymentDialogCloseClickListener implements View.OnClickListener {
         try
         {
         	// Closing may fail; the exception is ignored so the dialog is always dismissed.
-        	owner.adapter.printerConnection.close(); 
+        	owner.adapter.printer.close(); 
         }
         catch(Exception e)
         {

@@ -15,7 +15,7 @@ class PaymentHomeUnpaidExitListener implements View.OnClickListener {
 
         // Any exception here is swallowed, so navigation to PaymentUnpiad always happens.
         try{
-            owner.printerConnection.b();
+            owner.connection.b();
         }catch (Exception e){
 
             e.getMessage();

@@ -140,56 +140,15 @@ public class PaymentHome_UnPaid extends Activity{
         areaButton.setText(customerArea);
         statusButton.setText(customerStatus);
         
-        paymentButton.setOnClickListener(new View.OnClickListener() {
-			
-			@Override
-			public void onClick(View v) {
-				disconnectAndReturn();		
-			}
-		});
+        paymentButton.setOnClickListener(new PaymentHomeUnpaidExitListener(this));
         
-        printDdView.setOnClickListener(new View.OnClickListener() {
-			
-			@Override
-			public void onClick(View v) {
-				printReceipt();	
-			}
-		});
+        printDdView.setOnClickListener(new PaymentHomeRefreshListener(this));
         
-        
-        updateButton.setOnClickListener(new View.OnClickListener() {
-			
-			@Override
-			public void onClick(View arg0) {
-				Intent i = new Intent(getApplicationContext(), PaidUnpaid.class);
-				startActivity(i);
-				finish();
-				
-			}
-		});
-    
+        updateButton.setOnClickListener(new CustomerUpdateClickListener(this));
          
-     backImage.setOnClickListener(new View.OnClickListener() {
-		
-		@Override
-		public void onClick(View arg0) {
-			Intent i = new Intent(getApplicationContext(), MainActivity2.class);
-			startActivity(i);
-			finish();
-			
-		}
-	});
+        backImage.setOnClickListener(new PaidUnpaidClickListener(this));
     
-    homeImage.setOnClickListener(new View.OnClickListener() {
-		
-		@Override
-		public void onClick(View arg0) {
-			Intent i = new Intent(getApplicationContext(), MainActivity2.class);
-			startActivity(i);
-			finish();
-			
-		}
-	});
+        homeImage.setOnClickListener(new HomeClickListener(this));
 }
 
 
@@ -239,7 +198,7 @@ public class PaymentHome_UnPaid extends Activity{
 					String customerName1 =customerName;
 					String customerMobileNo = cpPaidUnpaid.userStatus;
 					String pckgName = cpPaidUnpaid.userCreated;
-					String boxNo = cpPaidUnpaid.paymentRemarks;
+					String boxNo = customerBoxNo;
 					
 
 			String message = "--------------------------------     "+companyName+"\n"

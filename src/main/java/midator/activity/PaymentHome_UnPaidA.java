@@ -61,19 +61,19 @@ public class PaymentHome_UnPaidA extends Activity{
     
     public PaymentHome_UnPaidA(){
     	 
-		customerId = cpPaidUnpaid.customerId;
-		customerName = cpPaidUnpaid.customerName;
-		customerAddress = cpPaidUnpaid.customerAddress;
-		customerMobile = cpPaidUnpaid.customerMobile;
-		customerBoxNo = cpPaidUnpaid.customerBoxNo;
-		customerBalance = cpPaidUnpaid.customerBalance;
-		paymentDate = cpPaidUnpaid.lastPaymentDate;
-		lpAmount = cpPaidUnpaid.lastPaymentAmount;
-		customerArea = cpPaidUnpaid.customerArea;
-		customerRemark = cpPaidUnpaid.customerRemark;
-		customerKey = cpPaidUnpaid.customerKey;
-		customerStatus = cpPaidUnpaid.customerStatus;
-		customerUserName = cpPaidUnpaid.cardNo;
+		customerId = cpPaidUnpaid.userDetail0;
+		customerName = cpPaidUnpaid.userDetail1;
+		customerAddress = cpPaidUnpaid.userDetail2;
+		customerMobile = cpPaidUnpaid.userDetail3;
+		customerBoxNo = cpPaidUnpaid.userDetail27;
+		customerBalance = cpPaidUnpaid.userDetail6;
+		paymentDate = cpPaidUnpaid.userDetail29;
+		lpAmount = cpPaidUnpaid.userDetail31;
+		customerArea = cpPaidUnpaid.userDetail33;
+		customerRemark = cpPaidUnpaid.userDetail5;
+		customerKey = cpPaidUnpaid.userDetail26;
+		customerStatus = cpPaidUnpaid.userDetail32;
+		customerUserName = cpPaidUnpaid.userDetail28;
     }
 	      
     @Override
@@ -140,56 +140,15 @@ public class PaymentHome_UnPaidA extends Activity{
         areaButton.setText(customerArea);
         statusButton.setText(customerStatus);
         
-        paymentButton.setOnClickListener(new View.OnClickListener() {
-			
-			@Override
-			public void onClick(View v) {
-				disconnectAndReturn();				
-			}
-		});
+        paymentButton.setOnClickListener(new PaymentUnpaidClickListener(this));
         
-        printDdView.setOnClickListener(new View.OnClickListener() {
-			
-			@Override
-			public void onClick(View v) {
-				printReceipt();	
-			}
-		});
+        printDdView.setOnClickListener(new PrintReceiptClickListener(this));
         
-        
-        updateButton.setOnClickListener(new View.OnClickListener() {
-			
-			@Override
-			public void onClick(View arg0) {
-				Intent i = new Intent(getApplicationContext(), PaidUnpaidA.class);
-				startActivity(i);
-				finish();
-				
-			}
-		});
-    
+        updateButton.setOnClickListener(new PaymentUnpaidUpdateClickListener(this));
          
-     backImage.setOnClickListener(new View.OnClickListener() {
-		
-		@Override
-		public void onClick(View arg0) {
-			Intent i = new Intent(getApplicationContext(), MainActivity3.class);
-			startActivity(i);
-			finish();
-			
-		}
-	});
+        backImage.setOnClickListener(new PaymentUnpaidHistoryClickListener(this));
     
-    homeImage.setOnClickListener(new View.OnClickListener() {
-		
-		@Override
-		public void onClick(View arg0) {
-			Intent i = new Intent(getApplicationContext(), MainActivity3.class);
-			startActivity(i);
-			finish();
-			
-		}
-	});
+        homeImage.setOnClickListener(new PaymentUnpaidBackClickListener(this));
 }
 
 
@@ -237,9 +196,9 @@ public class PaymentHome_UnPaidA extends Activity{
 					String employeeName = loginCompanyName;
 					String customerId1 = customerId;
 					String customerName1 =customerName;
-					String customerMobileNo = cpPaidUnpaid.cardNo;
-					String pckgName = cpPaidUnpaid.packageName;
-					String boxNo = cpPaidUnpaid.boxNo;
+					String customerMobileNo = cpPaidUnpaid.userDetail28;
+					String pckgName = cpPaidUnpaid.userDetail30;
+					String boxNo = customerBoxNo;
 					
 
 			String message = "--------------------------------     "+companyName+"\n"

@@ -16,28 +16,28 @@ class PaymentUnpaidBackClickListener implements View.OnClickListener {
         {
             // The printer connection is closed before leaving; any failure is ignored so
             // navigation proceeds.
-            activity.printerConnection.close(); 
+            activity.connection.close(); 
         }
         catch(Exception e)
         {
             e.getMessage();
         }
-        // Company "4" gets MainActivity3 with Check "0"; "6", "7" and "8" get MainActivity. Any
+        // User type "4" gets MainActivity3 with Check "0"; "6", "7" and "8" get MainActivity. Any
         // other id stays on this screen with the printer connection already closed.
-        if (activity.companyId.trim().equals("4")) {
+        if (activity.loginUserId.trim().equals("4")) {
             Intent intent = new Intent(activity, MainActivity3.class);
             intent.putExtra("Check", "0");
             activity.startActivity(intent);
             activity.finish();
-        } else if (activity.companyId.trim().equals("6")) {
+        } else if (activity.loginUserId.trim().equals("6")) {
             Intent intent = new Intent(activity, MainActivity.class);
             activity.startActivity(intent);
             activity.finish();
-        } else if (activity.companyId.trim().equals("7")) {
+        } else if (activity.loginUserId.trim().equals("7")) {
             Intent intent = new Intent(activity, MainActivity.class);
             activity.startActivity(intent);
             activity.finish();
-        } else if (activity.companyId.trim().equals("8")) {
+        } else if (activity.loginUserId.trim().equals("8")) {
             Intent intent = new Intent(activity, MainActivity.class);
             activity.startActivity(intent);
             activity.finish();

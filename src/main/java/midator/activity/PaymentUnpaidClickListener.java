@@ -23,7 +23,7 @@ class PaymentUnpaidClickListener implements View.OnClickListener
 	{
 		try
 		{
-			h1.printerConnection.close();
+			h1.connection.close();
 		}
 		catch (Exception e)
 		{

@@ -16,7 +16,7 @@ class PaymentUnpaidHistoryClickListener implements View.OnClickListener {
         {
             // The printer connection is closed before opening history; any failure is ignored so
             // navigation proceeds.
-            activity.printerConnection.close(); 
+            activity.connection.close(); 
         }
         catch(Exception e)
         {

@@ -11,9 +11,9 @@ class PaymentUnpaidHomeClickListener2 implements View.OnClickListener {
 		activity = paymentunpiada;
 	}
 	public void onClick(View view) {
-		// Opens PaymentHome_UnPaid, then finish() removes this screen so Back does not return to
+		// Opens PaymentHome_UnPaidA, then finish() removes this screen so Back does not return to
 		// it.
-		Intent intent = new Intent(activity,PaymentHome_UnPaid.class);
+		Intent intent = new Intent(activity,PaymentHome_UnPaidA.class);
 		activity.startActivity(intent);
 		activity.finish();
 	}

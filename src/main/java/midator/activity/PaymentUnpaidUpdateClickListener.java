@@ -16,7 +16,7 @@ class PaymentUnpaidUpdateClickListener implements View.OnClickListener {
         {
             // The printer connection is closed before leaving; any failure is ignored so
             // navigation still happens.
-            activity.printerConnection.close(); 
+            activity.connection.close(); 
         }
         catch(Exception e)
         {

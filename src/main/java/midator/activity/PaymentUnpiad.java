@@ -611,8 +611,8 @@ public class PaymentUnpiad extends Activity {
 		String androidId = android.provider.Settings.Secure.getString(
 				getContentResolver(), Settings.Secure.ANDROID_ID);
 
-		String userName = loginConfig.userName;
-		String password = loginConfig.password;
+		String userName = loginConfig.sessionKey;
+		String password = loginConfig.serverTime;
 		String companyId = loginConfig.companyId;
 		String deviceId;
 

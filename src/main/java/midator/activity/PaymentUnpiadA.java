@@ -714,9 +714,9 @@ public class PaymentUnpiadA extends Activity
 		new DeviceCheckTask().execute("");
 		
 		statusText.setText(amountToPay);
-		payButton.setOnClickListener(new PayButtonListener(this));
-		backButton.setOnClickListener(new BackClickListener(this));
-		homeButton.setOnClickListener(new HomeClickListener(this));
+		payButton.setOnClickListener(new PaymentAmountClickListener(this));
+		backButton.setOnClickListener(new PaymentUnpaidHomeClickListener2(this));
+		homeButton.setOnClickListener(new PaymentBackNavListener(this));
 	}
 	
 	protected void returnToHome()

@@ -40,7 +40,7 @@ public class PostActivityEmployee extends Activity {
     TableRow rowprev;
     TableRow rownew;
     ArrayList<PackageItem> packageDetails;
-    ArrayList<ChannelItem> channelDetails;
+    ArrayList<PackageItem> channelDetails;
     NestedScrollView scrollView2;
     NestedScrollView scrollView1;
     SimpleAdapter boxAdapter;
@@ -69,9 +69,9 @@ public class PostActivityEmployee extends Activity {
 
     CustomerListFragment _fragment = new CustomerListFragment();
     String userId = _fragment.userId;
-    String loginSessionId = _fragment.sessionKey;
-    String userNameSpace = _fragment.namespaceName;
-    String userServiceName = _fragment.serviceName;
+    String loginSessionId = _fragment.appKey;
+    String userNameSpace = _fragment.appSecret;
+    String userServiceName = _fragment.appVersion;
     String selectedpackageIds = "";
     String selectedChannelIds = "";
     float gstValue = Float.valueOf(_fragment.customerBalance);
@@ -328,6 +328,7 @@ public class PostActivityEmployee extends Activity {
 
 
     public class PackageDetailsTask extends AsyncTask<String, String, String> {
+        final PostActivityEmployee owner = PostActivityEmployee.this;
         String msg = "";
         Boolean flag = false;
         int index = 0;
@@ -465,6 +466,7 @@ public class PostActivityEmployee extends Activity {
     }
 
     public class ChannelDetailsTask extends AsyncTask<String, String, String> {
+        final PostActivityEmployee owner = PostActivityEmployee.this;
         String msg = "";
         Boolean flag = false;
         int index = 0;
@@ -512,7 +514,7 @@ public class PostActivityEmployee extends Activity {
 
                 int m = snd.a();
                 int[] song = new int[m];
-                channelDetails = new ArrayList<ChannelItem>();
+                channelDetails = new ArrayList<PackageItem>();
                 if (song.length > 0) {
                     for ( i = 0; i < song.length; i++) {
                         f.b.a.g inideperser = (f.b.a.g) snd.a(i);
@@ -527,7 +529,7 @@ public class PostActivityEmployee extends Activity {
                                 selectedChannelIds = selectedChannelIds + "," + id;
                             }
                         }
-                        channelDetails.add(new ChannelItem(id, name, price));
+                        channelDetails.add(new PackageItem(id, name, price));
                         msg = "Details Found";
                         flag = true;
                     }
@@ -549,7 +551,7 @@ public class PostActivityEmployee extends Activity {
             clearRows(channelNewTableBar);
             if (flag) {
                 for (int i = 0; i < channelDetails.size(); i++) {
-                    ChannelItem channelObj = channelDetails.get(i);
+                    PackageItem channelObj = channelDetails.get(i);
 
                     TableRow tbrow = new TableRow(getApplicationContext());
                     tbrow.setLayoutParams(new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));

@@ -25,7 +25,7 @@ class PostEmployeeDialogListener implements android.content.DialogInterface.OnCl
                 if (((ConnectivityManager) this.owner.getSystemService("connectivity")).getActiveNetworkInfo() == null) {
                     toast = Toast.makeText(this.owner, "No Internet Connection", 0);
                     break;
-                } else if (this.owner.boxSpinner.getSelectedItemPosition() != 0) {
+                } else if (this.owner.spnBox.getSelectedItemPosition() != 0) {
                     this.owner.new SaveBoxTask().execute(new String[]{""});
                     return;
                 } else {

@@ -57,10 +57,10 @@ public class PostPaidActivity extends Activity {
 	 * These are read once, when the activity object is built. Later reassignment of the source
 	 * fields is not seen.
 	 */
-	String Uid=Myobj.USER_ID;
-	String SKey=Myobj.SERVICE_KEY;
-	String SURL=Myobj.SERVICE_ADDRESS;
-	String SUnit=Myobj.SERVICE_TOKEN;
+	String Uid=Myobj.customerName;
+	String SKey=Myobj.chargesPerConnection;
+	String SURL=Myobj.extraConnections;
+	String SUnit=Myobj.connectionCharges;
 	TextView boxdetails,paidAmount,balance,GstTxt,gst_header,packages_deleteview;
 	TableLayout packageTable;
 	TableLayout channelTable,table_packages_new,channelTable_new;
@@ -68,10 +68,10 @@ public class PostPaidActivity extends Activity {
 
 	String PackageIds="",ChannelIds="";
 	/**
-	 * This is parsed during construction. A GST_RATE that is not a number throws
+	 * This is parsed during construction. A balance that is not a number throws
 	 * NumberFormatException before onCreate runs.
 	 */
-	float GstPrice=Float.valueOf(AllReportFragment.GST_RATE);
+	float GstPrice=Float.valueOf(AllReportFragment.balance);
 	
 	HashMap<String, String> Bouquet,Ch_Cate,channels;
 	
@@ -81,7 +81,7 @@ public class PostPaidActivity extends Activity {
 	int screenHeight = 0;
 	int columnWidth = 0;
 	ArrayList<PackageItem> package_List;
-	ArrayList<ChannelItem> Channel_list;
+	ArrayList<PackageItem> Channel_list;
 	DisplayMetrics displayMetrics = new DisplayMetrics();
 	ArrayList <String> mResults = new ArrayList<String>();
 	LoginActivity Login=new LoginActivity();
@@ -318,13 +318,13 @@ public class PostPaidActivity extends Activity {
 			}
 		});
 		
-		spinBox.setOnItemSelectedListener(new BoxSelectedListener(this));
+		spinBox.setOnItemSelectedListener(new PostPaidItemSelectedListener(this));
 
-		spinPackages.setOnItemSelectedListener(new PackageSelectedListener(this));
+		spinPackages.setOnItemSelectedListener(new PackageSelectionListener(this));
 
-		spinChannels.setOnItemSelectedListener(new ChannelSelectedListener(this));
+		spinChannels.setOnItemSelectedListener(new PostPaidItemSelectedListener2(this));
 
-		spinChannels_Cate.setOnItemSelectedListener(new ChannelCateSelectedListener(this));
+		spinChannels_Cate.setOnItemSelectedListener(new PostPaidSpinnerListener(this));
 
 	}
 
@@ -861,6 +861,7 @@ public class PostPaidActivity extends Activity {
 		 */
 		public class PackageDetailsTask extends AsyncTask<String, String, String>
 		{
+			final PostPaidActivity owner = PostPaidActivity.this;
 			int count=0;
 			String errormsg="";
 	        Boolean flag=false;
@@ -1010,7 +1011,7 @@ public class PostPaidActivity extends Activity {
 						row_packages_header.addView(packages_deleteview);
 						
 						// `this` is the PackageDetailsTask instance, not the activity.
-						packages_deleteview.setOnClickListener(new PackageDeleteClickListener(this));
+						packages_deleteview.setOnClickListener(new PackageRemoveClickListener2(this));
 						row_packages_header.setBackgroundResource(R.drawable.table_border);
 						
 						packageTable.addView(row_packages_header,new android.widget.TableLayout.LayoutParams(
@@ -1029,6 +1030,7 @@ public class PostPaidActivity extends Activity {
 		 */
 		public class ChannelDetailsTask extends AsyncTask<String, String, String>
 		{
+			final PostPaidActivity owner = PostPaidActivity.this;
 			int count=0;
 			String errormsg="";
 	        Boolean flag=false;
@@ -1081,7 +1083,7 @@ public class PostPaidActivity extends Activity {
 					System.out.println(response.toString());
 					Log.i("my111Data", response.toString());
 					int[] a = new int[i];
-					Channel_list=new ArrayList<ChannelItem>();
+					Channel_list=new ArrayList<PackageItem>();
 					if(a.length>0){
 						for (int k = 0; k < a.length; k++) {
 							
@@ -1105,7 +1107,7 @@ public class PostPaidActivity extends Activity {
 								     }
 							     }
 
-							Channel_list.add(new ChannelItem(PackId, PackName, PackPrice));
+							Channel_list.add(new PackageItem(PackId, PackName, PackPrice));
 							
 							flag=true;
 							errormsg="Details Found";
@@ -1133,7 +1135,7 @@ public class PostPaidActivity extends Activity {
 				{
 					for(int i=0;i<Channel_list.size();i++)
 					{
-						ChannelItem Bq=Channel_list.get(i);
+						PackageItem Bq=Channel_list.get(i);
 						TableRow packageRow = new TableRow(getApplicationContext());
 						packageRow.setLayoutParams(new android.widget.TableLayout.LayoutParams(
 								LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
@@ -1174,7 +1176,7 @@ public class PostPaidActivity extends Activity {
 
 						// `this` is the ChannelDetailsTask. Unlike the package rows, these "X"
 						// views get no id.
-						channel_deleteview.setOnClickListener(new ChannelDeleteClickListener(this));
+						channel_deleteview.setOnClickListener(new ChannelRemoveClickListener2(this));
 						packageRow.setBackgroundResource(R.drawable.table_border);
 
 						channelTable.addView(packageRow,new android.widget.TableLayout.LayoutParams(

@@ -13,8 +13,8 @@ import midator.Crmapp.R;
 import java.util.Arrays;
 
 /**
- * Adds the channel chosen in channelSpinner as a table row. Payable, GST and balance each rise by
- * its price, and ChannelRemoveListener reverses these changes.
+ * Adds the channel chosen in channelSpinner as a table row. Payable, GST, balance and box amount
+ * each rise by its price, and ChannelRemoveListener reverses these changes.
  */
 class PostPaidItemSelectedListener2 implements AdapterView.OnItemSelectedListener {
 
@@ -33,7 +33,7 @@ class PostPaidItemSelectedListener2 implements AdapterView.OnItemSelectedListene
 
         } else {
             // split the selected entry on "(", ")" and "=" to get code, name and price
-            String strChannel = PostPaidActivity.channelSpinner.getSelectedItem().toString();
+            String strChannel = PostPaidActivity.spinChannels.getSelectedItem().toString();
             strChannel = strChannel.replace("(", ",");
             strChannel = strChannel.replace(")", ",");
             strChannel = strChannel.replace("=", ",");
@@ -43,7 +43,7 @@ class PostPaidItemSelectedListener2 implements AdapterView.OnItemSelectedListene
             String strChanelUnit[] = strChannel.split(",");
             String strAmount = strChanelUnit[6].toString();
             String strCode   = strChanelUnit[3].toString();
-            String channelarray[] = PostPaidActivity.channelIds.split(",");
+            String channelarray[] = PostPaidActivity.ChannelIds.split(",");
             // Codes are matched whole, so "1" does not match an existing "12".
             if (Arrays.asList(channelarray).contains(strCode))
             {
@@ -52,23 +52,23 @@ class PostPaidItemSelectedListener2 implements AdapterView.OnItemSelectedListene
             } else {
                 // The list is kept comma-separated with no leading comma, the same format
                 // ChannelRemoveListener rebuilds.
-                if (PostPaidActivity.channelIds.trim().equals("")) {
-                    PostPaidActivity.channelIds = strCode;
+                if (PostPaidActivity.ChannelIds.trim().equals("")) {
+                    PostPaidActivity.ChannelIds = strCode;
                 } else {
-                    PostPaidActivity.channelIds = PostPaidActivity.channelIds + "," + strCode;
+                    PostPaidActivity.ChannelIds = PostPaidActivity.ChannelIds + "," + strCode;
                 }
-                PostPaidActivity.packageRow = new TableRow(PostPaidActivity	.getApplicationContext());
-                PostPaidActivity.packageRow.setLayoutParams(new TableLayout.LayoutParams(
+                PostPaidActivity.row_packages_header = new TableRow(PostPaidActivity	.getApplicationContext());
+                PostPaidActivity.row_packages_header.setLayoutParams(new TableLayout.LayoutParams(
                         TableLayout.LayoutParams.FILL_PARENT,
                         TableLayout.LayoutParams.WRAP_CONTENT));
-                PostPaidActivity.packageRow.setBackgroundColor(Color.BLUE);
+                PostPaidActivity.row_packages_header.setBackgroundColor(Color.BLUE);
                 TextView packageTextView = new TextView(PostPaidActivity.getApplicationContext());
                 packageTextView.setText(strChanelUnit[5].toString());
                 packageTextView.setTextColor(Color.BLACK);
                 packageTextView.setPadding(10, 10, 10, 10);
                 packageTextView.setWidth(PostPaidActivity.columnWidth);
                 packageTextView.setTextSize(12);
-                PostPaidActivity.packageRow.addView(packageTextView);
+                PostPaidActivity.row_packages_header.addView(packageTextView);
                 packageTextView.setBackgroundResource(R.drawable.table_border);
                 // The price must stay in the row's second cell, because ChannelRemoveListener
                 // reads it from index 1.
@@ -78,39 +78,41 @@ class PostPaidItemSelectedListener2 implements AdapterView.OnItemSelectedListene
                 packagePrice.setPadding(10, 10, 10, 10);
                 packagePrice.setWidth(PostPaidActivity.columnWidth);
                 packagePrice.setTextSize(12);
-                PostPaidActivity.packageRow.addView(packagePrice);
+                PostPaidActivity.row_packages_header.addView(packagePrice);
                 packagePrice.setBackgroundResource(R.drawable.table_border);
-                PostPaidActivity.packageDeleteView = new TextView(PostPaidActivity.getApplicationContext());
-                PostPaidActivity.packageDeleteView.setText("X");
+                PostPaidActivity.packages_deleteview = new TextView(PostPaidActivity.getApplicationContext());
+                PostPaidActivity.packages_deleteview.setText("X");
                 // Every delete cell gets the same id, so the id cannot tell rows apart. The remove
                 // listener finds its row through the clicked view's parent.
-                PostPaidActivity.packageDeleteView.setId(1);
-                PostPaidActivity.packageDeleteView.setTextColor(Color.RED);
-                PostPaidActivity.packageDeleteView.setPadding(10, 10, 10, 10);
-                PostPaidActivity.packageDeleteView.setWidth(PostPaidActivity.columnWidth);
-                PostPaidActivity.packageDeleteView.setTextSize(12);
-                PostPaidActivity.packageRow.addView(PostPaidActivity.packageDeleteView);
-                PostPaidActivity.packageDeleteView.setBackgroundResource(R.drawable.table_border);
+                PostPaidActivity.packages_deleteview.setId(1);
+                PostPaidActivity.packages_deleteview.setTextColor(Color.RED);
+                PostPaidActivity.packages_deleteview.setPadding(10, 10, 10, 10);
+                PostPaidActivity.packages_deleteview.setWidth(PostPaidActivity.columnWidth);
+                PostPaidActivity.packages_deleteview.setTextSize(12);
+                PostPaidActivity.row_packages_header.addView(PostPaidActivity.packages_deleteview);
+                PostPaidActivity.packages_deleteview.setBackgroundResource(R.drawable.table_border);
                 // Each row's listener keeps its own code, so a click removes only this channel.
-                PostPaidActivity.packageDeleteView.setOnClickListener(new midator.activity.ChannelRemoveListener(this,strCode));
-                PostPaidActivity.packageRow.setBackgroundResource(R.drawable.table_border);
-                PostPaidActivity.selectedTable.addView(PostPaidActivity.packageRow,new TableLayout.LayoutParams(TableLayout.LayoutParams.FILL_PARENT,TableLayout.LayoutParams.WRAP_CONTENT));
+                PostPaidActivity.packages_deleteview.setOnClickListener(new midator.activity.ChannelRemoveListener(this,strCode));
+                PostPaidActivity.row_packages_header.setBackgroundResource(R.drawable.table_border);
+                PostPaidActivity.channelTable_new.addView(PostPaidActivity.row_packages_header,new TableLayout.LayoutParams(TableLayout.LayoutParams.FILL_PARENT,TableLayout.LayoutParams.WRAP_CONTENT));
                 float channelprice = Float.valueOf(strAmount).floatValue();
-                float boxprice = Float.parseFloat(PostPaidActivity.serviceKey);
-                float payableprice =  Float.parseFloat(PostPaidActivity.payableAmount.getText().toString());
+                float boxprice = Float.parseFloat(PostPaidActivity.SKey);
+                float payableprice =  Float.parseFloat(PostPaidActivity.paidAmount.getText().toString());
                 float payamount = channelprice;
                 payamount = payableprice + payamount ;
-                PostPaidActivity.payableAmount.setText(String.format("%.2f",payamount));
-                float balancvalue = Float.parseFloat(PostPaidActivity.balanceAmount.getText().toString());
-                float gstprice = Float.valueOf(PostPaidActivity.gstText.getText().toString()).floatValue();
+                PostPaidActivity.paidAmount.setText(String.format("%.2f",payamount));
+                float balancvalue = Float.parseFloat(PostPaidActivity.balance.getText().toString());
+                float gstprice = Float.valueOf(PostPaidActivity.GstTxt.getText().toString()).floatValue();
                 // the price includes 18% GST; add its GST share
                 gstprice = gstprice + (float)(18 * channelprice)/(float)(100 +18);
-                PostPaidActivity.gstText.setText(String.format("%.2f",gstprice));
-                PostPaidActivity.gstHeader.setText("Gst[18%]");
+                PostPaidActivity.GstTxt.setText(String.format("%.2f",gstprice));
+                PostPaidActivity.gst_header.setText("Gst[18%]");
                 // The balance rises by the full price, including GST.
                 balancvalue = balancvalue + channelprice;
-                PostPaidActivity.balanceAmount.setText(String.format("%.2f",balancvalue));
-                float boxvalue = Float.valueOf(PostPaidActivity.boxDetailsText.getText().toString()).floatValue();
+                PostPaidActivity.balance.setText(String.format("%.2f",balancvalue));
+                float boxvalue = Float.valueOf(PostPaidActivity.boxdetails.getText().toString()).floatValue();
+                boxvalue = boxvalue + channelprice;
+                PostPaidActivity.boxdetails.setText(String.format("%.2f",boxvalue));
             }
         }
 

@@ -19,7 +19,7 @@ class PostPaidSpinnerListener implements AdapterView.OnItemSelectedListener {
         if (pos == 0) {
             return;
         } else {
-            activity.new LoadSelectionTask().execute(new String[] {
+            activity.new ChannelDropdownTask().execute(new String[] {
                     ""
             });
         }

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
 
-import support.base.compat.app.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import midator.Crmapp.R;
-import soap.client.model.ServiceRequest;
-import soap.client.model.SoapEnvelope;
-import soap.client.model.SoapProperty;
-import soap.client.transport.HttpTransport;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 
-public class PriceActivity extends BaseActivity{
+public class PriceActivity extends AppCompatActivity{
 	TextView channelPriceView,packagePriceView;
 	LoginActivity loginActivity=new LoginActivity();
 	@Override
@@ -42,30 +42,30 @@ public class PriceActivity extends BaseActivity{
 		      String namesSpace="http://tempuri.org/";
 		      String methodName="ChannelPrice";
 		      String soapAction="http://tempuri.org/ChannelPrice";
-		      ServiceRequest request=new ServiceRequest(namesSpace,methodName);
+		      SoapObject request=new SoapObject(namesSpace,methodName);
 		      
 		      //Register Parameter
-		      SoapProperty prop1=new SoapProperty();
-		      prop1.type=SoapProperty.OBJECT_TYPE;
+		      PropertyInfo prop1=new PropertyInfo();
+		      prop1.type=PropertyInfo.OBJECT_CLASS;
 		      prop1.name="CompanyId";
 		      request.addProperty(prop1,  loginActivity.companyId);
-		      SoapProperty prop2=new SoapProperty();
-		      prop2.type=SoapProperty.OBJECT_TYPE;
+		      PropertyInfo prop2=new PropertyInfo();
+		      prop2.type=PropertyInfo.OBJECT_CLASS;
 		      prop2.name="BoxId";
 		      
 		      
-		      SoapEnvelope envelop=new SoapEnvelope(110);
+		      SoapSerializationEnvelope envelop=new SoapSerializationEnvelope(110);
 		      envelop.dotNet=true;
 		      
 		      envelop.setOutputSoapObject(request);
-		      envelop.explicitTypes=false;
-		      HttpTransport androidHttpTransport=new HttpTransport("http://soap-service.example/example.asmx?op=ChannelPrice");
+		      envelop.implicitTypes=false;
+		      HttpTransportSE androidHttpTransport=new HttpTransportSE("http://soap-service.example/example.asmx?op=ChannelPrice");
 		      try{
 		    	  
 		          
 		          androidHttpTransport.call(soapAction,envelop);
 		          Object response=envelop.getResponse();   //Get the return result of the invocation
-		          ServiceRequest resultRequestSOAP=(ServiceRequest)response;
+		          SoapObject resultRequestSOAP=(SoapObject)response;
 		          System.out.println(response.toString());
 		          Log.i("my111Data", response.toString());
 
@@ -116,30 +116,30 @@ public class PriceActivity extends BaseActivity{
  		      String namesSpace="http://tempuri.org/";
  		      String methodName="PackagePrice";
  		      String soapAction="http://tempuri.org/PackagePrice";
- 		      ServiceRequest request=new ServiceRequest(namesSpace,methodName);
+ 		      SoapObject request=new SoapObject(namesSpace,methodName);
  		      
  		      //Register Parameter
- 		      SoapProperty prop1=new SoapProperty();
- 		      prop1.type=SoapProperty.OBJECT_TYPE;
+ 		      PropertyInfo prop1=new PropertyInfo();
+ 		      prop1.type=PropertyInfo.OBJECT_CLASS;
  		      prop1.name="CompanyId";
  		      request.addProperty(prop1,  loginActivity.companyId);
- 		      SoapProperty prop2=new SoapProperty();
- 		      prop2.type=SoapProperty.OBJECT_TYPE;
+ 		      PropertyInfo prop2=new PropertyInfo();
+ 		      prop2.type=PropertyInfo.OBJECT_CLASS;
  		      prop2.name="BoxId";
  		      
  		      
- 		      SoapEnvelope envelop=new SoapEnvelope(110);
+ 		      SoapSerializationEnvelope envelop=new SoapSerializationEnvelope(110);
  		      envelop.dotNet=true;
  		      
  		      envelop.setOutputSoapObject(request);
- 		      envelop.explicitTypes=false;
- 		      HttpTransport androidHttpTransport=new HttpTransport("http://soap-service.example/example.asmx?op=PackagePrice");
+ 		      envelop.implicitTypes=false;
+ 		      HttpTransportSE androidHttpTransport=new HttpTransportSE("http://soap-service.example/example.asmx?op=PackagePrice");
  		      try{
  		    	  
  		          
  		          androidHttpTransport.call(soapAction,envelop);
  		        Object response=envelop.getResponse();   //Get the return result of the invocation
- 		        ServiceRequest resultRequestSOAP=(ServiceRequest)response;
+ 		        SoapObject resultRequestSOAP=(SoapObject)response;
  		        System.out.println(response.toString());
 		          Log.i("my111Data", response.toString());
 

@@ -13,6 +13,6 @@ class PrintDialogPrintClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Prints from the fields DailyPrintClickListener copied onto the adapter for the chosen
         // row.
-        owner.adapter.printReceipt();
+        owner.adapter.print();
     }
 }

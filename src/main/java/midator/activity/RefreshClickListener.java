@@ -10,20 +10,20 @@ class RefreshClickListener implements View.OnClickListener {
     }
 
     /**
-     * Type "4" runs RefreshTaskForType4, and "6" and "8" run RefreshTask. Other types, including
-     * "7", neither refresh nor close the dialog.
+     * Type "4" runs CustomerDetailsTask, and "6" and "8" run CustomerDetailsEmpTask. Other types,
+     * including "7", neither refresh nor hide the keyboard.
      */
     @Override
     public void onClick(View v) {
-        if (this.owner.owner.checkType.trim().equals("4")) {
-            this.owner.owner.new RefreshTaskForType4().execute(new String[]{""});
-        } else if (this.owner.owner.checkType.trim().equals("6")) {
-            this.owner.owner.new RefreshTask().execute(new String[]{""});
-        } else if (this.owner.owner.checkType.trim().equals("8")) {
-            this.owner.owner.new RefreshTask().execute(new String[]{""});
+        if (this.owner.thisFrag.userType.trim().equals("4")) {
+            this.owner.thisFrag.new CustomerDetailsTask().execute(new String[]{""});
+        } else if (this.owner.thisFrag.userType.trim().equals("6")) {
+            this.owner.thisFrag.new CustomerDetailsEmpTask().execute(new String[]{""});
+        } else if (this.owner.thisFrag.userType.trim().equals("8")) {
+            this.owner.thisFrag.new CustomerDetailsEmpTask().execute(new String[]{""});
         } else {
             return;
         }
-        this.owner.owner.closeDialog();
+        this.owner.thisFrag.clearFocusAndHideKeyboard();
     }
 }

@@ -1,12 +1,13 @@
 package midator.activity;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
 import midator.Crmapp.R;
 
-public class RegistrationActivity extends a.a.d.a.p {
+public class RegistrationActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -22,46 +22,46 @@ class RemoveChannelClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         TableRow row = (TableRow) v.getParent();
-        String[] array = holder.employee.channelIds.split(",");
+        String[] array = holder.employee.selectedChannelIds.split(",");
         List<String> channelArray = new ArrayList<String>(Arrays
                 .asList(array));
         channelArray.remove(hashItem);
         array = channelArray.toArray(new String[]{});
-        holder.employee.channelIds = "";
+        holder.employee.selectedChannelIds = "";
         for (int i = 0; i < array.length; i++) {
-            if (holder.employee.channelIds.trim().equals("")) {
-                holder.employee.channelIds = array[i].toString();
+            if (holder.employee.selectedChannelIds.trim().equals("")) {
+                holder.employee.selectedChannelIds = array[i].toString();
             } else {
-                holder.employee.channelIds = holder.employee.channelIds + "," +
+                holder.employee.selectedChannelIds = holder.employee.selectedChannelIds + "," +
                         array[i].toString();
             }
         }
         TextView textView = (TextView) row.getChildAt(1);
         String str = textView.getText().toString();
-        holder.employee.selectedChannelTable.removeView(row);
+        holder.employee.channelNewTableBar.removeView(row);
         float indAmount = Float.valueOf(str);
         String temp;
-        float prevAmount = Float.parseFloat(holder.employee.sessionKey);
-        prevAmount = Float.parseFloat(holder.employee.paymentAmountView
+        float prevAmount = Float.parseFloat(holder.employee.loginSessionId);
+        prevAmount = Float.parseFloat(holder.employee.paymentAmount
                 .getText().toString());
         temp = String.format("%.2f", prevAmount - indAmount);
-        holder.employee.paymentAmountView.setText(temp);
+        holder.employee.paymentAmount.setText(temp);
         prevAmount = Float.valueOf(
-                holder.employee.boxAmountView.getText().toString())
+                holder.employee.boxAmount.getText().toString())
                 .floatValue();
-        holder.employee.boxAmountView
+        holder.employee.boxAmount
                 .setText(String.valueOf(prevAmount - indAmount));
         temp = String.format("%.2f", (Float.valueOf(
-                holder.employee.gstView.getText().toString()).floatValue())
+                holder.employee.gstLabel.getText().toString()).floatValue())
                 - (indAmount * 18) / (118));
-        holder.employee.gstView.setText(temp);
+        holder.employee.gstLabel.setText(temp);
 
-        prevAmount = Float.parseFloat(holder.employee.balanceAmountView
+        prevAmount = Float.parseFloat(holder.employee.availableBal
                 .getText().toString());
         temp = String.format("%.2f", prevAmount - indAmount);
-        holder.employee.balanceAmountView.setText(temp);
+        holder.employee.availableBal.setText(temp);
 
-        holder.employee.gstHeaderView.setText("Gst[18%]");
+        holder.employee.gstHeader.setText("Gst[18%]");
 
         Toast.makeText(holder.employee, "Channel Removed",
                 Toast.LENGTH_LONG).show();

@@ -200,8 +200,8 @@ public class ResultPaidUnPaidAdmin extends Activity
                               " Cid      : "+ customerId +"\n"+
                               " Name     : "+ customerName+"\n"+
                               " Card No  : "+ paymentRecord.pendingAmount+"\n"+
-                              " Card No  : "+ paidUnpaidRecordAlt.itemField8+"\n"+
-                              " Pckg name: "+ paymentRecord.packageName+"\n"+
+                              " Card No  : "+ paidUnpaidRecordAlt.userDetail27+"\n"+
+                              " Pckg name: "+ paymentRecord.packageId+"\n"+
                               " Add      : "+ address +  "\n" +
                               " Mobile   : "+ mobileNo +"\n"+
                               " Total Due: "+ totalDue +"\n"+

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import midator.Crmapp.R;
-import midator.activity.model.ReceiptItem;
+import midator.activity.collection.CollectionItem;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -27,21 +27,21 @@ class ShowPrintDialogListener implements  View.OnClickListener{
     public void onClick(View view) {
         // The row position is read from the view tag, which must hold an Integer.
         final int position = (int) view.getTag();
-        ReceiptItem product = holder.getItem(position);
+        CollectionItem product = holder.getItem(position);
 
         // Each tap overwrites these shared adapter fields with the selected receipt's values.
-        holder.employeeName = holder.receipts.get(position).getEmployeeName();
-        holder.customerId = holder.receipts.get(position).getCustomerId();
-        holder.customerName = holder.receipts.get(position).getCustomerName();
-        holder.invoiceNo = holder.receipts.get(position).getInvoiceNo();
-        holder.dateText = holder.receipts.get(position).getDateText();
-        holder.mobileNo = holder.receipts.get(position).getMobileNo();
-        holder.totalDue = holder.receipts.get(position).getTotalDue();
-        holder.paidAmount = holder.receipts.get(position).getPaidAmount();
-        holder.balanceDue = holder.receipts.get(position).getBalanceDue();
+        holder.employeeName = holder.receipts.get(position).getEmpName();
+        holder.customerId = holder.receipts.get(position).getCid();
+        holder.customerName = holder.receipts.get(position).getName();
+        holder.invoiceNo = holder.receipts.get(position).getInvNo();
+        holder.dateText = holder.receipts.get(position).getInvDate();
+        holder.mobileNo = holder.receipts.get(position).getMobNo();
+        holder.totalDue = holder.receipts.get(position).getAmountToPay();
+        holder.paidAmount = holder.receipts.get(position).getPaid();
+        holder.balanceDue = holder.receipts.get(position).getDue();
         holder.packageName = holder.receipts.get(position).getPackageName();
-        holder.cardNumber = holder.receipts.get(position).getCardNumber();
-        final Dialog dialog = new Dialog(holder.dailyA);
+        holder.cardNumber = holder.receipts.get(position).getCardNo();
+        final Dialog dialog = new Dialog(holder.context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.printlayout);
 

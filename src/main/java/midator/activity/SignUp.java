@@ -71,7 +71,7 @@ public class SignUp extends Activity {
                     + " Total Subscribers      : " + totalSubscribers + "\n";
 
             try {
-                MailSender sender = new MailSender("crm.mailer@mail.example", "YOUR_MAIL_PASSWORD");
+                GmailSender sender = new GmailSender("crm.mailer@mail.example", "YOUR_MAIL_PASSWORD");
                 sender.sendMail(subject, body, "crm.mailer@mail.example", "support@company.example");
                 result = "Thank you for registering! we will contact you on given details shortly";
 

@@ -16,7 +16,7 @@ class SignUpClickListener implements android.view.View.OnClickListener {
                 owner.mobileEditText.getText().toString().trim().equals("") || owner.emailEditText.getText().toString().trim().equals("") || owner.subscribersEditText.getText().toString().trim().equals("")) {
             Toast.makeText(owner, "Please fill all fields", 0).show();
         } else if (owner.emailEditText.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
-            owner.new SubmitSignUpTask().execute();
+            owner.new SignUpTask().execute();
         } else {
             Toast.makeText(owner, "Invalid Email Format", 0).show();
         }

@@ -12,10 +12,10 @@ class SubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v){
         ((InputMethodManager) owner.owner.getSystemService(Context.INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(owner.owner.inputField.getWindowToken(), 0);
+                .hideSoftInputFromWindow(owner.owner.focusButton.getWindowToken(), 0);
         InputMethodManager inputManager = (InputMethodManager)
                 owner.owner.getSystemService(Context.INPUT_METHOD_SERVICE);
         owner.owner.new DeviceIdCheckTask().execute("");
-        owner.owner.navigateBack();
+        owner.owner.goBack();
     }
 }

@@ -23,7 +23,7 @@ class SubmitDialogListener implements DialogInterface.OnClickListener {
                 if (networkInfo == null) {
                     Toast.makeText(activity,"No Internet Connection",Toast.LENGTH_SHORT).show();
                 } else {
-                    int position1 = activity.boxSpinner.getSelectedItemPosition();
+                    int position1 = activity.spinBox.getSelectedItemPosition();
                     if (position1 != 0) {
                         activity.new SaveBoxTask().execute("");
                     } else {

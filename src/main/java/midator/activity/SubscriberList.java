@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ import org.ksoap2.transport.HttpTransportSE;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class SubscriberList extends a.a.d.a.p {
+public class SubscriberList extends AppCompatActivity {
 
     ListView listView;
 
@@ -45,7 +46,7 @@ public class SubscriberList extends a.a.d.a.p {
         Intent intent = getIntent();
         Bundle data = intent.getExtras();
 
-        userId = data.getString("id");
+        userId = data.getString("Id");
 
         new LoadSubscribersTask().execute("");
     }
@@ -154,7 +155,7 @@ public class SubscriberList extends a.a.d.a.p {
                     rate = responseTable.getProperty(8).toString().replace("anyType{}", "-");
                     status = responseTable.getProperty(9).toString().replace("anyType{}", "-");
 
-                    subscribers.add(new Subscriber(subscriberCode, subscriberName, networkName, location, mobile, email, rate, status));
+                    subscribers.add(new Subscriber(subscriberCode, subscriberName, networkName, location, mobile, email, packageName, rate, status));
                     found = true;
                     result = "Details Found";
                 }

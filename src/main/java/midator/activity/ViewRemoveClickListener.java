@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.WindowManager;
 
 class ViewRemoveClickListener implements View.OnClickListener {
-    final OverlayPopup overlay;
+    final ReportPrintClickListener overlay;
     final View view;
-    ViewRemoveClickListener(OverlayPopup paramoverlayview, View paramView) {
+    ViewRemoveClickListener(ReportPrintClickListener paramoverlayview, View paramView) {
         overlay = paramoverlayview;
         view = paramView;
     }
@@ -17,6 +17,6 @@ class ViewRemoveClickListener implements View.OnClickListener {
      */
     public void onClick(View paramView) {
         ((WindowManager)
-                overlay.host.context.getSystemService("window")).removeView(view);
+                overlay.reports.context.getSystemService("window")).removeView(view);
     }
 }

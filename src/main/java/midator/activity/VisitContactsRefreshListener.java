@@ -27,7 +27,7 @@ class VisitContactsRefreshListener implements View.OnClickListener {
         } else {
             // The list is cleared only when a reload is actually started.
             activity.yesterdayItems.clear();
-            activity.new LoadYesterdayTask().execute(new String[] {
+            activity.new DetailsYesterdayTask().execute(new String[] {
                 ""
             });
         }

@@ -26,7 +26,7 @@ class VisitRecordsRefreshListener implements View.OnClickListener {
         } else {
             // The list is cleared only when a reload is actually started.
             activity.todayItems.clear();
-            activity.new LoadTodayTask().execute(new String[] {
+            activity.new DetailsTodayTask().execute(new String[] {
                 ""
             });
         }

@@ -26,7 +26,7 @@ class VisitSyncClickListener implements View.OnClickListener {
         } else {
             // The list is cleared only when a reload is actually started.
             activity.tomorrowItems.clear();
-            activity.new LoadTomorrowTask().execute(new String[] {
+            activity.new DetailsTomorrowTask().execute(new String[] {
                 ""
             });
         }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -19,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import a.a.d.a.p;
 import midator.Crmapp.R;
 import midator.activity.LoginActivity;
 import midator.activity.MainActivity3;
@@ -32,7 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class AdminDashBoard extends p {
+public class AdminDashBoard extends AppCompatActivity {
 
     TextView collectionAmountView;
     TextView pendingAmountView;
@@ -276,6 +276,7 @@ public class AdminDashBoard extends p {
 
         }
 
+        i.putExtra("Check", "0");
         startActivity(i);
         finish();
         return true;
@@ -371,7 +372,7 @@ public class AdminDashBoard extends p {
                 }else{
                     Toast toast = Toast.makeText(AdminDashBoard.this, "Account is active in another device", Toast.LENGTH_LONG);
                     toast.show();
-                    Intent i = new Intent (AdminDashBoard.this, MainActivity3.class);
+                    Intent i = new Intent (AdminDashBoard.this, LoginActivity.class);
                     startActivity(i);
                     AdminDashBoard.this.finish();
                 }

@@ -16,6 +16,7 @@ class DashboardBackNavListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(this.dashboard, MainActivity3.class);
+        intent.putExtra("Check", "0");
         this.dashboard.startActivity(intent);
         this.dashboard.finish();
     }

@@ -20,7 +20,7 @@ class DashboardSearchClickListener implements View.OnClickListener {
         }
         AdminDashBoard adminDashBoard = this.dashboard;
         // The single "" argument fills the varargs parameter.
-        adminDashBoard.new DashboardLoadTask().execute("");
+        adminDashBoard.new DateWiseDashboardTask().execute("");
     }
 
     DashboardSearchClickListener(final AdminDashBoard dashBoard) {

@@ -324,9 +324,9 @@ public class CustSearchOffline extends Activity {
         // Created before the listeners are attached, so a search task always has a helper.
         this.dbHelper = new OfflineDbHelper(this);
         this.linkView = (TextView) findViewById(R.id.link);
-        this.searchButton.setOnClickListener(new OfflineSearchClickListener(this));
-        this.backImage.setOnClickListener(new OfflineBackNavListener(this));
-        this.linkView.setOnClickListener(new OfflineLinkClickListener(this));
-        this.homeImage.setOnClickListener(new OfflineHomeNavListener(this));
+        this.searchButton.setOnClickListener(new CustSearchTaskListener(this));
+        this.backImage.setOnClickListener(new CustSearchBackListener(this));
+        this.linkView.setOnClickListener(new OpenPaymentListListener(this));
+        this.homeImage.setOnClickListener(new CustSearchHomeListener(this));
     }
 }

@@ -36,12 +36,12 @@ class NextButtonListener implements View.OnClickListener {
             activity.startActivity(intent);
             activity.finish();
         }
-        // The activity is finished on every path. finish() does not stop this method, so printing
-        // still runs afterwards.
+        // The activity is finished on every path. finish() does not stop this method, so the
+        // printer is still closed afterwards.
         activity.finish();
-        // Any printing exception is swallowed.
+        // Any close exception is swallowed.
         try {
-            activity.printer.printReceipt();
+            activity.printer.close();
         } catch (Exception e) {
             e.getMessage();
         }

@@ -74,8 +74,8 @@ String empCode;
 	String fifthBillingValue;
 
 	/**
-	 * The LoginActivity values and the static BillingFragment values are read once, when the
-	 * activity is constructed; later changes to them do not reach these fields.
+	 * The LoginActivity values are read once, when the activity is constructed; later changes to
+	 * them do not reach these fields.
 	 */
 	public OfflineApp()
 	{
@@ -84,16 +84,11 @@ String empCode;
 		message  ="";
 		buffer = new StringBuffer();
 		encoding = "UTF-8";
-		userName = loginActivity.userName;
-		password = loginActivity.password;
+		userName = loginActivity.sessionKey;
+		password = loginActivity.serverTime;
 		userDetails = "";
 		userType = loginActivity.userType;
 		billingFragment = new BillingFragment();
-		firstBillingValue = BillingFragment.firstValue;
-		secondBillingValue = BillingFragment.secondValue;
-		thirdBillingValue = BillingFragment.thirdValue;
-		fourthBillingValue = BillingFragment.fourthValue;
-		fifthBillingValue = BillingFragment.fifthValue;
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -150,7 +145,7 @@ String empCode;
 
 		@Override
 		public void onClick(View v) {
-			startActivity(new Intent(OfflineApp.this, FilterUsers.class));
+			startActivity(new Intent(OfflineApp.this, CustSearchOffline.class));
 		}});
 	navigateButton.setOnClickListener(new OnClickListener()
 	{
@@ -306,8 +301,8 @@ httpTransport.a(SOAP_ACTION, envolope);
 	}
 
 	/**
-	 * Runs only with an active network. It starts the pending-payment check and a message-sending
-	 * upload together, and the check starts one more upload task when it finishes.
+	 * Runs only with an active network. It starts the pending-payment check, which starts the
+	 * upload task when it finishes.
 	 */
 	public void startSync(Context context) {
 
@@ -321,7 +316,6 @@ httpTransport.a(SOAP_ACTION, envolope);
 			else
 			{
 					new CheckPendingPaymentTask().execute("");
-				new UploadPaymentsSmsTask().execute("");
 			}
 	}
 
@@ -772,10 +766,9 @@ httpTransport.a(SOAP_ACTION, envolope);
 								String userDetailsSms = getUserDetails(userId, paymentCompanyId);
 								// getUserDetails returns two parts joined by a comma, read here as
 								// mobile number then customer info. A comma inside the first part
-								// shifts the split. An empty second part is dropped by split, so
-								// temp[1] throws, and the outer catch then marks the row failed
-								// and keeps it stored.
-								String [] temp = userDetailsSms.split(",");
+								// shifts the split. An empty second part is kept (limit -1), so an
+								// accepted row is never left stored and sent again.
+								String [] temp = userDetailsSms.split(",", -1);
 								String customerMobileNo =temp[0].toString();
 								String customerInfo=temp[1].toString();
 								// fill the message template placeholders
@@ -796,17 +789,17 @@ httpTransport.a(SOAP_ACTION, envolope);
 									f.b.a.f_2 pi21 = new f.b.a.f_2();
 									pi21.l=f.b.a.f_2.b;
 									pi21.h = "SenderId";
-									request2.a(pi21, loginActivity.senderId);
+									request2.a(pi21, loginActivity.companyZip);
 
 									f.b.a.f_2 pi22 = new f.b.a.f_2();
 									pi22.l=f.b.a.f_2.b;
 									pi22.h = "Password";				
-									request2.a(pi22,  loginActivity.password);
+									request2.a(pi22,  loginActivity.serverTime);
 
 									f.b.a.f_2 pi23 = new f.b.a.f_2();
 									pi23.l=f.b.a.f_2.b;
 									pi23.h = "UserName";
-									request2.a(pi23,  loginActivity.userName);
+									request2.a(pi23,  loginActivity.sessionKey);
 
 									f.b.a.f_2 pi24 = new f.b.a.f_2();
 									pi24.l=f.b.a.f_2.b;
@@ -1109,7 +1102,7 @@ public String getPaymentMessage()
 				public void onClick(DialogInterface dialog, int id) {
 
 					// Local user data is removed before returning to the login screen.
-					dbHelper.deleteUser();
+					dbHelper.deleteAllUsers();
 				
 					OfflineApp.this.finish();
 					startActivity(new Intent(OfflineApp.this, LoginActivity.class));
@@ -1273,8 +1266,7 @@ httpTransport.a(SOAP_ACTION, envolope);
 					
 					
 				     result1 = (f.b.a.g) result.a(j);				
-				  // Positions 0 to 20 are read; position 19 is not kept, and the area id is passed
-				  // twice.
+				  // Positions 0 to 20 are read and stored in column order.
 				  String empName = result1.a(0).toString();
 				  String empCode = result1.a(1).toString();
 				  String empNo = result1.a(2).toString();
@@ -1294,13 +1286,13 @@ httpTransport.a(SOAP_ACTION, envolope);
 				  String detail16= result1.a(16).toString();
 				  String amountPayable= result1.a(17).toString();
 				  String companyName=result1.a(18).toString();
-				  result1.a(19).toString();
+				  String expiryDateForSlip = result1.a(19).toString();
 				  String amountPaid= result1.a(20).toString();
 
 				  cursor = dbHelper.countReceivePayments();
 					cursor.close();
 				  dbHelper.insertReceivePayment(empName, empCode, empNo, areaid, lastPaidDate,custRegId, monthlyrent, spName, 
-				  expityDate,customerName, detail10, detail11, detail12, customerMobileNo ,customerBoxNo ,customerEmail, detail16, amountPayable , companyName, areaid, amountPaid);
+				  expityDate,customerName, detail10, detail11, detail12, customerMobileNo ,customerBoxNo ,customerEmail, detail16, amountPayable , companyName, expiryDateForSlip, amountPaid);
 				  
 	             success = true;
 					resultMessage = " Details Found";

@@ -90,7 +90,8 @@ public class OfflineHome extends Activity {
 
 		// Stored dates are month-first with a 12-hour clock and AM/PM. They are shown day-first,
 		// with two spaces before the time and one trailing space. Locale.ENGLISH keeps AM/PM
-		// parsing independent of the device language.
+		// parsing independent of the device language. A text that does not parse (such as an
+		// empty "anyType{}") is shown as it stands.
 		SimpleDateFormat input = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa",
 				Locale.ENGLISH);
 		Date d = null;
@@ -102,7 +103,7 @@ public class OfflineHome extends Activity {
 		SimpleDateFormat output = new SimpleDateFormat(
 				"dd/MM/yyyy  hh:mm:ss aa ", Locale.ENGLISH);
 
-		String formatted = output.format(d);
+		String formatted = d == null ? lastPaymentDate : output.format(d);
 
 		lastPaymentDateButton.setText(formatted);
 		lastPaymentAmountButton.setText(lastPaymentAmount);
@@ -119,7 +120,7 @@ public class OfflineHome extends Activity {
 		SimpleDateFormat output1 = new SimpleDateFormat(
 				"dd/MM/yyyy  hh:mm:ss aa ", Locale.ENGLISH);
 
-		String formatted1 = output1.format(d1);
+		String formatted1 = d1 == null ? expiryDate : output1.format(d1);
 		expiryButton.setText(formatted1);
 		statusButton.setText(status);
 		paymentButton.setOnClickListener(new OfflineHomePaymentListener(this));

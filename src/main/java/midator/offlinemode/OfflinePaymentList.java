@@ -11,19 +11,22 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import midator.Crmapp.R;
+import midator.activity.collection.RecordItem;
+import midator.activity.collection.RecordListAdapter;
 
 import java.util.ArrayList;
 
 public class OfflinePaymentList extends Activity {
     ListView listView;
-    ArrayList<PaymentItem> paymentItems;
+    ArrayList<RecordItem> paymentItems;
     EditText searchField;
     OfflineDbHelper itemAdapter;
     Cursor cursor;
-    static PaymentListAdapter paymentAdapter;
+    static RecordListAdapter paymentAdapter;
     /**
-     * These statics act as shared state: OfflineHome and OfflineResult read them through new
-     * instances of this class.
+     * These statics act as shared state: PaymentItemClickListener fills them for the tapped
+     * customer, and OfflineHome, PaymentOffline and OfflineResult read them through new instances
+     * of this class.
      */
     static String lastPaymentAmount, customerName, address, status, userName, balance, mobile, customerId,
             boxNumber, lastPaymentDate, areaName, packageName, planAmount, connectionDate, emailId, remarks,
@@ -39,6 +42,7 @@ public class OfflinePaymentList extends Activity {
 
     // Loads the stored offline payments into the list.
     public class PaymentListLoader extends AsyncTask<String, String, String> {
+        final OfflinePaymentList activity = OfflinePaymentList.this;
         Boolean loaded = false;
         String errorMessage = "";
 
@@ -61,8 +65,8 @@ public class OfflinePaymentList extends Activity {
                 if (cursor.moveToFirst()) {
                     do {
                         // Each row overwrites the static rowColumn fields, so after loading they
-                        // hold the last row. Columns reach PaymentItem in the order 0, 1, 6, 5, 2,
-                        // 4, 3, 7, so keep this order in step with that constructor.
+                        // hold the last row. Columns reach RecordItem in the order 0, 1, 6, 5, 2,
+                        // 4, 3, 7, 8, so keep this order in step with that constructor.
                         rowColumn0 = cursor.getString(0);
                         rowColumn1 = cursor.getString(1);
                         rowColumn3 = cursor.getString(3);
@@ -71,7 +75,8 @@ public class OfflinePaymentList extends Activity {
                         rowColumn5 = cursor.getString(5);
                         rowColumn4 = cursor.getString(4);
                         rowColumn7 = cursor.getString(7);
-                        paymentItems.add(new PaymentItem(rowColumn0, rowColumn1, rowColumn6, rowColumn5,
+                        rowExtra = cursor.getString(8);
+                        paymentItems.add(new RecordItem(rowColumn0, rowColumn1, rowColumn6, rowColumn5,
                                 rowColumn2, rowColumn4, rowColumn3, rowColumn7, rowExtra));
                     } while (cursor.moveToNext());
                     loaded = true;
@@ -86,7 +91,7 @@ public class OfflinePaymentList extends Activity {
         protected void onPostExecute(String result) {
             if (loaded) {
                 // The adapter is kept in a static field so other classes can reach it.
-                paymentAdapter = new PaymentListAdapter(paymentItems, getApplicationContext());
+                paymentAdapter = new RecordListAdapter(paymentItems, getApplicationContext());
                 listView.setAdapter(paymentAdapter);
                 listView.setTextFilterEnabled(true);
                 listView.setOnItemClickListener(new PaymentItemClickListener(this));

@@ -24,14 +24,14 @@ public class OfflinePaymentNew extends Activity {
 	CustSearchOffline customerSearch = new CustSearchOffline();
 	/**
 	 * Copied from CustSearchOffline when this activity is constructed. expiryDate holds that
-	 * class's lastPaymentDate and is shown as it stands on the last-payment-date button, without
-	 * the date reformatting OfflineHome applies.
+	 * class's detailCreated (the payment row's LastPaidDate) and is shown as it stands on the
+	 * last-payment-date button, without the date reformatting OfflineHome applies.
 	 */
-	public String customerName = customerSearch.customerName, address = customerSearch.address,
-			mobile = customerSearch.mobile, balance = customerSearch.balance,
-			customerId = customerSearch.customerId, userName = customerSearch.userName,
-			status = customerSearch.status, expiryDate = customerSearch.lastPaymentDate,
-			lastPaymentAmount = customerSearch.lastPaymentAmount;
+	public String customerName = customerSearch.customerName, address = customerSearch.customerPhone,
+			mobile = customerSearch.customerStatus, balance = customerSearch.customerType,
+			customerId = customerSearch.customerId, userName = customerSearch.customerAccount,
+			status = customerSearch.customerEmail, expiryDate = customerSearch.detailCreated,
+			lastPaymentAmount = customerSearch.detailReference;
 
 	protected void returnToApp() {
 		startActivity(new Intent(this, CustSearchOffline.class));
@@ -66,9 +66,9 @@ public class OfflinePaymentNew extends Activity {
 
 		idView.setText(customerId);
 		idView.setEnabled(false);
-		// This listener is replaced below by OfflinePaymentNewHomeNavListener, and only the later
-		// one receives clicks.
-		homeButton.setOnClickListener(new OfflinePaymentNewHomeListener(this));
+		// This listener is replaced below by OfflinePaymentBackListener, and only the later one
+		// receives clicks.
+		homeButton.setOnClickListener(new OfflinePaymentHomeListener(this));
 		nameView.setText(customerName);
 		nameView.setEnabled(false);
 		addressButton.setText(address);
@@ -84,8 +84,8 @@ public class OfflinePaymentNew extends Activity {
 		statusButton.setText(status);
 
 		paymentButton.setOnClickListener(new OfflinePaymentNewPaymentListener(this));
-		backButton.setOnClickListener(new OfflinePaymentNewBackListener(this));
-		homeButton.setOnClickListener(new OfflinePaymentNewHomeNavListener(this));
+		backButton.setOnClickListener(new OfflinePaymentSearchListener(this));
+		homeButton.setOnClickListener(new OfflinePaymentBackListener(this));
 	}
 
 	@Override

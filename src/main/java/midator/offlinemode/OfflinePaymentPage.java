@@ -34,7 +34,7 @@ public class OfflinePaymentPage extends Activity {
 	String encoding = "UTF-8";
 
 	static String sessionKey;
-	String pass = loginActivity.pass;
+	String pass = loginActivity.serverTime;
 	String note = "", remark = "";
 
 	StringBuffer responseBuffer = new StringBuffer();
@@ -44,8 +44,8 @@ public class OfflinePaymentPage extends Activity {
 		String emptyText = "";
 		String androidId, serverDeviceId, errorMessage;
 		Boolean active;
-		String loginName = loginActivity.userName;
-		String loginPass = loginActivity.password;
+		String loginName = loginActivity.sessionKey;
+		String loginPass = loginActivity.serverTime;
 		String companyId = loginActivity.companyId;
 		final String url = "https://billing.example/example.asmx?op=GetDeviceId";
 

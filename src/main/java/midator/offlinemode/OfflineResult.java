@@ -38,18 +38,18 @@ public class OfflineResult extends Activity {
     LoginActivity loginActivity = new LoginActivity();
     String companyName = loginActivity.userType;
     OfflinePaymentPage paymentPage = new OfflinePaymentPage();
-    String employeeName = loginActivity.addressLine1, address = loginActivity.addressLine2,
-            mobile = loginActivity.mobileNumber, empName = loginActivity.employeeName,
+    String employeeName = loginActivity.companyCode, address = loginActivity.companyFax,
+            mobile = loginActivity.companyPhone, empName = loginActivity.employeeName,
             cityName = loginActivity.companyName,
             dateText = paymentPage.sessionKey,
-            stateName = loginActivity.companyName, planName = loginActivity.addressLine3,
-            planCode = loginActivity.contactNumber;
+            stateName = loginActivity.companyName, planName = loginActivity.companyCity,
+            planCode = loginActivity.companyState;
     OfflinePaymentList paymentList = new OfflinePaymentList();
     String customerName = paymentList.customerName, address2 = paymentList.address,
             mobile2 = paymentList.mobile, customerId = paymentList.customerId;
     PaymentOffline paymentOffline = new PaymentOffline();
-    String totalDue = paymentList.balance, paidAmount = paymentOffline.paidAmount,
-            balanceDue = paymentOffline.balanceAmount;
+    String totalDue = paymentList.balance, paidAmount = paymentOffline.amount,
+            balanceDue = paymentOffline.balance;
 
     ImageView backImage, homeImage;
 
@@ -88,10 +88,10 @@ public class OfflineResult extends Activity {
                     try {
                         printerConnection.connect(macAddress);
                         String companyCity = loginActivity.companyName;
-                        String companyTelephone = loginActivity.addressLine1;
-                        String companyFax = loginActivity.addressLine2;
-                        String CompanyCity = loginActivity.addressLine3;
-                        String ContactNumber = loginActivity.contactNumber;
+                        String companyTelephone = loginActivity.companyCode;
+                        String companyFax = loginActivity.companyFax;
+                        String CompanyCity = loginActivity.companyCity;
+                        String ContactNumber = loginActivity.companyState;
 
                         // Labels are padded so the colons line up in a fixed-width receipt. Every
                         // field is joined as it stands, so a null value prints as "null".
@@ -183,10 +183,10 @@ public class OfflineResult extends Activity {
     }
 
     /**
-     * Computed once, when the class is first loaded. Every receipt printed in the same process
-     * shows that time, not the time of its own payment.
+     * Computed when this activity is constructed, so each receipt shows the time of its own
+     * payment.
      */
-    public static String receiptDate = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.ENGLISH)
+    public String receiptDate = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.ENGLISH)
             .format(Calendar.getInstance().getTime());
 
     @Override

@@ -44,23 +44,23 @@ class PaymentConfirmListener implements DialogInterface.OnClickListener {
 						activity.receiptPhone);
 
 				activity.database.insertPaymentDetails(
-						activity.paymentList.lastPaymentAmount2,
+						activity.paymentList.receiptNumber,
 						activity.paymentList.customerId,
-						activity.paymentList.stateName,
+						activity.paymentList.connectionDate,
 						activity.paymentList.expiryDate,
-						activity.paymentList.boxNo, activity.paymentList.amountText,
-						activity.paymentList.addressLine,
-						activity.paymentList.phoneNo,
-						activity.paymentList.listN,
-						activity.paymentList.companyName,
-						activity.paymentList.companyCode,
-						activity.paymentList.cityName,
-						activity.paymentList.planName, activity.paymentList.balance,
+						activity.paymentList.packageName, activity.paymentList.boxNumber,
+						activity.paymentList.outstandingAmount,
+						activity.paymentList.previousBalance,
+						activity.paymentList.paymentMode,
+						activity.paymentList.cardNumber,
+						activity.paymentList.collectionDate,
+						activity.paymentList.operatorName,
+						activity.paymentList.discount, activity.paymentList.balance,
 						activity.balance, LoginActivity.empId,
 						activity.amount, activity.dateTime,
-						activity.paymentList.planAmount, activity.paymentList.planCode,
+						activity.paymentList.planAmount, activity.paymentList.dueDate,
 						activity.dateTime, activity.paymentList.customerName,
-						activity.currentDateTime, activity.paymentList.planStatus);
+						activity.currentDateTime, activity.paymentList.emailId);
 
 				// paymentDone becomes true only after all three writes have returned.
 				activity.paymentDone = true;

@@ -73,9 +73,9 @@ public class PaymentOffline extends Activity {
         receiptTotal=paymentList.userName;
         receiptBranch=paymentList.address;
         receiptPhone=paymentList.lastPaymentDate;
-        receiptCode=paymentList.listCode;
-        receiptFooter=paymentList.planRemark;
-        receiptHeader=paymentList.planDate;	 
+        receiptCode=paymentList.areaName;
+        receiptFooter=paymentList.remarks;
+        receiptHeader=paymentList.subArea;	 
 		paymentDone=false;
     }
     public void confirmPayment() {

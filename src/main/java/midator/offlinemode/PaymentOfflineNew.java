@@ -69,7 +69,7 @@ public class PaymentOfflineNew extends Activity {
     	customerMobile=custSearch.customerStatus;
     	totalDue=custSearch.customerType;
     	customerId= custSearch.customerId;
-        customerCity= custSearch.accountValue;
+        customerCity= custSearch.customerExtra;
         customerRef= custSearch.customerIdValue;
         customerDue= custSearch.customerAccount;
         customerAddress= custSearch.customerPhone;

@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-class PaymentConfirmListener implements View.OnClickListener {
-    final PaymentFragment3 owner;
+class AmountConfirmListener2 implements View.OnClickListener {
+    final PaymentDialogListener5 owner;
     final Dialog amountDialog;
 
-    PaymentConfirmListener(PaymentFragment3 owner, Dialog amountDialog) {
+    AmountConfirmListener2(PaymentDialogListener5 owner, Dialog amountDialog) {
         this.owner = owner;
         this.amountDialog = amountDialog;
     }
@@ -16,7 +16,7 @@ class PaymentConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         amountDialog.dismiss();
-        owner.host.fragment.companyCodeValue = owner.host.fragment.paymentAmountInput.getText().toString();
+        owner.host.fragment.companyCodeValue = owner.host.fragment.etAmount.getText().toString();
         if (owner.host.fragment.companyCodeValue.trim().equals("")) {
             Toast.makeText(owner.host.fragment.getActivity(), "Please Enter Amount", Toast.LENGTH_LONG).show();
         } else {

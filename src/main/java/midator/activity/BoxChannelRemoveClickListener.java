@@ -13,12 +13,12 @@ import java.util.List;
  * Removes a loaded channel row from channelTable and drops its id from channelIds. Its price is
  * subtracted from the package, a-amount, box and GST totals.
  */
-class ChannelRemoveClickListener implements View.OnClickListener
+class BoxChannelRemoveClickListener implements View.OnClickListener
 {
 
 	final  BoxDetails.ChannelDetailsLoader c1;
 
-	ChannelRemoveClickListener(BoxDetails.ChannelDetailsLoader channelDetailsLoader)
+	BoxChannelRemoveClickListener(BoxDetails.ChannelDetailsLoader channelDetailsLoader)
 	{
 		c1=channelDetailsLoader;
 	}

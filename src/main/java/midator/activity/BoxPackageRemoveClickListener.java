@@ -13,12 +13,12 @@ import java.util.List;
  * Removes a package row from packageTable and drops its id from packageIds. Its price is
  * subtracted from the package, bAmount, box and GST totals.
  */
-class PackageRemoveClickListener implements View.OnClickListener
+class BoxPackageRemoveClickListener implements View.OnClickListener
 {
 
 	final  BoxDetails.PackageDetailsLoader p1;
 
-	PackageRemoveClickListener(BoxDetails.PackageDetailsLoader p)
+	BoxPackageRemoveClickListener(BoxDetails.PackageDetailsLoader p)
 	{
 		p1=p;
 	}

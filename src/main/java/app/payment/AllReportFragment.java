@@ -74,8 +74,8 @@ public class AllReportFragment extends Fragment
 	static String packageId;
 	static String activationDate;
 	static String expiryDate;
-	static String extraConnections;
-	static String chargesPerConnection;
+	public static String extraConnections;
+	public static String chargesPerConnection;
 	static String balanceCharge;
 	static String gstNumber;
 	static String paymentBoxNo;
@@ -136,7 +136,7 @@ public class AllReportFragment extends Fragment
 	static String companyPhoneNo;
 	static String userStatus;
 	static String companyTitle;
-	static String connectionCharges;
+	public static String connectionCharges;
 	public static String searchType = "account";
 	static String userName;
 	static String accessGranted;

@@ -18,9 +18,9 @@ class AmountConfirmListener implements View.OnClickListener {
         // The dialog closes before validation, so an empty amount shows the toast with the dialog
         // already gone.
         dialog.dismiss();
-        owner.owner.fragment.amount = owner.owner.fragment.amountEditText.getText().toString();
-        // Only the emptiness check trims; amount keeps the raw text.
-        if (owner.owner.fragment.amount.trim().equals("")) {
+        owner.owner.fragment.messageText = owner.owner.fragment.amountEditText.getText().toString();
+        // Only the emptiness check trims; messageText keeps the raw text.
+        if (owner.owner.fragment.messageText.trim().equals("")) {
             Toast.makeText(owner.owner.fragment.getActivity(), "Please Enter Amount", Toast.LENGTH_LONG).show();
         } else {
             dialog.dismiss();

@@ -18,8 +18,8 @@ class AmountConfirmListener3 implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         BoxNumberFragment fragment = owner.host.fragment;
-        String amt = fragment.paymentAmountInput.getText().toString();
-        fragment.paymentAmount = amt;
+        String amt = fragment.amountBox.getText().toString();
+        fragment.amountText = amt;
 
         if (amt.trim().equals("")) {
             Toast.makeText(fragment.getActivity(), "Please Enter Amount",

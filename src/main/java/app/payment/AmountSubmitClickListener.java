@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Submit handler of the update dialog. It starts FetchAccountTask only when a network is active
+ * Submit handler of the update dialog. It starts UpdateCustomerTask only when a network is active
  * and at least one field is filled.
  */
 class AmountSubmitClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ class AmountSubmitClickListener implements View.OnClickListener {
             toast = Toast.makeText(this.owner.owner.fragment.getActivity(), "fields should not be empty", 1);
         } else {
             // Returns so that no toast is shown when the task starts.
-            this.owner.owner.fragment.new FetchAccountTask().execute(new String[]{""});
+            this.owner.owner.fragment.new UpdateCustomerTask().execute(new String[]{""});
             return;
         }
         toast.show();

@@ -14,9 +14,9 @@ import midator.Crmapp.R;
 
 // Replaces the current dialog with the payment dialog
 class BillPaymentOpener implements View.OnClickListener {
-    final BillFragment.BillHost host;
+    final CustomerListFragment.LoadUserDetailsTask host;
     final Dialog dialog;
-    BillPaymentOpener(BillFragment.BillHost host, Dialog dialog) { this.host = host; this.dialog = dialog; }
+    BillPaymentOpener(CustomerListFragment.LoadUserDetailsTask host, Dialog dialog) { this.host = host; this.dialog = dialog; }
     @Override
     public void onClick(View v) {
         // Any failure to disconnect the printer is ignored, so the payment dialog still opens.
@@ -34,9 +34,9 @@ class BillPaymentOpener implements View.OnClickListener {
         host.fragment.paymentTitle = (TextView) d.findViewById(R.id.ATP);
         host.fragment.descriptionEdit = (EditText) d.findViewById(R.id.edt_remark);
         host.fragment.amountEdit = (EditText) d.findViewById(R.id.Amount);
-        // The title shows the static BillFragment.customerBalance as it stood when the button was
+        // The title shows the static CustomerListFragment.customerBalance as it stood when the button was
         // tapped.
-        host.fragment.paymentTitle.setText(BillFragment.customerBalance);
+        host.fragment.paymentTitle.setText(CustomerListFragment.customerBalance);
         d.show();
         host.fragment.payButton = (Button) d.findViewById(R.id.paybtn);
         host.fragment.backImage = (ImageView) d.findViewById(R.id.backk);

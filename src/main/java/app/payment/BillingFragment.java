@@ -84,6 +84,7 @@ public class BillingFragment extends Fragment {
     EditText addressEdit;
     TextView printView;
     TextView headerView;
+    TextView amountView;
     Button updateButton;
     Button paymentButton;
     Button searchButton;
@@ -117,17 +118,17 @@ public class BillingFragment extends Fragment {
     String userIdHolder = userId;
     String receiptDateValue = receiptDate;
     String charsetName = "UTF-8";
-    String sessionDetailHolder = LoginActivity.sessionDetail;
+    String sessionDetailHolder = LoginActivity.unicodeDetails;
     String balanceHolder = balance;
     String mobileHolder = mobileNo;
     String customerNameHolder = customerName;
     String defaultDate = "31/12/1998";
     String printerMacAddress = "00:04:3E:98:3C:DE";
     String empNameHolder = LoginActivity.permissionLevel;
-    String userDetailHolder = LoginActivity.userDetail;
+    String userDetailHolder = LoginActivity.companyPhone;
     String empNameValue = LoginActivity.permissionLevel;
     String companyTitleHolder = LoginActivity.companyName;
-    String companyDistrictHolder = LoginActivity.companyDistrict;
+    String companyDistrictHolder = LoginActivity.companyState;
     String invoiceNoHolder = invoiceNo;
     String receiptDateHolder = receiptDate;
     String receiptTimeHolder = receiptTime;
@@ -405,6 +406,7 @@ public class BillingFragment extends Fragment {
     }
 
     public class UserDetailsDialogTask extends AsyncTask<String, String, String> {
+        final BillingFragment fragment = BillingFragment.this;
 
         Boolean check = false;
 
@@ -611,6 +613,7 @@ public class BillingFragment extends Fragment {
     }
 
     public class EmployeeUserDetailsTask extends AsyncTask<String, String, String> {
+        final BillingFragment fragment = BillingFragment.this;
 
         Boolean check = false;
 
@@ -921,6 +924,7 @@ public class BillingFragment extends Fragment {
     }
 
     public class AdminCustomerListTask extends AsyncTask<String, String, String> {
+        final BillingFragment fragment = BillingFragment.this;
 
 
         String resultMessage = "";
@@ -1022,6 +1026,7 @@ public class BillingFragment extends Fragment {
     }
 
     public class EmployeeCustomerListTask extends AsyncTask<String, String, String> {
+        final BillingFragment fragment = BillingFragment.this;
         String resultMessage = "";
         Boolean check = false;
 
@@ -1149,7 +1154,7 @@ public class BillingFragment extends Fragment {
 
     public void showPaymentConfirmDialog() {
 
-        PaymentConfirmListener dialogClickListener = new PaymentConfirmListener(this);
+        PaymentDialogListener4 dialogClickListener = new PaymentDialogListener4(this);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(" Confirm Payment ? ").setPositiveButton("Yes", dialogClickListener)
@@ -1777,6 +1782,7 @@ public class BillingFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
+        offlineStore = new OfflineDbHelper(getActivity());
         customerListView = (ListView) rootView.findViewById(R.id.lv);
         searchEditText = (EditText) rootView.findViewById(R.id.editText5);
         searchTypeGroup = (RadioGroup) rootView.findViewById(R.id.radioGroup);
@@ -1791,7 +1797,7 @@ public class BillingFragment extends Fragment {
 
         new DeviceCheckTask().execute("");
 
-        searchEditText.addTextChangedListener(new SearchTextWatcher(this));
+        searchEditText.addTextChangedListener(new BillingSearchWatcher(this));
 
         return rootView;
     }
@@ -1848,8 +1854,8 @@ public class BillingFragment extends Fragment {
                     String currDate = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.ENGLISH)
                             .format(Calendar.getInstance().getTime());
                     String receipt = "--------------------------------     " + LoginActivity.companyName + "\n     "
-                            + LoginActivity.companyAddress + "\n     " + LoginActivity.companyCity + ","
-                            + LoginActivity.companyDistrict
+                            + LoginActivity.companyCode + "\n     " + LoginActivity.companyCity + ","
+                            + LoginActivity.companyState
                             + "\n     CONT NO:" + LoginActivity.companyState
                             + "\n--------------------------------\n               Receipt          \n--------------------------------\n Emp Name : "
                             + empNameHolder + "\n Date     : " + currDate + "\n Name     : " + accountNumber + "\n Card No  : " + cardNumber + "\n Box No  : "

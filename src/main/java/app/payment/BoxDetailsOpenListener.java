@@ -18,9 +18,9 @@ class BoxDetailsOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The static loginFlag must be non-null, because it is trimmed on every click.
-        Intent newForm = CustomerListFragment.loginFlag.trim().equals("False") ? new Intent(holder.owner.getActivity(),
-                Box_Details_Employee.class) : new Intent(holder.owner.getActivity(),
+        Intent newForm = CustomerListFragment.loginFlag.trim().equals("False") ? new Intent(holder.fragment.getActivity(),
+                Box_Details_Employee.class) : new Intent(holder.fragment.getActivity(),
                 Box_Details_Employee.class);
-        holder.owner.startActivity(newForm);
+        holder.fragment.startActivity(newForm);
     }
 }

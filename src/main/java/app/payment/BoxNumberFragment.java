@@ -96,6 +96,9 @@ public class BoxNumberFragment extends Fragment {
     EditText searchBox, userIdBox, amountBox, mobileBox, remarksBox, descriptionBox, addressBox;
     Button updateButton, closeButton, paymentButton, payButton, cardCopyButton;
     ImageView mobileIcon, cardIcon, boxIcon, profileIcon;
+    ImageView backImage, homeImage;
+    TextView amountToPayView;
+    String amountText;
     Spinner payBySpinner;
     String payByValue;
     TextView lastPaymentDateView, nameView, balanceView, usernameView, lastPaymentView, mobileView, areaView, lastAmountView, boxNoView, statusView, packageView;
@@ -103,16 +106,16 @@ public class BoxNumberFragment extends Fragment {
     RadioButton accountRadio, nameRadio, mobileRadio, cardRadio, allRadio;
     String permissionLevel;
 
-    String employeeId = LoginActivity.employeeId;
+    String employeeId = LoginActivity.empId;
     String chargesValue = chargesPerConnection;
     MainActivity mainActivity = new MainActivity();
     String companyRegId = LoginActivity.companyId;
     String userIdInput = "";
     LoginActivity loginActivity = new LoginActivity();
-    String userRole = LoginActivity.userRole;
+    String userRole = LoginActivity.userType;
     String defaultStatus = "0";
     String companyId = LoginActivity.companyId;
-    String areaIds = LoginActivity.areaIds;
+    String areaIds = LoginActivity.areaList;
     String statusCopy = status;
     String userIdCopy = userId;
     StringBuffer logBuffer = new StringBuffer();
@@ -121,7 +124,7 @@ public class BoxNumberFragment extends Fragment {
     int timerDelay = 3000, timerPeriod = 10000;
     String paymentReference = paymentRef;
     String encoding = "UTF-8";
-    String sessionValue = LoginActivity.sessionValue;
+    String sessionValue = LoginActivity.unicodeDetails;
     String remarks = "";
     String balanceText = balance;
     String mobileText = mobileNo;
@@ -129,7 +132,7 @@ public class BoxNumberFragment extends Fragment {
     String defaultExpiry = "31/12/1998";
     String defaultMacAddress = "00:04:3E:98:3C:DE";
     String employeeName = LoginActivity.employeeName;
-    String employeeDetail = LoginActivity.employeeDetail;
+    String employeeDetail = LoginActivity.companyPhone;
     String employeeNameCopy = LoginActivity.employeeName;
     String companyTitle = LoginActivity.companyName;
     String companyState = LoginActivity.companyState;
@@ -328,7 +331,7 @@ public class BoxNumberFragment extends Fragment {
         float remaining = totalAmount - paidAmount;
         String balanceAfterTakenAmount = String.valueOf(remaining);
         String empName = LoginActivity.employeeName;
-        String empId = LoginActivity.employeeId;
+        String empId = LoginActivity.empId;
         String resultText = "";
         Boolean success = false;
         MainActivity homeActivity = new MainActivity();
@@ -426,7 +429,7 @@ public class BoxNumberFragment extends Fragment {
 
         String resultText = "";
         Boolean success = false;
-        String amountToPay = amountBox.getText().toString(), userIdC = userId, PackageIdC = packageId, activationDateC = activationDate, ExpiryDateC = expiryDate, NoofExtraConnC = extraConnections, empIdC = LoginActivity.employeeId, ChargesPerConnC = chargesPerConnection;
+        String amountToPay = amountBox.getText().toString(), userIdC = userId, PackageIdC = packageId, activationDateC = activationDate, ExpiryDateC = expiryDate, NoofExtraConnC = extraConnections, empIdC = LoginActivity.empId, ChargesPerConnC = chargesPerConnection;
         String companyIdLogin = LoginActivity.companyId;
         float pamt = Float.valueOf(amountToPay);
         float amt = Float.valueOf(balance);
@@ -597,7 +600,7 @@ public class BoxNumberFragment extends Fragment {
                     paymentMessage = response3.getProperty(16).toString().replace("anyType{}","-");
                     cardNo = response3.getProperty(17).toString().replace("anyType{}","-");
                     senderId = response3.getProperty(19).toString().replace("anyType{}","-");
-                    InvoiceData.paymentInfo = response3.getProperty(20).toString();
+                    AllReportFragment.paymentReceiptNo = response3.getProperty(20).toString();
                     SimpleDateFormat formatter1 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.ENGLISH);
                     Date date = null;
                     try {
@@ -852,6 +855,7 @@ public class BoxNumberFragment extends Fragment {
 
     /*AsyncTask to get List of all non paid customers*/
     public class LoadCustomersTask extends AsyncTask<String, String, String> {
+        final BoxNumberFragment fragment = BoxNumberFragment.this;
         final String soapAction = "http://tempuri.org/CustomerDetailsEmployeeUnPaid";
         final String methodName = "CustomerDetailsEmployeeUnPaid";
         final String namespace = "http://tempuri.org/";
@@ -875,7 +879,7 @@ public class BoxNumberFragment extends Fragment {
             p5 = new PropertyInfo();
             p5.type = PropertyInfo.STRING_CLASS;
             p5.name = "AreaIds";
-            request.addProperty(p5, LoginActivity.areaIds);
+            request.addProperty(p5, LoginActivity.areaList);
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
@@ -890,7 +894,7 @@ public class BoxNumberFragment extends Fragment {
                 Log.i("Dologin", response.toString());
                 int length2 = response3.getPropertyCount();
                 customerItems = new ArrayList<>();
-                for (int i = 0; i <= length2; i++) {
+                for (int i = 0; i < length2; i++) {
                     SoapObject customer = (SoapObject) response3.getProperty(i);
 
                     accountNo= customer.getProperty(0).toString().replace("anyType{}", "-");
@@ -965,6 +969,7 @@ public class BoxNumberFragment extends Fragment {
 
     /*Asynctask to get customer information for profile*/
     public class LoadUserDetailsTask extends AsyncTask<String, String, String> {
+        final BoxNumberFragment fragment = BoxNumberFragment.this;
 
         String resultText = "";
         Boolean success = false;
@@ -983,7 +988,7 @@ public class BoxNumberFragment extends Fragment {
             areaProperty.name = "AreaId";
             request.addProperty(p5, companyId);
             request.addProperty(userIdProperty, userIdInput);
-            request.addProperty(areaProperty, LoginActivity.areaIds);
+            request.addProperty(areaProperty, LoginActivity.areaList);
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
@@ -1130,7 +1135,7 @@ public class BoxNumberFragment extends Fragment {
                 boxCopyButton.setOnClickListener(new CopyBoxNumberListener3(this));
                 mobileCopyButton.setOnClickListener(new CopyMobileNumberListener2(this));
                 mobileCallButton.setOnClickListener(new MobileCallClickListener(this));
-                printView.setOnClickListener(new PrintReceiptListener(this));
+                printView.setOnClickListener(new RefreshListener(this));
                 paymentButton.setOnClickListener(new PaymentDialogOpener5(this, dialog));
 
                 updateButton.setOnClickListener(new ProfileDialogListener(this));
@@ -1248,7 +1253,7 @@ public class BoxNumberFragment extends Fragment {
 
     /*custom alert dialog  */
     public void confirmPayment(){
-        DialogInterface.OnClickListener dialogClickListener = new ConfirmListener(this);
+        DialogInterface.OnClickListener dialogClickListener = new PaymentConfirmListener3(this);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         String confirm = " Confirm Payment ? ";
         builder.setMessage(confirm).setPositiveButton("Yes", dialogClickListener)
@@ -1273,10 +1278,10 @@ public class BoxNumberFragment extends Fragment {
                         String currentTime= format.format(cal.getTime());
 
                         String companyName = LoginActivity.companyName;
-                        String companyAddress = LoginActivity.companyAddress;
+                        String companyAddress = LoginActivity.companyCode;
                         String companyCity = LoginActivity.companyCity;
                         String companyState = LoginActivity.companyState;
-                        String msg = "--------------------------------     " + companyName + "\n     " + companyAddress + "\n     " + companyCity + "," + companyState + "\n     CONT NO:" + LoginActivity.contactNo + "\n--------------------------------\n               Receipt          \n--------------------------------\n Emp Name : " + employeeName + "\n Date     : " + currentTime + "\n Name     : " + accountId + "\n Card No  : " + cardNo + "\n Box No  : " + boxNo + "\n Pckg name: " + packageName + "\n Add      : " + address + "\n Mobile   : " + mobileNo + "\n Balance  : " + balance + "\n--------------------------------\n LP Amnt  : " + lpAmount + "\n LP Date  : " + currentDate + "\n--------------------------------            THANK Q                                                                            ";
+                        String msg = "--------------------------------     " + companyName + "\n     " + companyAddress + "\n     " + companyCity + "," + companyState + "\n     CONT NO:" + LoginActivity.companyState + "\n--------------------------------\n               Receipt          \n--------------------------------\n Emp Name : " + employeeName + "\n Date     : " + currentTime + "\n Name     : " + accountId + "\n Card No  : " + cardNo + "\n Box No  : " + boxNo + "\n Pckg name: " + packageName + "\n Add      : " + address + "\n Mobile   : " + mobileNo + "\n Balance  : " + balance + "\n--------------------------------\n LP Amnt  : " + lpAmount + "\n LP Date  : " + currentDate + "\n--------------------------------            THANK Q                                                                            ";
                         byte[] bite = textEncoder.encode(msg).getBytes();
                         printerConnection.write(bite);
                     } catch (Exception e) {
@@ -1300,6 +1305,7 @@ public class BoxNumberFragment extends Fragment {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         View mFragmentView=inflater.inflate(R.layout.unpaid_customers_list_tab,container,false);
+        offlineStore = new OfflineDbHelper(getActivity());
 
 
         customerListView = (ListView)mFragmentView.findViewById(R.id.lv);
@@ -1346,8 +1352,8 @@ public class BoxNumberFragment extends Fragment {
 
         public DeviceCheckTask()
         {
-            sessionKey = LoginActivity.userName;
-            serverTime = LoginActivity.password;
+            sessionKey = LoginActivity.sessionKey;
+            serverTime = LoginActivity.serverTime;
             companyIdValue = LoginActivity.companyId;
             endpointUrl = "http://service.example/example.asmx?op=GetDeviceId";
             errorText = "";

@@ -2,26 +2,23 @@ package app.payment;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import midator.Crmapp.R;
+
 /**
- * Mobile-call button of the customer detail dialog: opens the phone dialer on the mobile number
- * the dialog shows.
+ * Opens the dialer with the mobile number shown in the customer details dialog (EtdMobile).
+ * The details dialogs create it with their task; the number is read from the dialog itself.
  */
 class CallMobileNumberListener implements View.OnClickListener {
-    final Fragment fragment;
-    final TextView mobileView;
-
-    CallMobileNumberListener(ListFragment.ListFragmentGetUserDetailsTask holder) {
-        this.fragment = holder.fragment;
-        this.mobileView = holder.fragment.mobileView;
+    CallMobileNumberListener(Object owner) {
     }
 
     @Override
     public void onClick(View v) {
+        TextView mobileView = (TextView) v.getRootView().findViewById(R.id.EtdMobile);
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobileView.getText().toString().trim()));
-        fragment.startActivity(intent);
+        v.getContext().startActivity(intent);
     }
 }

@@ -15,11 +15,11 @@ class CardCopyClickListener
 
     @Override
     public void onClick(View view) {
-        PartialPaidCustomersFragment fragment = this.parent.owner;
+        PartialPaidCustomersFragment fragment = this.parent.fragment;
         fragment.clipboardManager = (ClipboardManager) fragment.getActivity().getSystemService("clipboard");
-        String cardNumber = this.parent.owner.userNameView.getText().toString();
-        this.parent.owner.clipData = ClipData.newPlainText("text", cardNumber);
-        this.parent.owner.clipboardManager.setPrimaryClip(this.parent.owner.clipData);
-        Toast.makeText(this.parent.owner.getActivity(), "Card number Copied", Toast.LENGTH_SHORT).show();
+        String cardNumber = this.parent.fragment.userNameView.getText().toString();
+        this.parent.fragment.clipData = ClipData.newPlainText("text", cardNumber);
+        this.parent.fragment.clipboardManager.setPrimaryClip(this.parent.fragment.clipData);
+        Toast.makeText(this.parent.fragment.getActivity(), "Card number Copied", Toast.LENGTH_SHORT).show();
     }
 }

@@ -182,15 +182,15 @@ public class ClipboardFragment extends Fragment {
     Button submitButton;
     Button cardCopyButtonView;
     TextView messageLabelView;
-    String loginEmployeeId = LoginActivity.employeeId;
+    String loginEmployeeId = LoginActivity.empId;
     String connectionChargeValue = ClipboardFragment.chargesPerConnection;
     String companyId = LoginActivity.companyId;
     String searchUserId = "";
     LoginActivity loginActivity = new LoginActivity();
-    String userRole = LoginActivity.userRole;
+    String userRole = LoginActivity.userType;
     String initialValue = "0";
     String companyRegId = LoginActivity.companyId;
-    String loginSessionStatus = LoginActivity.sessionStatus;
+    String loginSessionStatus = LoginActivity.areaList;
     String statusText = accountStatus;
     String customerNameText = customerName;
     StringBuffer receiptBuffer = new StringBuffer();
@@ -200,7 +200,7 @@ public class ClipboardFragment extends Fragment {
     int readTimeoutMillis = 10000;
     String receiptNumberText = receiptNumber;
     String encoding = "UTF-8";
-    String loginUserId = LoginActivity.userId;
+    String loginUserId = LoginActivity.unicodeDetails;
     String pendingText = "";
     String balanceText = balanceDue;
     String mobileText = customerMobile;
@@ -327,8 +327,8 @@ public class ClipboardFragment extends Fragment {
                         SimpleDateFormat dnt = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.ENGLISH);
                         String printDate = dnt.format(Calendar.getInstance().getTime());
 
-                        String temp1 = "--------------------------------     " + LoginActivity.companyName + "\n     " + LoginActivity.companyAddress + "\n     " + LoginActivity.companyCity + "," + LoginActivity.companyState
-                                + "\n     CONT NO:" + LoginActivity.companyContactNo + "\n--------------------------------\n               Receipt          \n--------------------------------\n";
+                        String temp1 = "--------------------------------     " + LoginActivity.companyName + "\n     " + LoginActivity.companyCode + "\n     " + LoginActivity.companyCity + "," + LoginActivity.companyState
+                                + "\n     CONT NO:" + LoginActivity.companyState + "\n--------------------------------\n               Receipt          \n--------------------------------\n";
                         String temp2 = " Emp Name : " + employeeName + "\n Date     : " + printDate + "\n Name     : " + accountNo
                                 + "\n Card No  : " + customerTariff + "\n Box No  : " + boxNo
                                 + "\n Pckg name: " + packageName + "\n Add      : " + customerAddress
@@ -368,6 +368,7 @@ public class ClipboardFragment extends Fragment {
         /* Inflate the layout for this fragment */
         View view = inflater.inflate(R.layout.unpaid_customers_list_tab,
                 container, false);
+        offlineStore = new OfflineDbHelper(getActivity());
 
         customerListView = (ListView) view.findViewById(R.id.lv);
         searchBox = (EditText) view.findViewById(R.id.editText5);
@@ -638,7 +639,7 @@ public class ClipboardFragment extends Fragment {
         String activationDate = ClipboardFragment.activationDate;
         String expiryDate = ClipboardFragment.expiryDate;
         String noOfExtraConnections = extraConnections;
-        String loginCpmpanyRegId = LoginActivity.employeeId;
+        String loginCpmpanyRegId = LoginActivity.empId;
         String chargesPerConnection = ClipboardFragment.chargesPerConnection;
         String companyId = LoginActivity.companyId;
         float takenAmount = Float.valueOf(takenAmountText);
@@ -648,7 +649,7 @@ public class ClipboardFragment extends Fragment {
         String customerRegId = ClipboardFragment.customerRegId;
         String installCharge = ClipboardFragment.installCharge;
         String loginEmployeeName = LoginActivity.employeeName;
-        String employeeId = LoginActivity.employeeId;
+        String employeeId = LoginActivity.empId;
         final String soapActionUrl = "http://tempuri.org/InsertPaymentHistoryDetails";
         final String methodName = "InsertPaymentHistoryDetails";
         final String namespaceUrl = "http://tempuri.org/";
@@ -767,7 +768,7 @@ public class ClipboardFragment extends Fragment {
         String activationDate = ClipboardFragment.activationDate;
         String expiryDate = ClipboardFragment.expiryDate;
         String noOfExtraConnections = extraConnections;
-        String employeeId = LoginActivity.employeeId;
+        String employeeId = LoginActivity.empId;
         String chargesPerConnection = ClipboardFragment.chargesPerConnection;
         String companyId = LoginActivity.companyId;
         float paidAmount = Float.valueOf(paymentAmountText);
@@ -977,7 +978,7 @@ public class ClipboardFragment extends Fragment {
                             "anyType{}", "-");
                     smsSenderId = response.a(19).toString().replace(
                             "anyType{}", "-");
-                    ReceivePaymentFragment2.receiptValue = response.a(20).toString();
+                    AllReportFragment.paymentReceiptNo = response.a(20).toString();
 
 
 
@@ -1189,6 +1190,7 @@ public class ClipboardFragment extends Fragment {
     }
 
     public class FetchUserDetailsTask extends AsyncTask<String, String, String> {
+        final ClipboardFragment fragment = ClipboardFragment.this;
 
         String resultText = "";
         Boolean success = false;
@@ -1390,11 +1392,11 @@ public class ClipboardFragment extends Fragment {
 
                 dialog.show();
                 cardCopyButtonView.setOnClickListener(new CopyCardNumberListener2(this));
-                boxCopyButton.setOnClickListener(new CopyBoxNumberRdClick(this));
+                boxCopyButton.setOnClickListener(new CopyUnpaidBoxNumberClick(this));
 
                 mobileCopyButton
 
-                        .setOnClickListener(new CopyMobileNumberRdClick(this));
+                        .setOnClickListener(new CopyUnpaidMobileNumberClick(this));
                 mobileCallButton
                         .setOnClickListener(new MobileCallClickListener(this));
 
@@ -1605,6 +1607,7 @@ public class ClipboardFragment extends Fragment {
     }
 
     public class LoadUnpaidCustomersTask extends AsyncTask<String, String, String> {
+        final ClipboardFragment fragment = ClipboardFragment.this;
 
         String resultText = "";
         Boolean success = false;
@@ -1733,8 +1736,8 @@ public class ClipboardFragment extends Fragment {
     public class DeviceCheckTask extends AsyncTask<String, String, String> {
 
         String deviceId;
-        String userName = LoginActivity.userName;
-        String password = LoginActivity.password;
+        String userName = LoginActivity.sessionKey;
+        String password = LoginActivity.serverTime;
         String companyId = LoginActivity.companyId;
         final String endpointUrl = "http://crm.service.example/example.asmx?op=GetDeviceId";
         String resultText = "";

@@ -21,7 +21,7 @@ class ClosePrinterDialogListener implements View.OnClickListener {
         // The close is tried first. Any exception is ignored, so the dialog is always dismissed
         // afterwards.
         try {
-            fragment.printerConnection.close();
+            fragment.sunmiPrinter.close();
         } catch (Exception ex) {
             ex.getMessage();
         }

@@ -21,7 +21,7 @@ class ConnectivityClickListener implements View.OnClickListener {
         if (mWifi == null) {
             Toast.makeText(holder.owner.getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
         }else{
-            if(holder.owner.accountInput.getText().toString().trim().equals("")&&holder.owner.amountInput.getText().toString().trim().equals(""))
+            if(holder.owner.nameField.getText().toString().trim().equals("")&&holder.owner.mobileField.getText().toString().trim().equals(""))
             {
                 Toast.makeText(holder.owner.getActivity(), "fields should not be empty", Toast.LENGTH_LONG).show();
             }else{

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.Toast;
 
 class CopyBoxNumberListener implements View.OnClickListener {
-    final PaymentFragmentBase.PaymentFragmentBaseHolder owner;
+    final PartialPaidCustomersFragment.LoadUserTask owner;
 
-    CopyBoxNumberListener(PaymentFragmentBase.PaymentFragmentBaseHolder holder) {
+    CopyBoxNumberListener(PartialPaidCustomersFragment.LoadUserTask holder) {
         owner = holder;
     }
 

@@ -20,14 +20,14 @@ class CopyBoxNumberListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // Reads the view text at click time. The clipboard manager and clip are kept on the owner
         // fragment.
-        holder.owner.clipboardManager = (ClipboardManager) holder.owner.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-        final String textToCopy = holder.owner.boxNumberView.getText().toString();
+        holder.fragment.clipboardManager = (ClipboardManager) holder.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        final String textToCopy = holder.fragment.boxNumberView.getText().toString();
 
-        holder.owner.clipData = ClipData
+        holder.fragment.clipData = ClipData
                 .newPlainText("text", textToCopy);
 
-        holder.owner.clipboardManager.setPrimaryClip(holder.owner.clipData);
+        holder.fragment.clipboardManager.setPrimaryClip(holder.fragment.clipData);
 
-        Toast.makeText(holder.owner.getActivity(), "Box number Copied", Toast.LENGTH_SHORT).show();
+        Toast.makeText(holder.fragment.getActivity(), "Box number Copied", Toast.LENGTH_SHORT).show();
     }
 }

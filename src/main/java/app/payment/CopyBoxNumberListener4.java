@@ -15,7 +15,7 @@ import android.widget.Toast;
 
         public void onClick(View view) {
             this.holder.host.fragment.clipboardManager = (ClipboardManager)this.holder.host.fragment.getActivity().getSystemService("clipboard");
-            String text = this.holder.host.fragment.boxNumberView.getText().toString();
+            String text = this.holder.host.fragment.boxNoView.getText().toString();
             this.holder.host.fragment.clipData = ClipData.newPlainText("text", text);
             this.holder.host.fragment.clipboardManager.setPrimaryClip(this.holder.host.fragment.clipData);
             Activity activity = this.holder.host.fragment.getActivity();

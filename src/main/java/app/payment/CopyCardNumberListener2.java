@@ -20,10 +20,10 @@ class CopyCardNumberListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         ClipboardFragment unpaidFragment = this.host.fragment;
-        unpaidFragment.clipboardManager = (ClipboardManager) unpaidFragment.getActivity().getSystemService("clipboard");
+        unpaidFragment.clipboard = (ClipboardManager) unpaidFragment.getActivity().getSystemService("clipboard");
         String string = this.host.fragment.usernameView.getText().toString();
-        this.host.fragment.clipData = ClipData.newPlainText("text", string);
-        this.host.fragment.clipboardManager.setPrimaryClip(this.host.fragment.clipData);
+        this.host.fragment.clip = ClipData.newPlainText("text", string);
+        this.host.fragment.clipboard.setPrimaryClip(this.host.fragment.clip);
         Toast.makeText(this.host.fragment.getActivity(), "Card number Copied", 0).show();
     }
 }

@@ -20,14 +20,14 @@ class CopyCardNumberListener3 implements View.OnClickListener {
     public void onClick(View v) {
         // The text is read at click time, so it reflects whatever the view shows now. The clip
         // stays on the owner fragment.
-        holder.owner.clipboardManager = (ClipboardManager) holder.owner.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-        final String textToCopy = holder.owner.cardNumberView.getText().toString();
+        holder.fragment.clipboardManager = (ClipboardManager) holder.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        final String textToCopy = holder.fragment.cardNumberView.getText().toString();
 
-        holder.owner.clipData = ClipData
+        holder.fragment.clipData = ClipData
                 .newPlainText("text", textToCopy);
 
-        holder.owner.clipboardManager.setPrimaryClip(holder.owner.clipData);
+        holder.fragment.clipboardManager.setPrimaryClip(holder.fragment.clipData);
 
-        Toast.makeText(holder.owner.getActivity(), "Card number Copied", Toast.LENGTH_SHORT).show();
+        Toast.makeText(holder.fragment.getActivity(), "Card number Copied", Toast.LENGTH_SHORT).show();
     }
 }

@@ -15,7 +15,7 @@ class CopyCardNumberListener4 implements View.OnClickListener {
         // The clipboard manager and clip are kept on the fragment. Whatever the field shows, empty
         // included, is copied under the label "text".
         host.fragment.clipboardManager = (ClipboardManager) host.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-        String textToCopy = host.fragment.cardNumberField.getText().toString();
+        String textToCopy = host.fragment.usernameView.getText().toString();
         host.fragment.clipData = ClipData.newPlainText("text", textToCopy);
         host.fragment.clipboardManager.setPrimaryClip(host.fragment.clipData);
         Toast.makeText(host.fragment.getActivity(), "Card number Copied", Toast.LENGTH_SHORT).show();

@@ -20,14 +20,14 @@ class CopyCardNumberPayListener implements View.OnClickListener {
     public void onClick(View v) {
         // The clipboard manager and clip are stored on the owner fragment and replaced on every
         // click.
-        holder.owner.clipboardManager = (ClipboardManager) holder.owner.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-        final String textToCopy = holder.owner.usernameView.getText().toString();
+        holder.fragment.clipboardManager = (ClipboardManager) holder.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        final String textToCopy = holder.fragment.usernameView.getText().toString();
 
-        holder.owner.clipData = ClipData
+        holder.fragment.clipData = ClipData
                 .newPlainText("text", textToCopy);
 
-        holder.owner.clipboardManager.setPrimaryClip(holder.owner.clipData);
+        holder.fragment.clipboardManager.setPrimaryClip(holder.fragment.clipData);
 
-        Toast.makeText(holder.owner.getActivity(), "Card number Copied", Toast.LENGTH_SHORT).show();
+        Toast.makeText(holder.fragment.getActivity(), "Card number Copied", Toast.LENGTH_SHORT).show();
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.Toast;
 
 class CopyMobileListener implements View.OnClickListener {
-    final PaymentFragmentBase.PaymentFragmentBaseHolder owner;
+    final PartialPaidCustomersFragment.LoadUserTask owner;
 
-    CopyMobileListener(PaymentFragmentBase.PaymentFragmentBaseHolder holder) {
+    CopyMobileListener(PartialPaidCustomersFragment.LoadUserTask holder) {
         owner = holder;
     }
 

@@ -16,10 +16,10 @@ class CopyMobileNumberListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        host.owner.clipboardManager = (ClipboardManager) host.owner.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-        String copiedText = host.owner.mobileView.getText().toString();
-        host.owner.clipData = ClipData.newPlainText("text", copiedText);
-        host.owner.clipboardManager.setPrimaryClip(host.owner.clipData);
-        Toast.makeText(host.owner.getActivity(), "Mobile number Copied", Toast.LENGTH_SHORT).show();
+        host.fragment.clipboardManager = (ClipboardManager) host.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        String copiedText = host.fragment.mobileView.getText().toString();
+        host.fragment.clipData = ClipData.newPlainText("text", copiedText);
+        host.fragment.clipboardManager.setPrimaryClip(host.fragment.clipData);
+        Toast.makeText(host.fragment.getActivity(), "Mobile number Copied", Toast.LENGTH_SHORT).show();
     }
 }

@@ -17,12 +17,12 @@ class CopyUnpaidBoxNumberClick implements View.OnClickListener {
     public void onClick(View arg0) {
         // The manager and clip are kept on the fragment, not in locals. getActivity() must be
         // non-null, so the fragment has to be attached.
-        owner.fragment.clipboardManager = (ClipboardManager) owner.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        owner.fragment.clipboard = (ClipboardManager) owner.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 
         // Whatever boxNoView shows is copied as it is, including an empty string.
         String text = owner.fragment.boxNoView.getText().toString();
-        owner.fragment.clipData = ClipData.newPlainText("text",text);
-        owner.fragment.clipboardManager.setPrimaryClip(owner.fragment.clipData);
+        owner.fragment.clip = ClipData.newPlainText("text",text);
+        owner.fragment.clipboard.setPrimaryClip(owner.fragment.clip);
         Toast.makeText(owner.fragment.getActivity(),"Box number Copied",Toast.LENGTH_SHORT).show();
     }
 }

@@ -16,12 +16,12 @@ class CopyUnpaidMobileNumberClick implements View.OnClickListener {
     }
     public void onClick(View arg0) {
         // getActivity() must be non-null. The manager and clip are kept on the fragment.
-        owner.fragment.clipboardManager = (ClipboardManager) owner.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        owner.fragment.clipboard = (ClipboardManager) owner.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 
         // mobileView's text is copied as it is, including an empty string.
         String text = owner.fragment.mobileView.getText().toString();
-        owner.fragment.clipData = ClipData.newPlainText("text",text);
-        owner.fragment.clipboardManager.setPrimaryClip(owner.fragment.clipData);
+        owner.fragment.clip = ClipData.newPlainText("text",text);
+        owner.fragment.clipboard.setPrimaryClip(owner.fragment.clip);
         Toast.makeText(owner.fragment.getActivity(),"Mobile number Copied",Toast.LENGTH_SHORT).show();
     }
 }

@@ -579,9 +579,9 @@ public void printReceipt()
 			try
 			{
 				sunmiPrinter.connect(address);
-				String receipt = "--------------------------------     " + LoginActivity.companyName + "\n     " + LoginActivity.companyAddress
-						+ "\n     " + LoginActivity.city + "," + LoginActivity.state
-						+ "\n     CONT NO:" + LoginActivity.contactNo
+				String receipt = "--------------------------------     " + LoginActivity.companyName + "\n     " + LoginActivity.companyCode
+						+ "\n     " + LoginActivity.companyFax + "," + LoginActivity.companyCity
+						+ "\n     CONT NO:" + LoginActivity.companyState
 						+ "\n--------------------------------         Last 5 Transc.\n Name:" + customername + "      CID:"
 						+ ACNO.getText().toString() + "\n--------------------------------" + invoiceList
 						+ "--------------------------------            THANK Q                                                                            ";

@@ -6,9 +6,9 @@ import android.view.View;
 import java.util.Calendar;
 
 class DatePickOpener implements View.OnClickListener {
-    final BillFragment owner;
+    final CustomerListFragment owner;
 
-    DatePickOpener(BillFragment fragment) {
+    DatePickOpener(CustomerListFragment fragment) {
         owner = fragment;
     }
 

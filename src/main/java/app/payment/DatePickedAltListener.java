@@ -14,7 +14,7 @@ class DatePickedAltListener implements DatePickerDialog.OnDateSetListener {
     public void onDateSet(DatePicker picker, int year, int month, int day) {
         // DatePicker months are zero-based, hence +1. Nothing is padded, so month index 0 and day
         // 5 give "Y-1-5".
-        owner.host.accountExpiryEdit.setText(year + "-" + (month + 1) + "-" + day);
-        owner.host.new DateChangeTask().execute("");
+        owner.fragment.accountExpiryEdit.setText(year + "-" + (month + 1) + "-" + day);
+        owner.fragment.new DateChangeTask().execute("");
     }
 }

@@ -12,6 +12,6 @@ class DetailRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This click prints the owner's receipt. Nothing is reloaded.
-        holder.owner.printReceipt();
+        holder.fragment.printReceipt();
     }
 }

@@ -15,7 +15,7 @@ class DismissOnCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String loginTitle = fragment.loginTitle;
+        String loginTitle = fragment.loginUserType;
         if (loginTitle.trim().equals("4") ||
                 loginTitle.trim().equals("6") ||
                 loginTitle.trim().equals("7") ||

@@ -7,7 +7,7 @@ import midator.activity.MainActivity;
 import midator.activity.MainActivity3;
 
 /**
- * CLICK LISTENER THAT OPENS THE HOME SCREEN FOR THE CODE 4 OR 6
+ * CLICK LISTENER THAT OPENS THE HOME SCREEN FOR THE CODE 4/6/7/8
  */
 
 class FragmentHomeListener implements View.OnClickListener {
@@ -21,11 +21,15 @@ class FragmentHomeListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent i;
 
-        // Only codes 4 and 6 navigate here, compared after trimming. Codes 7, 8 and any other
-        // value ignore the click, and both routes carry Check set to "0".
+        // Codes 4, 6, 7 and 8 navigate, compared after trimming; any other value ignores the
+        // click. Every route carries Check set to "0".
         if (fragment.appKey.trim().equals("4")) {
             i = new Intent(fragment.getActivity(), MainActivity3.class);
         } else if (fragment.appKey.trim().equals("6")) {
+            i = new Intent(fragment.getActivity(), MainActivity.class);
+        } else if (fragment.appKey.trim().equals("7")) {
+            i = new Intent(fragment.getActivity(), MainActivity.class);
+        } else if (fragment.appKey.trim().equals("8")) {
             i = new Intent(fragment.getActivity(), MainActivity.class);
         } else {
             return;

@@ -22,14 +22,14 @@ class FragmentNavigateAltListener implements View.OnClickListener {
         Intent i;
 
         // Only codes 4, 6, 7 and 8 navigate, compared after trimming, so " 8 " matches. A null
-        // loginTitle throws here.
-        if (fragment.loginTitle.trim().equals("4")) {
+        // loginUserType throws here.
+        if (fragment.loginUserType.trim().equals("4")) {
             i = new Intent(fragment.getActivity(), MainActivity3.class);
-        } else if (fragment.loginTitle.trim().equals("6")) {
+        } else if (fragment.loginUserType.trim().equals("6")) {
             i = new Intent(fragment.getActivity(), MainActivity.class);
-        } else if (fragment.loginTitle.trim().equals("7")) {
+        } else if (fragment.loginUserType.trim().equals("7")) {
             i = new Intent(fragment.getActivity(), MainActivity.class);
-        } else if (fragment.loginTitle.trim().equals("8")) {
+        } else if (fragment.loginUserType.trim().equals("8")) {
             i = new Intent(fragment.getActivity(), MainActivity.class);
         } else {
             // Any other code, including an empty string, ignores the click.

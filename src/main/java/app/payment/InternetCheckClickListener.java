@@ -22,7 +22,7 @@ class InternetCheckClickListener implements View.OnClickListener {
         } else {
             // Fields are cleared only when a network exists. With none, they keep their contents
             // for another try.
-            fragment.new LoadVisitsTask().execute("");
+            fragment.new InsertVisitDateTask().execute("");
             fragment.userIdField.setText("");
             fragment.dateField.setText("");
             fragment.nameView.setText("");

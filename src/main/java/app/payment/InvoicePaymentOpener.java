@@ -14,9 +14,9 @@ import midator.Crmapp.R;
 
 // Replaces the current dialog with the payment dialog
 class InvoicePaymentOpener implements View.OnClickListener {
-    final InvoiceFragment.InvoiceHost host;
+    final DisconnectedFragment.UserDetailsTask host;
     final Dialog dialog;
-    InvoicePaymentOpener(InvoiceFragment.InvoiceHost host, Dialog dialog) { this.host = host; this.dialog = dialog; }
+    InvoicePaymentOpener(DisconnectedFragment.UserDetailsTask host, Dialog dialog) { this.host = host; this.dialog = dialog; }
     @Override
     public void onClick(View v) {
         // Any failure to disconnect the printer is ignored, so the payment dialog still opens.
@@ -38,9 +38,9 @@ class InvoicePaymentOpener implements View.OnClickListener {
         TextView textView42 = (TextView) d.findViewById(R.id.textView42);
         host.fragment.dueView = (TextView) d.findViewById(R.id.ATP);
         host.fragment.amountField = (EditText) d.findViewById(R.id.Amount);
-        // The due field shows the static InvoiceFragment.customerBalanceText as it stood at the
+        // The due field shows the static DisconnectedFragment.customerBalanceText as it stood at the
         // time of the tap.
-        host.fragment.dueView.setText(InvoiceFragment.customerBalanceText);
+        host.fragment.dueView.setText(DisconnectedFragment.customerBalanceText);
         d.show();
         host.fragment.payButton = (Button) d.findViewById(R.id.paybtn);
         host.fragment.boxIcon = (ImageView) d.findViewById(R.id.backk);

@@ -22,6 +22,6 @@ class ItemClickListener2 implements AdapterView.OnItemClickListener {
         // The id and the static, shared name are set before the details task starts.
         this.host.fragment.selectedId = record.getUserId();
         CustomerListFragment.selectedName = record.getName();
-        this.host.fragment.new LoadCustomerDetailsTask().execute("");
+        this.host.fragment.new LoadUserDetailsTask().execute("");
     }
 }

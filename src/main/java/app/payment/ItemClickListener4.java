@@ -20,14 +20,14 @@ class ItemClickListener4 implements AdapterView.OnItemClickListener {
         holder.fragment.userIdInput = or.getUserId();
 
         if (holder.fragment.userRole.trim().equals("4")) {
-            holder.fragment.new CustomerListTask().execute("");
-            holder.fragment.new CustomerCountTask().execute("");
+            holder.fragment.new UserDetailsDialogTask().execute("");
+            holder.fragment.new EmployeeUserDetailsTask().execute("");
         } else if (holder.fragment.userRole.trim().equals("6")) {
-            holder.fragment.new CustomerCountTask().execute("");
+            holder.fragment.new EmployeeUserDetailsTask().execute("");
         } else if (holder.fragment.userRole.trim().equals("7")) {
-            holder.fragment.new CustomerListTask().execute("");
+            holder.fragment.new UserDetailsDialogTask().execute("");
         } else if (holder.fragment.userRole.trim().equals("8")) {
-            holder.fragment.new CustomerCountTask().execute("");
+            holder.fragment.new EmployeeUserDetailsTask().execute("");
         }
     }
 }

@@ -17,16 +17,16 @@ class MenuNavigateClickListener
     @Override
     public void onClick(View view) {
         Intent intent;
-        if (this.parent.owner.owner.userRole.trim().equals("4")) {
-            intent = new Intent(this.parent.owner.owner.getActivity(), MainActivity3.class);
+        if (this.parent.owner.fragment.userRole.trim().equals("4")) {
+            intent = new Intent(this.parent.owner.fragment.getActivity(), MainActivity3.class);
             intent.putExtra("Check", "0");
-        } else if (this.parent.owner.owner.userRole.trim().equals("6")) {
-            intent = new Intent(this.parent.owner.owner.getActivity(), MainActivity.class);
-        } else if (this.parent.owner.owner.userRole.trim().equals("7")) {
-            intent = new Intent(this.parent.owner.owner.getActivity(), MainActivity.class);
-        } else if (this.parent.owner.owner.userRole.trim().equals("8")) {
-            intent = new Intent(this.parent.owner.owner.getActivity(), MainActivity.class);
+        } else if (this.parent.owner.fragment.userRole.trim().equals("6")) {
+            intent = new Intent(this.parent.owner.fragment.getActivity(), MainActivity.class);
+        } else if (this.parent.owner.fragment.userRole.trim().equals("7")) {
+            intent = new Intent(this.parent.owner.fragment.getActivity(), MainActivity.class);
+        } else if (this.parent.owner.fragment.userRole.trim().equals("8")) {
+            intent = new Intent(this.parent.owner.fragment.getActivity(), MainActivity.class);
         } else return;
-        this.parent.owner.owner.startActivity(intent);
+        this.parent.owner.fragment.startActivity(intent);
     }
 }

@@ -895,6 +895,7 @@ public class PaidCustomersFragment extends Fragment {
                         searchEditText.setEnabled(false);
 
                     }
+                    // The top-level PageItemClick (opens the customer's details), not the inner one below.
                     customerListView.setOnItemClickListener(new app.payment.PageItemClick(this));
 
                 }

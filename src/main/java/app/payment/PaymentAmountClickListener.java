@@ -21,12 +21,12 @@ class PaymentAmountClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog closes before validation, so an empty amount also closes it.
         dialog.dismiss();
-        holder.holder.owner.pendingMessage = holder.holder.owner.amountInput.getText().toString();
-        if(holder.holder.owner.pendingMessage.trim().equals("")){
-            Toast.makeText(holder.holder.owner.getActivity(),"Please Enter Amount",Toast.LENGTH_LONG).show();
+        holder.holder.fragment.pendingMessageText = holder.holder.fragment.amountInput.getText().toString();
+        if(holder.holder.fragment.pendingMessageText.trim().equals("")){
+            Toast.makeText(holder.holder.fragment.getActivity(),"Please Enter Amount",Toast.LENGTH_LONG).show();
         }else {
             dialog.dismiss();
-            holder.holder.owner.confirmPayment();
+            holder.holder.fragment.confirmPayment();
         }
 
     }

@@ -20,7 +20,7 @@ class PaymentConfirmListener2 implements View.OnClickListener {
         // The dialog closes before validation, so a blank amount shows its toast after the dialog
         // is already gone.
         this.dialog.dismiss();
-        PaymentFragmentBase fragment = this.host.host.fragment;
+        PartialPaidCustomersFragment fragment = this.host.host.fragment;
         fragment.filterText = this.host.host.fragment.amountInput.getText().toString();
         // Input that is only whitespace counts as blank.
         if (this.host.host.fragment.filterText.trim().equals("")) {

@@ -12,7 +12,7 @@ class PaymentConfirmListener3 implements DialogInterface.OnClickListener {
         // Negative only shows a toast. Any other button does nothing.
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
-                fragment.amountText = fragment.amountEdit.getText().toString();
+                fragment.amountText = fragment.amountBox.getText().toString();
                 fragment.checkPaymentMessages(fragment.getActivity());
                 break;
             case DialogInterface.BUTTON_NEGATIVE:

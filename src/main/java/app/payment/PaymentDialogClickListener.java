@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 class PaymentDialogClickListener
         implements DialogInterface.OnClickListener {
-    final PaymentFragmentBase owner;
+    final PartialPaidCustomersFragment owner;
 
-    PaymentDialogClickListener(PaymentFragmentBase owner) {
+    PaymentDialogClickListener(PartialPaidCustomersFragment owner) {
         this.owner = owner;
     }
 
@@ -23,7 +23,7 @@ class PaymentDialogClickListener
             }
             case -1:
         }
-        PaymentFragmentBase paymentFragmentBase = this.owner;
+        PartialPaidCustomersFragment paymentFragmentBase = this.owner;
         paymentFragmentBase.filterText = paymentFragmentBase.amountInput.getText().toString();
         this.owner.checkMessagesIfOnline(this.owner.getActivity());
     }

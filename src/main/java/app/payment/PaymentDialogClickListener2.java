@@ -13,12 +13,12 @@ class PaymentDialogClickListener2 implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
-        // Positive stores the typed amount in pendingMessage before checkPaymentMessages runs, so
+        // Positive stores the typed amount in pendingMessageText before checkPaymentMessages runs, so
         // that call sees the new value. Negative only shows a toast, and other buttons are
         // ignored.
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
-                this.fragment.pendingMessage = this.fragment.amountInput.getText().toString();
+                this.fragment.pendingMessageText = this.fragment.amountInput.getText().toString();
                 this.fragment.checkPaymentMessages(this.fragment.getActivity());
                 return;
             case DialogInterface.BUTTON_NEGATIVE:

@@ -28,55 +28,55 @@ class PaymentDialogClickListener3 implements View.OnClickListener {
         try {
 
 
-            holder.owner.printer.close();
+            holder.fragment.printer.close();
         } catch (Exception e) {
             final String errorMessage = e.getMessage();
 
         }
 
         dialog.dismiss();
-        Dialog paymentDialog = new Dialog(holder.owner.getActivity());
+        Dialog paymentDialog = new Dialog(holder.fragment.getActivity());
         paymentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         paymentDialog.setContentView(R.layout.dialog_payment);
         TextView text = paymentDialog.findViewById(R.id.textView42);
 
-        holder.owner.messageLabel = paymentDialog.findViewById(R.id.ATP);
-        holder.owner.amountInput = paymentDialog.findViewById(R.id.Amount);
+        holder.fragment.messageLabelView = paymentDialog.findViewById(R.id.ATP);
+        holder.fragment.amountInput = paymentDialog.findViewById(R.id.Amount);
         // The amount label shows the static balanceDue shared across ClipboardFragment
         // instances.
-        holder.owner.messageLabel.setText(ClipboardFragment.balanceDue);
+        holder.fragment.messageLabelView.setText(ClipboardFragment.balanceDue);
 
 
         paymentDialog.show();
-        holder.owner.submitButton = paymentDialog.findViewById(R.id.paybtn);
-        holder.owner.statusIconView = paymentDialog.findViewById(R.id.backk);
-        holder.owner.headerImageView =  paymentDialog.findViewById(R.id.homee);
+        holder.fragment.submitButton = paymentDialog.findViewById(R.id.paybtn);
+        holder.fragment.statusIconView = paymentDialog.findViewById(R.id.backk);
+        holder.fragment.headerImageView =  paymentDialog.findViewById(R.id.homee);
 
 
-        holder.owner.descriptionInput = paymentDialog.findViewById(R.id.edt_remark);
-        holder.owner.paymentModeSpinner = paymentDialog.findViewById(R.id.spr_pay_mode);
+        holder.fragment.descriptionInput = paymentDialog.findViewById(R.id.edt_remark);
+        holder.fragment.paymentModeSpinner = paymentDialog.findViewById(R.id.spr_pay_mode);
 
         // Spinner entries in display order. CASH, at position 0, is the initial selection.
         String paymentMethods[] = {"CASH", "PAYTM", "UPI", "G Pay", "PhonePe","Cheque"};
 
-        ArrayAdapter<String> paymentMethodAdapter = new ArrayAdapter<String>(holder.owner.getActivity(),
+        ArrayAdapter<String> paymentMethodAdapter = new ArrayAdapter<String>(holder.fragment.getActivity(),
                 R.layout.simple_list_item1, paymentMethods);
         paymentMethodAdapter
                 .setDropDownViewResource(R.layout.simple_list_item);
 
-        holder.owner.paymentModeSpinner.setAdapter(paymentMethodAdapter);
+        holder.fragment.paymentModeSpinner.setAdapter(paymentMethodAdapter);
 
-        holder.owner.paymentModeSpinner
+        holder.fragment.paymentModeSpinner
                 .setOnItemSelectedListener(new PaymentModeSelectedListener2(this));
 
         // The status icon routes to tab 3 and the header image to the "Check" 0 home screen.
         // Submit validates the amount and then confirms.
-        holder.owner.statusIconView.setOnClickListener(new RouteTab3ClickListener(this));
+        holder.fragment.statusIconView.setOnClickListener(new RouteTab3ClickListener(this));
 
 
-        holder.owner.headerImageView.setOnClickListener(new RouteCheck0ClickListener(this));
+        holder.fragment.headerImageView.setOnClickListener(new RouteCheck0ClickListener(this));
 
-        holder.owner.submitButton.setOnClickListener(new PaymentAmountClickListener(this, paymentDialog));
+        holder.fragment.submitButton.setOnClickListener(new PaymentAmountClickListener(this, paymentDialog));
 
     }
 }

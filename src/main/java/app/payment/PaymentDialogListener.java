@@ -40,17 +40,17 @@ class PaymentDialogListener implements View.OnClickListener {
         dialog.setContentView(R.layout.dialog_payment);
 
         TextView title = (TextView) dialog.findViewById(R.id.textView42);
-        owner.fragment.idView = (TextView) dialog.findViewById(R.id.ATP);
+        owner.fragment.amountView = (TextView) dialog.findViewById(R.id.ATP);
         owner.fragment.amountEditText = (EditText) dialog.findViewById(R.id.Amount);
         // Shows the static balance unchanged in the ATP view.
-        owner.fragment.idView.setText(BillingFragment.balance);
+        owner.fragment.amountView.setText(BillingFragment.balance);
         dialog.show();
         // The views are looked up after show() and stored on the fragment, where the back, home
         // and pay listeners reach them through this listener's owner.
         owner.fragment.submitButton = (Button) dialog.findViewById(R.id.paybtn);
         owner.fragment.mobileImage = (ImageView) dialog.findViewById(R.id.backk);
         owner.fragment.cardNoImage = (ImageView) dialog.findViewById(R.id.homee);
-        owner.fragment.mobileImage.setOnClickListener(new PaymentBackListener(this));
+        owner.fragment.mobileImage.setOnClickListener(new PaymentHomeListener(this));
         owner.fragment.cardNoImage.setOnClickListener(new PaymentHomeListener(this));
         // The new payment dialog, not the one dismissed above, goes to the pay listener so it can
         // close itself.

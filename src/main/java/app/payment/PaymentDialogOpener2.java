@@ -38,10 +38,10 @@ class PaymentDialogOpener2 implements View.OnClickListener {
         owner.fragment.amountView.setText(BillingFragment.balance);
         paymentDialog.show();
         owner.fragment.submitButton = (Button) paymentDialog.findViewById(R.id.paybtn);
-        owner.fragment.backImage = (ImageView) paymentDialog.findViewById(R.id.backk);
-        owner.fragment.homeImage = (ImageView) paymentDialog.findViewById(R.id.homee);
-        owner.fragment.backImage.setOnClickListener(new MenuNavigateClickListener(this));
-        owner.fragment.homeImage.setOnClickListener(new StatusNavigationListener(this));
+        owner.fragment.mobileImage = (ImageView) paymentDialog.findViewById(R.id.backk);
+        owner.fragment.cardNoImage = (ImageView) paymentDialog.findViewById(R.id.homee);
+        owner.fragment.mobileImage.setOnClickListener(new MenuNavigateClickListener(this));
+        owner.fragment.cardNoImage.setOnClickListener(new StatusNavigationListener(this));
         // The listeners are attached after show; the confirm listener gets paymentDialog so it can
         // close it.
         owner.fragment.submitButton.setOnClickListener(new AmountConfirmListener(this, paymentDialog));

@@ -15,9 +15,9 @@ class PaymentDialogOpener3 implements View.OnClickListener {
 
     final Dialog dialog;
 
-    final PaymentFragmentBase.DetailsTask host;
+    final PartialPaidCustomersFragment.LoadUserTask host;
 
-    PaymentDialogOpener3(PaymentFragmentBase.DetailsTask task, Dialog dialog) {
+    PaymentDialogOpener3(PartialPaidCustomersFragment.LoadUserTask task, Dialog dialog) {
         this.host = task;
         this.dialog = dialog;
     }
@@ -40,7 +40,7 @@ class PaymentDialogOpener3 implements View.OnClickListener {
         this.host.fragment.titleView = (TextView) dialog.findViewById(R.id.ATP);
         this.host.fragment.amountInput = (EditText) dialog.findViewById(R.id.Amount);
         // The title view shows the static balance.
-        this.host.fragment.titleView.setText(PaymentFragmentBase.balance);
+        this.host.fragment.titleView.setText(PartialPaidCustomersFragment.balance);
         dialog.show();
         this.host.fragment.cancelButton = (Button) dialog.findViewById(R.id.paybtn);
         this.host.fragment.profileImage = (ImageView) dialog.findViewById(R.id.backk);

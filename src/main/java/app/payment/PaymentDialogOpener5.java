@@ -39,29 +39,29 @@ class PaymentDialogOpener5 implements View.OnClickListener {
 
         TextView cid = (TextView) payDialog.findViewById(R.id.textView42);
         host.fragment.amountToPayView = (TextView) payDialog.findViewById(R.id.ATP);
-        host.fragment.paymentAmountInput = (EditText) payDialog.findViewById(R.id.Amount);
+        host.fragment.amountBox = (EditText) payDialog.findViewById(R.id.Amount);
         host.fragment.amountToPayView.setText(BoxNumberFragment.balance);
 
         payDialog.show();
         BoxNumberFragment fragment = host.fragment;
-        fragment.boxNumberView.setOnClickListener(new CopyBoxNumberListener4(this));
-        fragment.mobileNumberView.setOnClickListener(new CopyMobileNumberListener3(this));
-        fragment.copyTextView.setOnClickListener(new CopyTextListener(this));
-        fragment.submitButton = (Button) payDialog.findViewById(R.id.paybtn);
+        fragment.boxNoView.setOnClickListener(new CopyBoxNumberListener4(this));
+        fragment.mobileView.setOnClickListener(new CopyMobileNumberListener3(this));
+        fragment.usernameView.setOnClickListener(new CopyCardNumberListener4(host));
+        fragment.payButton = (Button) payDialog.findViewById(R.id.paybtn);
         fragment.backImage = (ImageView) payDialog.findViewById(R.id.backk);
         fragment.homeImage = (ImageView) payDialog.findViewById(R.id.homee);
-        fragment.remarkInput = (EditText) payDialog.findViewById(R.id.edt_remark);
-        fragment.paymentModeSpinner = (Spinner) payDialog.findViewById(R.id.spr_pay_mode);
+        fragment.descriptionBox = (EditText) payDialog.findViewById(R.id.edt_remark);
+        fragment.payBySpinner = (Spinner) payDialog.findViewById(R.id.spr_pay_mode);
 
         String[] paymentModes = new String[]{"CASH", "PAYTM", "UPI", "G Pay", "PhonePe", "Cheque"};
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(
                 fragment.getActivity(), R.layout.simple_list_item1, paymentModes);
         arrayAdapter.setDropDownViewResource(R.layout.simple_list_item);
-        fragment.paymentModeSpinner.setAdapter(arrayAdapter);
-        fragment.paymentModeSpinner.setOnItemSelectedListener(new SecondaryPaymentModeListener(this));
+        fragment.payBySpinner.setAdapter(arrayAdapter);
+        fragment.payBySpinner.setOnItemSelectedListener(new SecondaryPaymentModeListener(this));
 
-        fragment.backImage.setOnClickListener(new PaymentBackListener(this));
-        fragment.homeImage.setOnClickListener(new PaymentHomeListener(this));
-        fragment.submitButton.setOnClickListener(new AmountConfirmListener3(this, payDialog));
+        fragment.backImage.setOnClickListener(new SecondaryStatusRouteListener(this));
+        fragment.homeImage.setOnClickListener(new SecondaryStatusRouteRetryListener(this));
+        fragment.payButton.setOnClickListener(new AmountConfirmListener3(this, payDialog));
     }
 }

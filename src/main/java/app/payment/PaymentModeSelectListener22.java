@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Copies the selected label of the fragment's lpDateLabel spinner into mobileView, but only for
+ * Copies the selected label of the fragment's paymentModeSpinner into payBy, but only for
  * the six known payment modes.
  */
 class PaymentModeSelectListener22 implements AdapterView.OnItemSelectedListener {
@@ -19,19 +19,19 @@ class PaymentModeSelectListener22 implements AdapterView.OnItemSelectedListener 
         // Each step sets the next candidate before testing it. For example, "G Pay" fails three
         // tests, matches fourth, and str stays "G Pay".
         String str = "CASH";
-        if (!this.owner.host.fragment.lpDateLabel.getSelectedItem().toString().trim().equals("CASH")) {
+        if (!this.owner.host.fragment.paymentModeSpinner.getSelectedItem().toString().trim().equals("CASH")) {
             str = "PAYTM";
-            if (!this.owner.host.fragment.lpDateLabel.getSelectedItem().toString().trim().equals("PAYTM")) {
+            if (!this.owner.host.fragment.paymentModeSpinner.getSelectedItem().toString().trim().equals("PAYTM")) {
                 str = "UPI";
-                if (!this.owner.host.fragment.lpDateLabel.getSelectedItem().toString().trim().equals("UPI")) {
+                if (!this.owner.host.fragment.paymentModeSpinner.getSelectedItem().toString().trim().equals("UPI")) {
                     str = "G Pay";
-                    if (!this.owner.host.fragment.lpDateLabel.getSelectedItem().toString().trim().equals("G Pay")) {
+                    if (!this.owner.host.fragment.paymentModeSpinner.getSelectedItem().toString().trim().equals("G Pay")) {
                         str = "PhonePe";
-                        if (!this.owner.host.fragment.lpDateLabel.getSelectedItem().toString().trim().equals("PhonePe")) {
+                        if (!this.owner.host.fragment.paymentModeSpinner.getSelectedItem().toString().trim().equals("PhonePe")) {
                             str = "Cheque";
-                            // An unknown label returns and leaves mobileView unchanged. Matching
+                            // An unknown label returns and leaves payBy unchanged. Matching
                             // is trimmed and case-sensitive.
-                            if (!this.owner.host.fragment.lpDateLabel.getSelectedItem().toString().trim().equals("Cheque")) {
+                            if (!this.owner.host.fragment.paymentModeSpinner.getSelectedItem().toString().trim().equals("Cheque")) {
                                 return;
                             }
                         }
@@ -39,7 +39,7 @@ class PaymentModeSelectListener22 implements AdapterView.OnItemSelectedListener 
                 }
             }
         }
-        this.owner.host.fragment.mobileView = str;
+        this.owner.host.fragment.payBy = str;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Stores the chosen payment mode label in selectedPayBy.
+ * Stores the chosen payment mode label in payBy.
  */
 class PaymentModeSelectedListener2 implements AdapterView.OnItemSelectedListener {
     final PaymentDialogClickListener3 owner;
@@ -13,17 +13,17 @@ class PaymentModeSelectedListener2 implements AdapterView.OnItemSelectedListener
     }
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Compares the trimmed selected item, not the position. A label other than these six
-        // leaves selectedPayBy unchanged, and getSelectedItem() must not be null.
-        if(owner.host.fragment.paymentModeSpinner.getSelectedItem().toString().trim().equals("CASH")) owner.host.fragment.selectedPayBy="CASH";
-        else if(owner.host.fragment.paymentModeSpinner.getSelectedItem().toString().trim().equals("PAYTM")) owner.host.fragment.selectedPayBy="PAYTM";
-        else if(owner.host.fragment.paymentModeSpinner.getSelectedItem().toString().trim().equals("UPI")) owner.host.fragment.selectedPayBy="UPI";
-        else if(owner.host.fragment.paymentModeSpinner.getSelectedItem().toString().trim().equals("G Pay")) owner.host.fragment.selectedPayBy="G Pay";
-        else if(owner.host.fragment.paymentModeSpinner.getSelectedItem().toString().trim().equals("PhonePe")) owner.host.fragment.selectedPayBy="PhonePe";
-        else if(owner.host.fragment.paymentModeSpinner.getSelectedItem().toString().trim().equals("Cheque")) owner.host.fragment.selectedPayBy="Cheque";
+        // leaves payBy unchanged, and getSelectedItem() must not be null.
+        if(owner.holder.fragment.paymentModeSpinner.getSelectedItem().toString().trim().equals("CASH")) owner.holder.fragment.payBy="CASH";
+        else if(owner.holder.fragment.paymentModeSpinner.getSelectedItem().toString().trim().equals("PAYTM")) owner.holder.fragment.payBy="PAYTM";
+        else if(owner.holder.fragment.paymentModeSpinner.getSelectedItem().toString().trim().equals("UPI")) owner.holder.fragment.payBy="UPI";
+        else if(owner.holder.fragment.paymentModeSpinner.getSelectedItem().toString().trim().equals("G Pay")) owner.holder.fragment.payBy="G Pay";
+        else if(owner.holder.fragment.paymentModeSpinner.getSelectedItem().toString().trim().equals("PhonePe")) owner.holder.fragment.payBy="PhonePe";
+        else if(owner.holder.fragment.paymentModeSpinner.getSelectedItem().toString().trim().equals("Cheque")) owner.holder.fragment.payBy="Cheque";
     }
 
     /**
-     * When nothing is selected, the last selectedPayBy is kept.
+     * When nothing is selected, the last payBy is kept.
      */
     public void onNothingSelected(AdapterView<?> parent) {
     }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 class PaymentModeSpinnerListener implements AdapterView.OnItemSelectedListener {
-    final PackageDeleteListener owner;
+    final PaymentDialogOpener3 owner;
 
-    PaymentModeSpinnerListener(PackageDeleteListener listener) {
+    PaymentModeSpinnerListener(PaymentDialogOpener3 listener) {
         owner = listener;
     }
 
@@ -14,12 +14,12 @@ class PaymentModeSpinnerListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // payBy changes only when the trimmed selection exactly matches one of six labels, case
         // included; anything else keeps the previous payBy.
-        if (!owner.host.fragment.paymentModeSpinner.getSelectedItem().toString().trim().equals("CASH")) {
-            if (!owner.host.fragment.paymentModeSpinner.getSelectedItem().toString().trim().equals("PAYTM")) {
-                if (!owner.host.fragment.paymentModeSpinner.getSelectedItem().toString().trim().equals("UPI")) {
-                    if (!owner.host.fragment.paymentModeSpinner.getSelectedItem().toString().trim().equals("G Pay")) {
-                        if (!owner.host.fragment.paymentModeSpinner.getSelectedItem().toString().trim().equals("PhonePe")) {
-                            if (!owner.host.fragment.paymentModeSpinner.getSelectedItem().toString().trim().equals("Cheque")) {
+        if (!owner.host.fragment.payBySpinner.getSelectedItem().toString().trim().equals("CASH")) {
+            if (!owner.host.fragment.payBySpinner.getSelectedItem().toString().trim().equals("PAYTM")) {
+                if (!owner.host.fragment.payBySpinner.getSelectedItem().toString().trim().equals("UPI")) {
+                    if (!owner.host.fragment.payBySpinner.getSelectedItem().toString().trim().equals("G Pay")) {
+                        if (!owner.host.fragment.payBySpinner.getSelectedItem().toString().trim().equals("PhonePe")) {
+                            if (!owner.host.fragment.payBySpinner.getSelectedItem().toString().trim().equals("Cheque")) {
                                 return;
                             }
                         }
@@ -29,7 +29,7 @@ class PaymentModeSpinnerListener implements AdapterView.OnItemSelectedListener {
         }
         // The value is read from the spinner's selection, not from position, so reordering the
         // items is harmless.
-        owner.host.fragment.payBy = owner.host.fragment.paymentModeSpinner.getSelectedItem().toString().trim();
+        owner.host.fragment.payBy = owner.host.fragment.payBySpinner.getSelectedItem().toString().trim();
     }
 
     @Override

@@ -12,6 +12,6 @@ class PaymentRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This click delegates to the owner's disconnect confirmation. Nothing is reloaded.
-        holder.owner.confirmDisconnect();
+        holder.fragment.confirmDisconnect();
     }
 }

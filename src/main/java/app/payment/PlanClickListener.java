@@ -12,13 +12,13 @@ class PlanClickListener
 
     @Override
     public void onClick(View view) {
-        if (this.owner.loginTitle.trim().equals("4")) {
-            this.owner.new EmployeePlanTask().execute(new String[]{""});
-        } else if (this.owner.loginTitle.trim().equals("6")) {
-            this.owner.new PlanTask().execute(new String[]{""});
+        if (this.owner.loginUserType.trim().equals("4")) {
+            this.owner.new CustomerDetailsTask().execute(new String[]{""});
+        } else if (this.owner.loginUserType.trim().equals("6")) {
+            this.owner.new CustomerDetailsEmpWiseTask().execute(new String[]{""});
         } else {
-            if (!this.owner.loginTitle.trim().equals("8")) return;
-            this.owner.new PlanTask().execute(new String[]{""});
+            if (!this.owner.loginUserType.trim().equals("8")) return;
+            this.owner.new CustomerDetailsEmpWiseTask().execute(new String[]{""});
         }
         this.owner.hideDetailsKeyboard();
     }

@@ -7,15 +7,15 @@ import midator.activity.collection.CustomerRecord;
 
 class PlanItemClickListener
         implements AdapterView.OnItemClickListener {
-    final PaymentFragmentBase.LoadCustomersTask parent;
+    final PartialPaidCustomersFragment.LoadCustomersTask parent;
 
-    PlanItemClickListener(PaymentFragmentBase.LoadCustomersTask parent) {
+    PlanItemClickListener(PartialPaidCustomersFragment.LoadCustomersTask parent) {
         this.parent = parent;
     }
 
     @Override
     public void onItemClick(AdapterView<?> adapterView,View view,int n,long l) {
-        PaymentFragmentBase paymentFragmentBase =this.parent.owner;
+        PartialPaidCustomersFragment paymentFragmentBase =this.parent.owner;
         CustomerRecord customerRecord = paymentFragmentBase.paymentRecords.get(n);
         this.parent.owner.paymentListView.getItemAtPosition(n).toString().replace("=", ",").split(",");
         this.parent.owner.searchUserId = customerRecord.getUserId();

@@ -31,12 +31,12 @@ class ProfileSubmitListener implements View.OnClickListener {
             // Refused only when both name and mobile are blank. The profile dialog fills the name
             // from the static full name and disables it, so this fails only if that value was
             // blank.
-            if (dialogListener.owner.fragment.nameInput.getText().toString().trim().equals("") && dialogListener.owner.fragment.mobileInput.getText().toString().trim().equals("")) {
+            if (dialogListener.owner.fragment.remarksBox.getText().toString().trim().equals("") && dialogListener.owner.fragment.mobileBox.getText().toString().trim().equals("")) {
                 Toast.makeText(dialogListener.owner.fragment.getActivity(), "fields should not be empty", Toast.LENGTH_LONG).show();
             } else {
-                // UpdateTask is an inner class, so it is created through the fragment instance.
+                // UpdateCustomerTask is an inner class, so it is created through the fragment instance.
                 // Its single argument is an empty string.
-                BoxNumberFragment.UpdateTask updateTask = dialogListener.owner.fragment.new UpdateTask();
+                BoxNumberFragment.UpdateCustomerTask updateTask = dialogListener.owner.fragment.new UpdateCustomerTask();
                 updateTask.execute("");
             }
         }

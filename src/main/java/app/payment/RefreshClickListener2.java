@@ -12,6 +12,6 @@ class RefreshClickListener2
 
     @Override
     public void onClick(View view) {
-        this.parent.owner.printReceipt();
+        this.parent.fragment.printReceipt();
     }
 }

@@ -3,9 +3,9 @@ package app.payment;
 import android.view.View;
 
 class RefreshClickListener3 implements View.OnClickListener {
-    final PaymentFragmentBase.PaymentFragmentBaseHolder owner;
+    final PartialPaidCustomersFragment.LoadUserTask owner;
 
-    RefreshClickListener3(PaymentFragmentBase.PaymentFragmentBaseHolder holder) {
+    RefreshClickListener3(PartialPaidCustomersFragment.LoadUserTask holder) {
         owner = holder;
     }
 

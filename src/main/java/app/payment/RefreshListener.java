@@ -11,6 +11,6 @@ class RefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        host.owner.printReceipt();
+        host.fragment.printReceipt();
     }
 }

@@ -19,16 +19,16 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
         listItem = listItem.replace("=", ",");
         String[] listItems = listItem.split(",");
         resultItems.fragment.userIdInput = customerRecord.getCustomerId();
-        // userRole picks the task. Role 4 searches, 6 and 8 load the customer, and 7 loads by
-        // area. Any other role stores the id but starts no task.
+        // userRole picks the task. Roles 4 and 7 open the admin details, 6 and 8 the
+        // employee details. Any other role stores the id but starts no task.
         if (resultItems.fragment.userRole.trim().equals("4")) {
-            resultItems.fragment.new SearchCustomerTask().execute("");
+            resultItems.fragment.new UserDetailsDialogTask().execute("");
         } else if (resultItems.fragment.userRole.trim().equals("6")) {
-            resultItems.fragment.new LoadCustomerTask().execute("");
+            resultItems.fragment.new EmployeeUserDetailsTask().execute("");
         } else if (resultItems.fragment.userRole.trim().equals("7")) {
-            resultItems.fragment.new LoadAreaCustomerTask().execute("");
+            resultItems.fragment.new UserDetailsDialogTask().execute("");
         } else if (resultItems.fragment.userRole.trim().equals("8")) {
-            resultItems.fragment.new LoadCustomerTask().execute("");
+            resultItems.fragment.new EmployeeUserDetailsTask().execute("");
         }
     }
 }

@@ -21,23 +21,23 @@ class RouteCheck0ClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		Intent intent = null;
-		if (holder.holder.owner.userRole.trim().equals("4")) {
-			intent = new Intent(holder.holder.owner.getActivity(),
+		if (holder.holder.fragment.userRole.trim().equals("4")) {
+			intent = new Intent(holder.holder.fragment.getActivity(),
 					MainActivity3.class);
 			intent.putExtra("Check", "0");
-		} else if (holder.holder.owner.userRole.trim().equals("6")) {
-			intent = new Intent(holder.holder.owner.getActivity(),
+		} else if (holder.holder.fragment.userRole.trim().equals("6")) {
+			intent = new Intent(holder.holder.fragment.getActivity(),
 					MainActivity.class);
-		} else if (holder.holder.owner.userRole.trim().equals("7")) {
-			intent = new Intent(holder.holder.owner.getActivity(),
+		} else if (holder.holder.fragment.userRole.trim().equals("7")) {
+			intent = new Intent(holder.holder.fragment.getActivity(),
 					MainActivity.class);
-		} else if (holder.holder.owner.userRole.trim().equals("8")) {
-			intent = new Intent(holder.holder.owner.getActivity(),
+		} else if (holder.holder.fragment.userRole.trim().equals("8")) {
+			intent = new Intent(holder.holder.fragment.getActivity(),
 					MainActivity.class);
 		} else {
 			// Unrecognised roles start nothing.
 			return;
 		}
-		holder.holder.owner.startActivity(intent);
+		holder.holder.fragment.startActivity(intent);
 	}
 }

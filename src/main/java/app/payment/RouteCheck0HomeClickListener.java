@@ -21,24 +21,24 @@ class RouteCheck0HomeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		Intent intent = null;
-		if (holder.owner.owner.userRole.trim().equals("4")) {
-			intent = new Intent(holder.owner.owner.getActivity(),
+		if (holder.owner.fragment.userRole.trim().equals("4")) {
+			intent = new Intent(holder.owner.fragment.getActivity(),
 					MainActivity3.class);
 			intent.putExtra("Check", "0");
-		} else if (holder.owner.owner.userRole.trim().equals("6")) {
-			intent = new Intent(holder.owner.owner.getActivity(),
+		} else if (holder.owner.fragment.userRole.trim().equals("6")) {
+			intent = new Intent(holder.owner.fragment.getActivity(),
 					MainActivity.class);
-		} else if (holder.owner.owner.userRole.trim().equals("7")) {
-			intent = new Intent(holder.owner.owner.getActivity(),
+		} else if (holder.owner.fragment.userRole.trim().equals("7")) {
+			intent = new Intent(holder.owner.fragment.getActivity(),
 					MainActivity.class);
-		} else if (holder.owner.owner.userRole.trim().equals("8")) {
-			intent = new Intent(holder.owner.owner.getActivity(),
+		} else if (holder.owner.fragment.userRole.trim().equals("8")) {
+			intent = new Intent(holder.owner.fragment.getActivity(),
 					MainActivity.class);
 		} else {
 			// Unrecognised roles start nothing.
 			return;
 		}
-		holder.owner.owner.startActivity(intent);
+		holder.owner.fragment.startActivity(intent);
 
 	}
 }

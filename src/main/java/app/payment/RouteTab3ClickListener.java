@@ -21,25 +21,25 @@ class RouteTab3ClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = null;
 		if (
-				holder.holder.owner.userRole.trim().equals("4")) {
-			intent = new Intent(holder.holder.owner.getActivity(),
+				holder.holder.fragment.userRole.trim().equals("4")) {
+			intent = new Intent(holder.holder.fragment.getActivity(),
 					MainActivity3.class);
 			intent.putExtra("Check", "7");
 			intent.putExtra("Tab", 3);
-		} else if (holder.holder.owner.userRole.trim().equals("6")) {
-			intent = new Intent(holder.holder.owner.getActivity(),
+		} else if (holder.holder.fragment.userRole.trim().equals("6")) {
+			intent = new Intent(holder.holder.fragment.getActivity(),
 					MainActivity.class);
-		} else if (holder.holder.owner.userRole.trim().equals("7")) {
-			intent = new Intent(holder.holder.owner.getActivity(),
+		} else if (holder.holder.fragment.userRole.trim().equals("7")) {
+			intent = new Intent(holder.holder.fragment.getActivity(),
 					MainActivity.class);
-		} else if (holder.holder.owner.userRole.trim().equals("8")) {
-			intent = new Intent(holder.holder.owner.getActivity(),
+		} else if (holder.holder.fragment.userRole.trim().equals("8")) {
+			intent = new Intent(holder.holder.fragment.getActivity(),
 					MainActivity.class);
 		} else {
 			// Any other role starts no activity. A null userRole throws here because trim is
 			// called on it.
 			return;
 		}
-		holder.holder.owner.startActivity(intent);
+		holder.holder.fragment.startActivity(intent);
 	}
 }

@@ -21,21 +21,21 @@ class RouteTab3HomeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = null;
 		if (
-				holder.owner.owner.userRole.trim().equals("4")) {
-			intent = new Intent(holder.owner.owner.getActivity(),
+				holder.owner.fragment.userRole.trim().equals("4")) {
+			intent = new Intent(holder.owner.fragment.getActivity(),
 					MainActivity3.class);
 			intent.putExtra("Check", "7");
 			intent.putExtra("Tab", 3);
 		}
 		 else if
-				(holder.owner.owner.userRole.trim().equals("6")) {
-			intent = new Intent(holder.owner.owner.getActivity(),
+				(holder.owner.fragment.userRole.trim().equals("6")) {
+			intent = new Intent(holder.owner.fragment.getActivity(),
 					MainActivity.class);
-		} else if (holder.owner.owner.userRole.trim().equals("7")) {
-			intent = new Intent(holder.owner.owner.getActivity(),
+		} else if (holder.owner.fragment.userRole.trim().equals("7")) {
+			intent = new Intent(holder.owner.fragment.getActivity(),
 					MainActivity.class);
-		} else if (holder.owner.owner.userRole.trim().equals("8")) {
-			intent = new Intent(holder.owner.owner.getActivity(),
+		} else if (holder.owner.fragment.userRole.trim().equals("8")) {
+			intent = new Intent(holder.owner.fragment.getActivity(),
 					MainActivity.class);
 		} else {
 			// Any other role starts no activity. A null userRole throws at trim.
@@ -43,7 +43,7 @@ class RouteTab3HomeClickListener implements View.OnClickListener {
 		}
 
 
-		holder.owner.owner.startActivity(intent);
+		holder.owner.fragment.startActivity(intent);
 
 	}
 }

@@ -29,12 +29,12 @@ class SearchClickListener implements View.OnClickListener {
         } else {
             // The search is refused only when both name and mobile are blank. One filled field is
             // enough to run it.
-            if (fragment.nameField.getText().toString().trim().equals("") && fragment.mobileField.getText().toString().trim().equals("")) {
+            if (fragment.name.getText().toString().trim().equals("") && fragment.mobile.getText().toString().trim().equals("")) {
                 Toast.makeText(fragment.getActivity(), "fields should not be empty", Toast.LENGTH_LONG).show();
             } else {
-                // SearchTask is an inner class, so it is created through this fragment instance.
+                // CustomerUpdateTask is an inner class, so it is created through this fragment instance.
                 // Its single argument is an empty string.
-                CustomerStuffFragment.SearchTask obj1 = fragment.new SearchTask();
+                CustomerStuffFragment.CustomerUpdateTask obj1 = fragment.new CustomerUpdateTask();
                 obj1.execute("");
             }
         }

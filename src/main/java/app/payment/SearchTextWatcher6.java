@@ -23,12 +23,12 @@ class SearchTextWatcher6 implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // While enabled, input filters the adapter locally with default-locale lowercase text.
-        if (this.owner.amountInput.isEnabled()) {
-            String query = this.owner.amountInput.getText().toString().toLowerCase(Locale.getDefault());
-            BoxNumberFragment.customerAdapter.filter(query);
+        if (this.owner.searchBox.isEnabled()) {
+            String query = this.owner.searchBox.getText().toString().toLowerCase(Locale.getDefault());
+            BoxNumberFragment.customerAdapter.filterCustomers(query);
             return;
         }
-        // While amountInput is disabled, every text change starts a fresh LoadCustomersTask.
+        // While searchBox is disabled, every text change starts a fresh LoadCustomersTask.
         this.owner.new LoadCustomersTask().execute(new String[]{""});
     }
 }

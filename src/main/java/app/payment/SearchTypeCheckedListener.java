@@ -10,9 +10,9 @@ import midator.Crmapp.R;
  */
 
 class SearchTypeCheckedListener implements RadioGroup.OnCheckedChangeListener {
-    final PaymentFragmentBase fragment;
+    final PartialPaidCustomersFragment fragment;
 
-    SearchTypeCheckedListener(PaymentFragmentBase fragment) {
+    SearchTypeCheckedListener(PartialPaidCustomersFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,31 +22,31 @@ class SearchTypeCheckedListener implements RadioGroup.OnCheckedChangeListener {
         // button even when the search box is disabled. Only the clearing step is skipped then.
         switch (checkedId) {
             case R.id.all:
-                PaymentFragmentBase.searchFilter = "all";
+                PartialPaidCustomersFragment.searchFilter = "all";
                 if (!fragment.searchBox.isEnabled()) {
                     return;
                 }
                 break;
             case R.id.rbaccount:
-                PaymentFragmentBase.searchFilter = "account";
+                PartialPaidCustomersFragment.searchFilter = "account";
                 if (!fragment.searchBox.isEnabled()) {
                     return;
                 }
                 break;
             case R.id.rbccno:
-                PaymentFragmentBase.searchFilter = "cardno";
+                PartialPaidCustomersFragment.searchFilter = "cardno";
                 if (!fragment.searchBox.isEnabled()) {
                     return;
                 }
                 break;
             case R.id.rbmobileno:
-                PaymentFragmentBase.searchFilter = "mobile";
+                PartialPaidCustomersFragment.searchFilter = "mobile";
                 if (!fragment.searchBox.isEnabled()) {
                     return;
                 }
                 break;
             case R.id.rbname:
-                PaymentFragmentBase.searchFilter = "name";
+                PartialPaidCustomersFragment.searchFilter = "name";
                 if (!fragment.searchBox.isEnabled()) {
                     return;
                 }

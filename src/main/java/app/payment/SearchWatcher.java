@@ -8,9 +8,9 @@ import java.util.Locale;
 class SearchWatcher
         implements
         TextWatcher {
-    final PaymentFragmentBase owner;
+    final PartialPaidCustomersFragment owner;
 
-    SearchWatcher(PaymentFragmentBase owner) {
+    SearchWatcher(PartialPaidCustomersFragment owner) {
         this.owner = owner;
     }
 
@@ -26,7 +26,7 @@ class SearchWatcher
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         if (this.owner.searchBox.isEnabled()) {
             String query = this.owner.searchBox.getText().toString().toLowerCase(Locale.getDefault());
-            PaymentFragmentBase.listAdapter.filter(query);
+            PartialPaidCustomersFragment.listAdapter.filter(query);
         } else {
             this.owner.new LoadCustomersTask().execute(new String[]{""});
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Copies the chosen secondary payment mode label into secondaryPaymentMode on the fragment reached
+ * Copies the chosen secondary payment mode label into payByValue on the fragment reached
  * through host.
  */
 class SecondaryPaymentModeListener implements AdapterView.OnItemSelectedListener {
@@ -17,18 +17,18 @@ class SecondaryPaymentModeListener implements AdapterView.OnItemSelectedListener
         // Reads the spinner's current selection rather than pos, trimmed so surrounding spaces
         // still match. Trim leaves the inner space in "G Pay". A label outside these six keeps the
         // previous secondary mode.
-        if (fragment.host.fragment.secondaryModeSpinner.getSelectedItem().toString().trim().equals("CASH")) {
-            fragment.host.fragment.secondaryPaymentMode = "CASH";
-        } else if (fragment.host.fragment.secondaryModeSpinner.getSelectedItem().toString().trim().equals("PAYTM")) {
-            fragment.host.fragment.secondaryPaymentMode = "PAYTM";
-        } else if (fragment.host.fragment.secondaryModeSpinner.getSelectedItem().toString().trim().equals("UPI")) {
-            fragment.host.fragment.secondaryPaymentMode = "UPI";
-        } else if (fragment.host.fragment.secondaryModeSpinner.getSelectedItem().toString().trim().equals("G Pay")) {
-            fragment.host.fragment.secondaryPaymentMode = "G Pay";
-        } else if (fragment.host.fragment.secondaryModeSpinner.getSelectedItem().toString().trim().equals("PhonePe")) {
-            fragment.host.fragment.secondaryPaymentMode = "PhonePe";
-        } else if (fragment.host.fragment.secondaryModeSpinner.getSelectedItem().toString().trim().equals("Cheque")) {
-            fragment.host.fragment.secondaryPaymentMode = "Cheque";
+        if (fragment.host.fragment.payBySpinner.getSelectedItem().toString().trim().equals("CASH")) {
+            fragment.host.fragment.payByValue = "CASH";
+        } else if (fragment.host.fragment.payBySpinner.getSelectedItem().toString().trim().equals("PAYTM")) {
+            fragment.host.fragment.payByValue = "PAYTM";
+        } else if (fragment.host.fragment.payBySpinner.getSelectedItem().toString().trim().equals("UPI")) {
+            fragment.host.fragment.payByValue = "UPI";
+        } else if (fragment.host.fragment.payBySpinner.getSelectedItem().toString().trim().equals("G Pay")) {
+            fragment.host.fragment.payByValue = "G Pay";
+        } else if (fragment.host.fragment.payBySpinner.getSelectedItem().toString().trim().equals("PhonePe")) {
+            fragment.host.fragment.payByValue = "PhonePe";
+        } else if (fragment.host.fragment.payBySpinner.getSelectedItem().toString().trim().equals("Cheque")) {
+            fragment.host.fragment.payByValue = "Cheque";
         }
     }
     @Override

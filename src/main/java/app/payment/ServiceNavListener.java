@@ -27,16 +27,16 @@ class ServiceNavListener implements View.OnClickListener {
                     Toast.LENGTH_SHORT).show();
             return;
         }
-        if (fragment.loginTitle.trim().equals("4")) {
-            fragment.new PrimarySearchTask().execute("");
-        } else if (fragment.loginTitle.trim().equals("6")) {
-            fragment.new SecondarySearchTask().execute("");
-        } else if (fragment.loginTitle.trim().equals("7")) {
+        if (fragment.loginUserType.trim().equals("4")) {
+            fragment.new VisitDetailsTask().execute("");
+        } else if (fragment.loginUserType.trim().equals("6")) {
+            fragment.new VisitDetailsEmployeeWiseTask().execute("");
+        } else if (fragment.loginUserType.trim().equals("7")) {
             Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
             intent.putExtra("Check", "0");
             fragment.startActivity(intent);
-        } else if (fragment.loginTitle.trim().equals("8")) {
-            fragment.new SecondarySearchTask().execute("");
+        } else if (fragment.loginUserType.trim().equals("8")) {
+            fragment.new VisitDetailsEmployeeWiseTask().execute("");
         } else {
             return;
         }

@@ -5,9 +5,9 @@ import android.widget.RadioGroup;
 import midator.Crmapp.R;
 
 class StatusRadioListener implements RadioGroup.OnCheckedChangeListener {
-    final BillFragment owner;
+    final CustomerListFragment owner;
 
-    StatusRadioListener(BillFragment fragment) {
+    StatusRadioListener(CustomerListFragment fragment) {
         owner = fragment;
     }
 
@@ -17,29 +17,29 @@ class StatusRadioListener implements RadioGroup.OnCheckedChangeListener {
         // only while that field is enabled. Unknown ids change nothing.
         switch (checkedId) {
             case R.id.all:
-                BillFragment.searchFilterType = "all";
+                CustomerListFragment.searchFilterType = "all";
                 if (!owner.accountExpiryEdit.isEnabled())
                     return;
                 break;
             case R.id.rbaccount:
-                BillFragment.searchFilterType = "account";
+                CustomerListFragment.searchFilterType = "account";
                 if (!owner.accountExpiryEdit.isEnabled())
                     return;
                 break;
             case R.id.rbccno:
                 // The card number button maps to "cardno", matching the key
                 // ReportFilterRadioListener uses.
-                BillFragment.searchFilterType = "cardno";
+                CustomerListFragment.searchFilterType = "cardno";
                 if (!owner.accountExpiryEdit.isEnabled())
                     return;
                 break;
             case R.id.rbmobileno:
-                BillFragment.searchFilterType = "mobile";
+                CustomerListFragment.searchFilterType = "mobile";
                 if (!owner.accountExpiryEdit.isEnabled())
                     return;
                 break;
             case R.id.rbname:
-                BillFragment.searchFilterType = "name";
+                CustomerListFragment.searchFilterType = "name";
                 if (!owner.accountExpiryEdit.isEnabled())
                     return;
                 break;

@@ -23,7 +23,7 @@ class UpdateDialogClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // A printer connect failure is ignored so the dialog still opens.
         try {
-            this.owner.fragment.printerConnection.connect();
+            this.owner.fragment.printer.connect();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -46,8 +46,8 @@ class UpdateDialogClickListener2 implements View.OnClickListener {
         this.owner.fragment.mobileNoInput.setText(ClipboardFragment.customerMobile);
         this.owner.fragment.mobileNoInput.setEnabled(true);
         dialog.show();
-        this.owner.fragment.topLogoView.setOnClickListener(new UpdateBackClickListener(this));
-        this.owner.fragment.bottomLogoView.setOnClickListener(new UpdateHomeClickListener(this));
+        this.owner.fragment.topLogoView.setOnClickListener(new RouteTab3HomeClickListener(this));
+        this.owner.fragment.bottomLogoView.setOnClickListener(new RouteCheck0HomeClickListener(this));
         // AmountSubmitClickListener reads balanceInput and mobileNoInput from the fragment, so
         // both must be assigned before this listener is set.
         this.owner.fragment.payButton.setOnClickListener(new AmountSubmitClickListener(this));

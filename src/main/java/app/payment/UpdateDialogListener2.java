@@ -45,7 +45,7 @@ class UpdateDialogListener2 implements View.OnClickListener {
         dialog.show();
         // The listeners below are attached only after the dialog is shown and the load task has
         // started.
-        this.host.fragment.new DialogLoadTask().execute("");
+        this.host.fragment.new DeviceCheckTask().execute("");
         this.host.fragment.accountImage.setOnClickListener(new StatusNavigationAltListener(this));
         this.host.fragment.nameImage.setOnClickListener(new StatusNavigationAlt2Listener(this));
         this.host.fragment.searchButton.setOnClickListener(new UpdateSubmitListener2(this));

@@ -19,30 +19,30 @@ class UpdateDialogOpener
     @Override
     public void onClick(View view) {
         try {
-            this.parent.owner.printerConnection.b();
+            this.parent.fragment.printerConnection.b();
         } catch (Exception e) {
             e.getMessage();
         }
 
-        Dialog dialog = new Dialog(this.parent.owner.getActivity());
+        Dialog dialog = new Dialog(this.parent.fragment.getActivity());
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.dialog_update);
-        this.parent.owner.searchButton = (Button) dialog.findViewById(R.id.dia__update);
-        this.parent.owner.customerIdEdit = (EditText) dialog.findViewById(R.id.userName);
-        this.parent.owner.mobileEditText = (EditText) dialog.findViewById(R.id.edit_mobile);
-        this.parent.owner.accountImage = (ImageView) dialog.findViewById(R.id.back);
-        this.parent.owner.nameImage = (ImageView) dialog.findViewById(R.id.home);
-        this.parent.owner.paymentAmountEdit = (EditText) dialog.findViewById(R.id.name);
-        this.parent.owner.customerIdEdit.setText(BillingFragment.userId);
-        this.parent.owner.customerIdEdit.setEnabled(false);
-        this.parent.owner.paymentAmountEdit.setText(BillingFragment.accountNumber);
-        this.parent.owner.paymentAmountEdit.setEnabled(false);
-        this.parent.owner.mobileEditText.setText(BillingFragment.mobileNo);
-        this.parent.owner.mobileEditText.setEnabled(true);
+        this.parent.fragment.searchButton = (Button) dialog.findViewById(R.id.dia__update);
+        this.parent.fragment.customerIdEdit = (EditText) dialog.findViewById(R.id.userName);
+        this.parent.fragment.mobileEditText = (EditText) dialog.findViewById(R.id.edit_mobile);
+        this.parent.fragment.accountImage = (ImageView) dialog.findViewById(R.id.back);
+        this.parent.fragment.nameImage = (ImageView) dialog.findViewById(R.id.home);
+        this.parent.fragment.paymentAmountEdit = (EditText) dialog.findViewById(R.id.name);
+        this.parent.fragment.customerIdEdit.setText(BillingFragment.userId);
+        this.parent.fragment.customerIdEdit.setEnabled(false);
+        this.parent.fragment.paymentAmountEdit.setText(BillingFragment.accountNumber);
+        this.parent.fragment.paymentAmountEdit.setEnabled(false);
+        this.parent.fragment.mobileEditText.setText(BillingFragment.mobileNo);
+        this.parent.fragment.mobileEditText.setEnabled(true);
         dialog.show();
-        this.parent.owner.new LoadUpdateDetailsTask().execute(new String[]{""});
-        this.parent.owner.accountImage.setOnClickListener(new UpdateDialogBackListener(this));
-        this.parent.owner.nameImage.setOnClickListener(new UpdateDialogHomeListener(this));
-        this.parent.owner.searchButton.setOnClickListener(new UpdateSubmitClickListener(this));
+        this.parent.fragment.new DeviceCheckTask().execute(new String[]{""});
+        this.parent.fragment.accountImage.setOnClickListener(new PaymentNavigateListener(this));
+        this.parent.fragment.nameImage.setOnClickListener(new ReturnHomeListener(this));
+        this.parent.fragment.searchButton.setOnClickListener(new UpdateSubmitClickListener(this));
     }
 }

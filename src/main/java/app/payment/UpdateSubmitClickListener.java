@@ -14,15 +14,15 @@ class UpdateSubmitClickListener
 
     @Override
     public void onClick(View view) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) this.owner.parent.owner.getActivity().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.owner.parent.fragment.getActivity().getSystemService("connectivity");
         if (connectivityManager.getActiveNetworkInfo() == null) {
-            Toast.makeText(this.owner.parent.owner.getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.owner.parent.fragment.getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
         } else {
-            if (!this.owner.parent.owner.paymentAmountEdit.getText().toString().trim().equals("") || !this.owner.parent.owner.mobileEditText.getText().toString().trim().equals("")) {
-                this.owner.parent.owner.new UpdateMobileTask().execute(new String[]{""});
+            if (!this.owner.parent.fragment.paymentAmountEdit.getText().toString().trim().equals("") || !this.owner.parent.fragment.mobileEditText.getText().toString().trim().equals("")) {
+                this.owner.parent.fragment.new CustomerUpdateTask().execute(new String[]{""});
                 return;
             }
-            Toast.makeText(this.owner.parent.owner.getActivity(), "fields should not be empty", Toast.LENGTH_LONG).show();
+            Toast.makeText(this.owner.parent.fragment.getActivity(), "fields should not be empty", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -20,7 +20,7 @@ class UpdateSubmitListener2 implements View.OnClickListener {
         } else if (this.host.host.fragment.paymentAmountEdit.getText().toString().trim().equals("") && this.host.host.fragment.mobileEditText.getText().toString().trim().equals("")) {
             Toast.makeText(this.host.host.fragment.getActivity(), "fields should not be empty", 1).show();
         } else {
-            this.host.host.fragment.new UpdateUserTask().execute("");
+            this.host.host.fragment.new CustomerUpdateTask().execute("");
         }
     }
 }

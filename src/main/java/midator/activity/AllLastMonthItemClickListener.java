@@ -21,7 +21,7 @@ class AllLastMonthItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	{
-		CollectionAdapter item =p1.activity.reportItems.get(position);
+		CollectionAdapter item =p1.activity.allReceiptList.get(position);
 	
 	}
 }

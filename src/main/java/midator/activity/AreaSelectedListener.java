@@ -19,7 +19,7 @@ class AreaSelectedListener implements AdapterView.OnItemSelectedListener
 		// Position 0 is the placeholder, so selectedArea keeps its previous value.
 		if (position!=0)
 		{
-			d2.selectedArea=d2.areaSpinner.getSelectedItem().toString();
+			d2.lastArea=d2.areaSpinner.getSelectedItem().toString();
 			
 			
 		}

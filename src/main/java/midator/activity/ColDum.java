@@ -42,8 +42,8 @@ public class ColDum extends Activity {
     String accountNo;
     String itemCount;
     String invoiceDate;
-    String userName = LoginActivity.userName;
-    String password = LoginActivity.password;
+    String userName = LoginActivity.sessionKey;
+    String password = LoginActivity.serverTime;
     Button startButton;
     Button pauseButton;
     Button lastFiveButton;
@@ -57,8 +57,8 @@ public class ColDum extends Activity {
     private String[] rangeOptions = {"Select", "Today", "Yesterday",
             "This Month", "Last Month",};
     private String[] statusOptions = {"Select", "Paid", "UnPaid"};
-    String userRole = LoginActivity.userRole;
-    String roleName = LoginActivity.userRole;
+    String userRole = LoginActivity.userType;
+    String roleName = LoginActivity.userType;
     LoginActivity loginRef = new LoginActivity();
     LoginActivity loginInstance = new LoginActivity();
     String areaIds = loginRef.unicodeDetails;

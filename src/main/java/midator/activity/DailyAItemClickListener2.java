@@ -3,7 +3,7 @@ package midator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import midator.activity.collection.CollectionRecord;
+import midator.activity.collection.CollectionAdapter;
 
 class DailyAItemClickListener2 implements AdapterView.OnItemClickListener {
     final DailyA.TodayCollectionTask5 panel;
@@ -16,6 +16,6 @@ class DailyAItemClickListener2 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         // The position indexes the owner's entries list, which must match the adapter rows or get
         // throws.
-        CollectionRecord item = panel.owner.entries.get(arg2);
+        CollectionAdapter item = panel.owner.entries.get(arg2);
     }
 }

@@ -10,9 +10,9 @@ import midator.activity.collection.CollectionAdapter;
  * filtered view.
  */
 class DailyANItemClickListener implements AdapterView.OnItemClickListener {
-    final DailyA.LastMonthFilteredTask owner;
+    final DailyA.LastMonthCollectionTask4 owner;
 
-    DailyANItemClickListener(DailyA.LastMonthFilteredTask owner) {
+    DailyANItemClickListener(DailyA.LastMonthCollectionTask4 owner) {
         this.owner = owner;
     }
 

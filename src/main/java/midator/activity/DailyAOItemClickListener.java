@@ -12,9 +12,9 @@ import midator.activity.collection.CollectionAdapter;
 class DailyAOItemClickListener implements AdapterView.OnItemClickListener {
 
 
-    final DailyA.ThisMonthFilteredTask owner;
+    final DailyA.MonthCollectionTask2 owner;
 
-    DailyAOItemClickListener(DailyA.ThisMonthFilteredTask owner) {
+    DailyAOItemClickListener(DailyA.MonthCollectionTask2 owner) {
         this.owner = owner;
     }
 

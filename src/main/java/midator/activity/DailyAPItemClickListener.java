@@ -7,9 +7,9 @@ import midator.activity.collection.CollectionAdapter;
 
 class DailyAPItemClickListener implements AdapterView.OnItemClickListener {
 
-    final DailyA.TodayFilteredTask owner;
+    final DailyA.TodayCollectionTask3 owner;
 
-    DailyAPItemClickListener(DailyA.TodayFilteredTask owner) {
+    DailyAPItemClickListener(DailyA.TodayCollectionTask3 owner) {
         this.owner = owner;
     }
 

@@ -11,9 +11,9 @@ import midator.activity.collection.CollectionAdapter;
  */
 class DailyAQItemClickListener implements AdapterView.OnItemClickListener {
 
-    final DailyA.YesterdayFilteredTask owner;
+    final DailyA.YesterdayCollectionTask3 owner;
 
-    DailyAQItemClickListener(DailyA.YesterdayFilteredTask owner) {
+    DailyAQItemClickListener(DailyA.YesterdayCollectionTask3 owner) {
         this.owner = owner;
     }
 

@@ -10,9 +10,9 @@ import midator.activity.collection.CollectionAdapter;
  * view.
  */
 class DailyARItemClickListener implements AdapterView.OnItemClickListener {
-    final DailyA.LastMonthSingleTask owner;
+    final DailyA.LastMonthCollectionTask5 owner;
 
-    DailyARItemClickListener(DailyA.LastMonthSingleTask owner) {
+    DailyARItemClickListener(DailyA.LastMonthCollectionTask5 owner) {
         this.owner = owner;
     }
 

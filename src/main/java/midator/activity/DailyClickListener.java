@@ -11,6 +11,6 @@ class DailyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.printReport();
+        owner.print();
     }
 }

@@ -3,7 +3,7 @@ package midator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import midator.activity.collection.CollectionRecord;
+import midator.activity.collection.CollectionAdapter;
 
 class DailyDItemClickListener implements AdapterView.OnItemClickListener {
     final Daily.LastMonthTask adapter;
@@ -16,6 +16,6 @@ class DailyDItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         // The position indexes the owner's items list, which must match the list rows or get
         // throws.
-        CollectionRecord item = adapter.owner.items.get(arg2);
+        CollectionAdapter item = adapter.owner.items.get(arg2);
     }
 }

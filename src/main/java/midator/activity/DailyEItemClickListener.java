@@ -3,7 +3,7 @@ package midator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import midator.activity.collection.CollectionRecord;
+import midator.activity.collection.CollectionAdapter;
 
 class DailyEItemClickListener implements AdapterView.OnItemClickListener {
     final Daily.MonthCollectionTask panel;
@@ -16,6 +16,6 @@ class DailyEItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes the owner's items list, which must match the list rows or get
         // throws.
-        CollectionRecord item = panel.owner.items.get(position);
+        CollectionAdapter item = panel.owner.items.get(position);
     }
 }

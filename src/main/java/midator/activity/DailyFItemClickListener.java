@@ -3,7 +3,7 @@ package midator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import midator.activity.model.CollectionItem;
+import midator.activity.collection.CollectionAdapter;
 
 class DailyFItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final DailyA.TodayCollectionTask fRow;
@@ -15,6 +15,6 @@ class DailyFItemClickListener implements android.widget.AdapterView.OnItemClickL
     public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
         // The clicked position indexes entries directly, so entries must stay in the same order as
         // the list's rows.
-        CollectionItem collectionitem = fRow.daily.entries.get(paramInt);
+        CollectionAdapter collectionitem = fRow.daily.collectionItems.get(paramInt);
     }
 }

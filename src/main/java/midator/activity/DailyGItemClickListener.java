@@ -3,7 +3,7 @@ package midator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import midator.activity.model.CollectionItem;
+import midator.activity.collection.CollectionAdapter;
 
 class DailyGItemClickListener implements AdapterView.OnItemClickListener {
     final DailyA.YesterdayCollectionTask gRow;
@@ -15,6 +15,6 @@ class DailyGItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
         // The tapped position is used as an index into entries, so entries must match the row
         // order shown.
-        CollectionItem collectionitem = gRow.daily.entries.get(paramInt);
+        CollectionAdapter collectionitem = gRow.daily.collectionItems.get(paramInt);
     }
 }

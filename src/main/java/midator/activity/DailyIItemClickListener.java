@@ -3,7 +3,7 @@ package midator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import midator.activity.model.CollectionItem;
+import midator.activity.collection.CollectionAdapter;
 
 class DailyIItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final DailyA.LastMonthCollectionTask2 iRow;
@@ -16,6 +16,6 @@ class DailyIItemClickListener implements android.widget.AdapterView.OnItemClickL
     public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
         // The row position indexes entries directly, so entries and the list must keep the same
         // order.
-        CollectionItem collectionitem = iRow.daily.entries.get(paramInt);
+        CollectionAdapter collectionitem = iRow.daily.info.get(paramInt);
     }
 }

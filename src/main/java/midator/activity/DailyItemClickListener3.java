@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 class DailyItemClickListener3 implements AdapterView.OnItemClickListener {
-    final Daily.RecordsAdapter adapter;
+    final Daily.YesterdayLoadTask adapter;
 
-    DailyItemClickListener3(Daily.RecordsAdapter adapter) {
+    DailyItemClickListener3(Daily.YesterdayLoadTask adapter) {
         this.adapter = adapter;
     }
 

@@ -14,7 +14,7 @@ class DailyItemClickListener4 implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		CollectionAdapter c = owner.activity.entries.get(arg2);
+		CollectionAdapter c = owner.activity.collectionItems.get(arg2);
 
 	}
 }

@@ -23,7 +23,7 @@ class DailyItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
         } else {
 
-            activity.new LoadDailyTask().execute(new String[] {
+            activity.new FilteredAreaTask().execute(new String[] {
                 ""
             });
             return;

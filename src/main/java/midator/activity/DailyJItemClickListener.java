@@ -3,7 +3,7 @@ package midator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import midator.activity.model.CollectionItem;
+import midator.activity.collection.CollectionAdapter;
 
 class DailyJItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final DailyA.ThisMonthCollectionTask jRow;
@@ -15,6 +15,6 @@ class DailyJItemClickListener implements android.widget.AdapterView.OnItemClickL
     public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
         // The clicked position indexes entries, so entries must follow the same row order as the
         // list.
-        CollectionItem collectionitem = jRow.daily.entries.get(paramInt);
+        CollectionAdapter collectionitem = jRow.daily.info.get(paramInt);
     }
 }

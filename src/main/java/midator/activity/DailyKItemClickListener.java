@@ -3,7 +3,7 @@ package midator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import midator.activity.model.CollectionItem;
+import midator.activity.collection.CollectionAdapter;
 
 class DailyKItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final DailyA.TodayCollectionTask2 kRow;
@@ -15,6 +15,6 @@ class DailyKItemClickListener implements android.widget.AdapterView.OnItemClickL
     public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
         // The position is used as an index into entries, so entries must line up with the list's
         // rows.
-        CollectionItem collectionitem = kRow.daily.entries.get(paramInt);
+        CollectionAdapter collectionitem = kRow.daily.info.get(paramInt);
     }
 }

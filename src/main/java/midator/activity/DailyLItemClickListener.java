@@ -3,7 +3,7 @@ package midator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import midator.activity.model.CollectionItem;
+import midator.activity.collection.CollectionAdapter;
 
 class DailyLItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final DailyA.YesterdayCollectionTask2 lRow;
@@ -14,6 +14,6 @@ class DailyLItemClickListener implements android.widget.AdapterView.OnItemClickL
 
     public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
         // The tapped position indexes entries directly, so entries must keep the list's row order.
-        CollectionItem collectionitem = lRow.daily.entries.get(paramInt);
+        CollectionAdapter collectionitem = lRow.daily.info.get(paramInt);
     }
 }

@@ -21,7 +21,7 @@ class DailyLoadListener implements AdapterView.OnItemSelectedListener
 	{
 		if (position!=0)
 		{
-			d2.new DailyLoadTask().execute(new String[]{""});
+			d2.new AreaByEmpTask().execute(new String[]{""});
 		}
 		
 	}

@@ -3,7 +3,7 @@ package midator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import midator.activity.model.CollectionItem;
+import midator.activity.collection.CollectionAdapter;
 
 class DailyMItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final DailyA.LastMonthCollectionTask3 mRow;
@@ -15,6 +15,6 @@ class DailyMItemClickListener implements android.widget.AdapterView.OnItemClickL
     public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
         // This reads collectionItems rather than entries, and the position must stay within that
         // list's size and order.
-        CollectionItem collectionitem = mRow.daily.collectionItems.get(paramInt);
+        CollectionAdapter collectionitem = mRow.daily.collectionItems.get(paramInt);
     }
 }

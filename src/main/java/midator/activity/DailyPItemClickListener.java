@@ -2,6 +2,7 @@ package midator.activity;
 
 import android.view.View;
 import android.widget.AdapterView;
+import midator.activity.collection.CollectionAdapter;
 
 class DailyPItemClickListener implements AdapterView.OnItemClickListener {
     final Daily.TodayCollectionTask holder;
@@ -10,6 +11,6 @@ class DailyPItemClickListener implements AdapterView.OnItemClickListener {
     }
     @Override
     public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        final DailyRecords.CollectionAdapter selection = holder.daily.items.get(paramInt);
+        final CollectionAdapter selection = holder.daily.items.get(paramInt);
     }
 }

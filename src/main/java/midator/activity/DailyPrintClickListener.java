@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import midator.Crmapp.R;
-import midator.activity.collection.CollectionRecord;
+import midator.activity.collection.CollectionAdapter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -27,21 +27,21 @@ class DailyPrintClickListener implements View.OnClickListener {
         // The adapter must tag each print view with its Integer row position; a missing tag fails
         // when unboxed.
         int position = (Integer) view.getTag();
-        CollectionRecord item = adapter.getItem(position);
+        CollectionAdapter item = adapter.getItem(position);
 
         // Copied onto the adapter so printReceipt and the dialog listeners can read the chosen row
         // after this method returns.
-        adapter.empName = adapter.items.get(position).getEmpName();
+        adapter.empname = adapter.items.get(position).getEmpName();
         adapter.cid = adapter.items.get(position).getCid();
-        adapter.customerName = adapter.items.get(position).getCustomerName();
-        adapter.invoiceNo = adapter.items.get(position).getInvoiceNo();
-        adapter.invoiceDate = adapter.items.get(position).getInvoiceDate();
-        adapter.mobileNo = adapter.items.get(position).getMobileNo();
-        adapter.totalDue = adapter.items.get(position).getTotalDue();
-        adapter.paidAmount = adapter.items.get(position).getPaidAmount();
-        adapter.balance = adapter.items.get(position).getBalance();
-        adapter.packageName = adapter.items.get(position).getPackageName();
-        adapter.cardNo = adapter.items.get(position).getCardNo();
+        adapter.custname = adapter.items.get(position).getName();
+        adapter.invno = adapter.items.get(position).getInvNo();
+        adapter.invdate = adapter.items.get(position).getInvDate();
+        adapter.mob = adapter.items.get(position).getMobNo();
+        adapter.due = adapter.items.get(position).getAmountToPay();
+        adapter.paid = adapter.items.get(position).getPaid();
+        adapter.bal = adapter.items.get(position).getDue();
+        adapter.packname = adapter.items.get(position).getPackageName();
+        adapter.cardno = adapter.items.get(position).getCardNo();
         
 
         Dialog dialog = new Dialog(adapter.owner);
@@ -71,7 +71,7 @@ class DailyPrintClickListener implements View.OnClickListener {
         SimpleDateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH);
         Date parsedDate = null;
         try {
-            parsedDate = inputFormat.parse(adapter.invoiceDate);
+            parsedDate = inputFormat.parse(adapter.invdate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -79,17 +79,17 @@ class DailyPrintClickListener implements View.OnClickListener {
         // the AM/PM text follows the device.
         String formattedDate = new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(parsedDate);
 
-        txtEmpName.setText(adapter.empName);
+        txtEmpName.setText(adapter.empname);
         txtCno.setText(adapter.cid);
-        txtCname.setText(adapter.customerName);
-        txtInvoiceNo.setText(adapter.invoiceNo);
+        txtCname.setText(adapter.custname);
+        txtInvoiceNo.setText(adapter.invno);
         txtInvDate.setText(formattedDate);
-        txtMobno.setText(adapter.mobileNo);
-        txtAmountToPay.setText(adapter.totalDue);
-        txtPaidAmount.setText(adapter.paidAmount);
-        txtBalAmount.setText(adapter.balance);
-        txtPackages.setText(adapter.packageName);
-        txtCardNo.setText(adapter.cardNo);
+        txtMobno.setText(adapter.mob);
+        txtAmountToPay.setText(adapter.due);
+        txtPaidAmount.setText(adapter.paid);
+        txtBalAmount.setText(adapter.bal);
+        txtPackages.setText(adapter.packname);
+        txtCardNo.setText(adapter.cardno);
         
 
         // The back image closes the printer connection before dismissing. Print reuses this

@@ -35,40 +35,40 @@ class DailyReportClickListener implements View.OnClickListener {
             if (!dailyActivity.dateFromText.trim().equals("Select")) {
                 if (dailyActivity.dateFromText.trim().equals("Today") && SelectedEmployee.trim()
                         .equals("0") && areaId.trim().equals("0")) {
-                    dailyActivity.new TodayTask().execute("");
+                    dailyActivity.new TodayCollectionTask5().execute("");
                 } else if (dailyActivity.dateFromText.trim().equals("Yesterday") && SelectedEmployee
                         .trim().equals("0") && areaId.trim().equals("0")) {
-                    dailyActivity.new YesterdayTask().execute("");
+                    dailyActivity.new YesterdayCollectionTask5().execute("");
                 } else if (dailyActivity.dateFromText.trim().equals("Today") && !SelectedEmployee
                         .trim().equals("0") && areaId.trim().equals("0")) {
-                    dailyActivity.new TodayEmployeeTask().execute("");
+                    dailyActivity.new TodayCollectionTask2().execute("");
                 } else if (dailyActivity.dateFromText.trim().equals("Yesterday") &&
                         !SelectedEmployee.trim().equals("0") && areaId.trim().equals("0")) {
-                    dailyActivity.new YesterdayEmployeeTask().execute("");
+                    dailyActivity.new YesterdayCollectionTask2().execute("");
                 } else if (dailyActivity.dateFromText.trim().equals("This Month") &&
                         SelectedEmployee.trim().equals("0") && areaId.trim().equals("0")) {
-                    dailyActivity.new MonthTask().execute("");
+                    dailyActivity.new ThisMonthCollectionTask3().execute("");
                 } else if (dailyActivity.dateFromText.trim().equals("Last Month") &&
                         SelectedEmployee.trim().equals("0") && areaId.trim().equals("0")) {
-                    dailyActivity.new LastMonthTask().execute("");
+                    dailyActivity.new LastMonthCollectionTask3().execute("");
                 } else if (dailyActivity.dateFromText.trim().equals("This Month") &&
                         !SelectedEmployee.trim().equals("0") && areaId.trim().equals("0")) {
-                    dailyActivity.new MonthEmployeeTask().execute("");
+                    dailyActivity.new ThisMonthCollectionTask().execute("");
                 } else if (dailyActivity.dateFromText.trim().equals("Last Month") &&
                         !SelectedEmployee.trim().equals("0") && areaId.trim().equals("0")) {
-                    dailyActivity.new LastMonthEmployeeTask().execute("");
+                    dailyActivity.new LastMonthCollectionTask2().execute("");
                 } else if (dailyActivity.dateFromText.trim().equals("Today") &&
                         !areaId.trim().equals("0")) {
-                    dailyActivity.new TodayAreaTask().execute("");
+                    dailyActivity.new TodayCollectionTask().execute("");
                 } else if (dailyActivity.dateFromText.trim().equals("Yesterday") &&
                         !areaId.trim().equals("0")) {
-                    dailyActivity.new YesterdayAreaTask().execute("");
+                    dailyActivity.new YesterdayCollectionTask().execute("");
                 } else if (dailyActivity.dateFromText.trim().equals("This Month") &&
                         !areaId.trim().equals("0")) {
-                    dailyActivity.new MonthAreaTask().execute("");
+                    dailyActivity.new MonthCollectionTask().execute("");
                 } else if (dailyActivity.dateFromText.trim().equals("Last Month") &&
                         !areaId.trim().equals("0")) {
-                    dailyActivity.new LastMonthAreaTask().execute("");
+                    dailyActivity.new LastMonthCollectionTask().execute("");
                 }
             } else {
                 Toast.makeText(dailyActivity, "Please Select Day", Toast.LENGTH_LONG).show();
@@ -86,28 +86,28 @@ class DailyReportClickListener implements View.OnClickListener {
             if (!dailyActivity.dateFromText.trim().equals("Select")) {
                 if (dailyActivity.dateFromText.trim().equals("Today") && areaId.trim()
                         .equals("0")) {
-                    dailyActivity.new TodayRecordsTask().execute("");
+                    dailyActivity.new TodayCollectionTask4().execute("");
                 } else if (dailyActivity.dateFromText.trim().equals("Yesterday") &&
                         areaId.trim().equals("0")) {
-                    dailyActivity.new YesterdayRecordsTask().execute("");
+                    dailyActivity.new YesterdayCollectionTask4().execute("");
                 } else if (dailyActivity.dateFromText.trim().equals("Last Month") &&
                         areaId.trim().equals("0")) {
-                    dailyActivity.new LastMonthRecordsTask().execute("");
+                    dailyActivity.new LastMonthCollectionTask5().execute("");
                 } else if (dailyActivity.dateFromText.trim().equals("This Month") &&
                         areaId.trim().equals("0")) {
-                    dailyActivity.new MonthRecordsTask().execute("");
+                    dailyActivity.new ThisMonthCollectionTask2().execute("");
                 } else if (dailyActivity.dateFromText.trim().equals("Today") &&
                         !areaId.trim().equals("0")) {
-                    dailyActivity.new TodayAreaFilterTask().execute("");
+                    dailyActivity.new TodayCollectionTask3().execute("");
                 } else if (dailyActivity.dateFromText.trim().equals("Yesterday") &&
                         !areaId.trim().equals("0")) {
-                    dailyActivity.new YesterdayAreaFilterTask().execute("");
+                    dailyActivity.new YesterdayCollectionTask3().execute("");
                 } else if (dailyActivity.dateFromText.trim().equals("This Month") &&
                         !areaId.trim().equals("0")) {
-                    dailyActivity.new MonthAreaFilterTask().execute("");
+                    dailyActivity.new MonthCollectionTask2().execute("");
                 } else if (dailyActivity.dateFromText.trim().equals("Last Month") &&
                         !areaId.trim().equals("0")) {
-                    dailyActivity.new LastMonthAreaFilterTask().execute("");
+                    dailyActivity.new LastMonthCollectionTask4().execute("");
                 }
             } else {
                 Toast.makeText(dailyActivity, "Please Select Day", Toast.LENGTH_LONG).show();

@@ -38,25 +38,25 @@ class DailyReportClickListener2 implements View.OnClickListener {
                 Toast.makeText(daily, "Please Select Day", Toast.LENGTH_LONG).show();
                 daily.listView.setAdapter(null);
             } else if (daily.period.trim().equals("Today") && employeeId.trim().equals("0") && areaId.trim().equals("0")) {
-                daily.new TodayBothTask().execute("");
+                daily.new TodayLoadTask().execute("");
             } else if (daily.period.trim().equals("Yesterday") && employeeId.trim().equals("0") && areaId.trim().equals("0")) {
-                daily.new YesterdayBothTask().execute("");
+                daily.new YesterdayLoadTask().execute("");
             } else if (daily.period.trim().equals("Today") && !employeeId.trim().equals("0") && areaId.trim().equals("0")) {
-                daily.new TodayEmployeeTask().execute("");
+                daily.new TodayTask2().execute("");
             } else if (daily.period.trim().equals("Yesterday") && !employeeId.trim().equals("0") && areaId.trim().equals("0")) {
-                daily.new YesterdayEmployeeTask().execute("");
+                daily.new YesterdayTask2().execute("");
             } else if (daily.period.trim().equals("This Month") && employeeId.trim().equals("0") && areaId.trim().equals("0")) {
-                daily.new ThisMonthBothTask().execute("");
+                daily.new ThisMonthLoadTask().execute("");
             } else if (daily.period.trim().equals("Last Month") && employeeId.trim().equals("0") && areaId.trim().equals("0")) {
-                daily.new LastMonthBothTask().execute("");
+                daily.new LastMonthLoadTask().execute("");
             } else if (daily.period.trim().equals("This Month") && !employeeId.trim().equals("0") && areaId.trim().equals("0")) {
-                daily.new ThisMonthEmployeeTask().execute("");
+                daily.new ThisMonthTask().execute("");
             } else if (daily.period.trim().equals("Last Month") && !employeeId.trim().equals("0") && areaId.trim().equals("0")) {
-                daily.new LastMonthEmployeeTask().execute("");
+                daily.new LastMonthTask2().execute("");
             } else if (daily.period.trim().equals("Today") && !areaId.trim().equals("0")) {
-                daily.new TodayAreaTask().execute("");
+                daily.new TodayTask().execute("");
             } else if (daily.period.trim().equals("Yesterday") && !areaId.trim().equals("0")) {
-                daily.new YesterdayAreaTask().execute("");
+                daily.new YesterdayTask().execute("");
             } else if (daily.period.trim().equals("This Month") && !areaId.trim().equals("0")) {
                 daily.new MonthCollectionTask().execute("");
             } else if (daily.period.trim().equals("Last Month") && !areaId.trim().equals("0")) {
@@ -71,21 +71,21 @@ class DailyReportClickListener2 implements View.OnClickListener {
                 Toast.makeText(daily, "Please Select Day", Toast.LENGTH_LONG).show();
                 daily.listView.setAdapter(null);
             } else if (daily.period.trim().equals("Today") && areaId.trim().equals("0")) {
-                daily.new TodayPlainTask().execute("");
+                daily.new TodayCollectionTask2().execute("");
             } else if (daily.period.trim().equals("Yesterday") && areaId.trim().equals("0")) {
-                daily.new YesterdayPlainTask().execute("");
+                daily.new YesterdayTask3().execute("");
             } else if (daily.period.trim().equals("Last Month") && areaId.trim().equals("0")) {
-                daily.new LastMonthPlainTask().execute("");
+                daily.new LastMonthTask3().execute("");
             } else if (daily.period.trim().equals("This Month") && areaId.trim().equals("0")) {
-                daily.new ThisMonthPlainTask().execute("");
+                daily.new ThisMonthTask2().execute("");
             } else if (daily.period.trim().equals("Today") && !areaId.trim().equals("0")) {
-                daily.new TodayAreaOnlyTask().execute("");
+                daily.new TodayCollectionTask().execute("");
             } else if (daily.period.trim().equals("Yesterday") && !areaId.trim().equals("0")) {
-                daily.new YesterdayAreaOnlyTask().execute("");
+                daily.new YesterdayCollectionTask().execute("");
             } else if (daily.period.trim().equals("This Month") && !areaId.trim().equals("0")) {
-                daily.new ThisMonthAreaOnlyTask().execute("");
+                daily.new AreaMonthCollectionTask().execute("");
             } else if (daily.period.trim().equals("Last Month") && !areaId.trim().equals("0")) {
-                daily.new LastMonthAreaOnlyTask().execute("");
+                daily.new AreaLastMonthCollectionTask().execute("");
             }
         }
     }

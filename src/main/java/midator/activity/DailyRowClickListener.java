@@ -3,7 +3,7 @@ package midator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import midator.activity.model.collection;
+import midator.activity.collection.CollectionAdapter;
 
 class DailyRowClickListener implements android.widget.AdapterView.OnItemClickListener {
     private final Daily.LastMonthTask3 owner;
@@ -16,6 +16,6 @@ class DailyRowClickListener implements android.widget.AdapterView.OnItemClickLis
      * Takes the clicked row from the owning Daily's items by position i; i must be within items.
      */
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        collection obj = owner.owner.items.get(i);
+        CollectionAdapter obj = owner.owner.items.get(i);
     }
 }

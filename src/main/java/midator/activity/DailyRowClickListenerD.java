@@ -3,7 +3,7 @@ package midator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import midator.activity.model.collection;
+import midator.activity.collection.CollectionAdapter;
 
 class DailyRowClickListenerD implements android.widget.AdapterView.OnItemClickListener {
     private final Daily.YesterdayTask3 owner;
@@ -15,6 +15,6 @@ class DailyRowClickListenerD implements android.widget.AdapterView.OnItemClickLi
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Takes the clicked row from the owning Daily's items by position i; i must be within
         // items.
-        collection obj = owner.owner.items.get(i);
+        CollectionAdapter obj = owner.owner.items.get(i);
     }
 }

@@ -3,7 +3,7 @@ package midator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import midator.activity.model.collection;
+import midator.activity.collection.CollectionAdapter;
 
 class DailyRowClickListenerE implements android.widget.AdapterView.OnItemClickListener {
     private final Daily.ThisMonthLoadTask owner;
@@ -14,6 +14,6 @@ class DailyRowClickListenerE implements android.widget.AdapterView.OnItemClickLi
 
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Reads from extraRecords rather than items; i must be within extraRecords.
-        collection obj = owner.owner.extraRecords.get(i);
+        CollectionAdapter obj = owner.owner.extraRecords.get(i);
     }
 }

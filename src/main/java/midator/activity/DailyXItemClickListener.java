@@ -3,7 +3,7 @@ package midator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import midator.activity.collection.CollectionRecord;
+import midator.activity.collection.CollectionAdapter;
 
 class DailyXItemClickListener implements AdapterView.OnItemClickListener {
     final DailyA.YesterdayCollectionTask5 panel;
@@ -16,6 +16,6 @@ class DailyXItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes the owner's collectionItems, which must line up with the list rows
         // or get throws.
-        CollectionRecord item = panel.owner.collectionItems.get(position);
+        CollectionAdapter item = panel.owner.collectionItems.get(position);
     }
 }

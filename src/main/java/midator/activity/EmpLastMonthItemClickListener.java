@@ -21,7 +21,7 @@ class EmpLastMonthItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	{
-		CollectionAdapter item =p1.activity.reportItems.get(position);
+		CollectionAdapter item =p1.activity.receiptList.get(position);
 	
 	}
 }

@@ -427,8 +427,8 @@ public class InvoiceActivity extends AppCompatActivity {
 						String tax1 = String.format("%.2f",
 								(Float.valueOf(paidAmountAll)).floatValue()
 										- price);
-						if (AllReportFragment.note.equals("anyType{}")) {
-							AllReportFragment.note = "";
+						if (AllReportFragment.paymentReceiptNo.equals("anyType{}")) {
+							AllReportFragment.paymentReceiptNo = "";
 						}
 						receiptText = (new StringBuilder("--------------------------------     "))
 								.append(loginActivity.companyCountry)
@@ -457,7 +457,7 @@ public class InvoiceActivity extends AppCompatActivity {
 								.append("\n LP Amnt  : ")
 								.append(lastPaymentAmountAll)
 								.append("\n LP Date  : ").append(finalString)
-								.append("\n Note     : " + AllReportFragment.note)
+								.append("\n Note     : " + AllReportFragment.paymentReceiptNo)
 								.append("\n--------------------------------")
 								.append("            THANK Q                                                                            ")
 								.toString();
@@ -500,7 +500,7 @@ public class InvoiceActivity extends AppCompatActivity {
 									.append("\n LP Amnt  : ")
 									.append(lastPaymentPaid)
 									.append("\n LP Date  : ").append(finalString)
-									.append("\n Note     : " + AllReportFragment.note).append("\n--------------------------------")
+									.append("\n Note     : " + AllReportFragment.paymentReceiptNo).append("\n--------------------------------")
 									.append("            THANK Q                                                                            ")
 									.toString();
 						} catch (Exception exception) {
@@ -549,7 +549,7 @@ public class InvoiceActivity extends AppCompatActivity {
 									.append("\n LP Amnt  : ")
 									.append(lastPaymentPartial)
 									.append("\n LP Date  : ").append(finalString)
-									.append("\n Note     : " + AllReportFragment.note).append("\n--------------------------------")
+									.append("\n Note     : " + AllReportFragment.paymentReceiptNo).append("\n--------------------------------")
 									.append("            THANK Q                                                                            ")
 									.toString();
 						} catch (Exception exception) {
@@ -602,7 +602,7 @@ public class InvoiceActivity extends AppCompatActivity {
 									.append("\n LP Amnt  : ")
 									.append(lastPaymentDisconnected)
 									.append("\n LP Date  : ").append(finalString)
-									.append("\n Note     : " + AllReportFragment.note).append("\n--------------------------------")
+									.append("\n Note     : " + AllReportFragment.paymentReceiptNo).append("\n--------------------------------")
 									.append("            THANK Q                                                                            ")
 									.toString();
 						} catch (Exception exception) {
@@ -651,7 +651,7 @@ public class InvoiceActivity extends AppCompatActivity {
 									.append("\n LP Amnt  : ")
 									.append(lastPaymentAmount)
 									.append("\n LP Date  : ").append(finalString)
-									.append("\n Note     : " + AllReportFragment.note).append("\n--------------------------------")
+									.append("\n Note     : " + AllReportFragment.paymentReceiptNo).append("\n--------------------------------")
 									.append("            THANK Q                                                                            ")
 									.toString();
 						} catch (Exception exception) {
@@ -715,9 +715,9 @@ public class InvoiceActivity extends AppCompatActivity {
 				nameView.setText(customerNameAll);
 				nameView.setVisibility(View.VISIBLE);
 
-				descriptionView.setText(AllReportFragment.note);
-				if (AllReportFragment.note.equals("anyType{}")) {
-					AllReportFragment.note = "";
+				descriptionView.setText(AllReportFragment.paymentReceiptNo);
+				if (AllReportFragment.paymentReceiptNo.equals("anyType{}")) {
+					AllReportFragment.paymentReceiptNo = "";
 					descriptionView.setVisibility(View.GONE);
 					remarkLabel.setVisibility(View.GONE);
 				}
@@ -740,9 +740,9 @@ public class InvoiceActivity extends AppCompatActivity {
 				nameView.setText(customerNamePaid);
 				nameView.setVisibility(View.VISIBLE);
 
-				descriptionView.setText(AllReportFragment.note);
-				if (AllReportFragment.note.equals("anyType{}")) {
-					AllReportFragment.note = "";
+				descriptionView.setText(AllReportFragment.paymentReceiptNo);
+				if (AllReportFragment.paymentReceiptNo.equals("anyType{}")) {
+					AllReportFragment.paymentReceiptNo = "";
 					descriptionView.setVisibility(View.GONE);
 					remarkLabel.setVisibility(View.GONE);
 				}
@@ -765,9 +765,9 @@ public class InvoiceActivity extends AppCompatActivity {
 				nameView.setText(customerNamePartial);
 				nameView.setVisibility(View.VISIBLE);
 
-				descriptionView.setText(AllReportFragment.note);
-				if (AllReportFragment.note.equals("anyType{}")) {
-					AllReportFragment.note = "";
+				descriptionView.setText(AllReportFragment.paymentReceiptNo);
+				if (AllReportFragment.paymentReceiptNo.equals("anyType{}")) {
+					AllReportFragment.paymentReceiptNo = "";
 					descriptionView.setVisibility(View.GONE);
 					remarkLabel.setVisibility(View.GONE);
 				}
@@ -790,9 +790,9 @@ public class InvoiceActivity extends AppCompatActivity {
 				nameView.setText(customerNameDisconnected);
 				nameView.setVisibility(View.VISIBLE);
 
-				descriptionView.setText(AllReportFragment.note);
-				if (AllReportFragment.note.equals("anyType{}")) {
-					AllReportFragment.note = "";
+				descriptionView.setText(AllReportFragment.paymentReceiptNo);
+				if (AllReportFragment.paymentReceiptNo.equals("anyType{}")) {
+					AllReportFragment.paymentReceiptNo = "";
 					descriptionView.setVisibility(View.GONE);
 					remarkLabel.setVisibility(View.GONE);
 				}
@@ -814,10 +814,10 @@ public class InvoiceActivity extends AppCompatActivity {
 				nameView.setText(customerNameUnpaid);
 				nameView.setVisibility(View.VISIBLE);
 
-				descriptionView.setText(AllReportFragment.note);
+				descriptionView.setText(AllReportFragment.paymentReceiptNo);
 
-				if (AllReportFragment.note.equals("anyType{}")) {
-					AllReportFragment.note = "";
+				if (AllReportFragment.paymentReceiptNo.equals("anyType{}")) {
+					AllReportFragment.paymentReceiptNo = "";
 					descriptionView.setVisibility(View.GONE);
 					remarkLabel.setVisibility(View.GONE);
 				}

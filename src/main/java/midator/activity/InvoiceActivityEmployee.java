@@ -310,9 +310,9 @@ public class InvoiceActivityEmployee extends Activity {
 				accountView.setVisibility(View.VISIBLE);
 				nameView.setText(allCustomerName);
 				nameView.setVisibility(View.VISIBLE);
-				descriptionView.setText(AllReportFragment.note);
-				if (AllReportFragment.note.equals("anyType{}")) {
-					AllReportFragment.note = "";
+				descriptionView.setText(AllReportFragment.paymentReceiptNo);
+				if (AllReportFragment.paymentReceiptNo.equals("anyType{}")) {
+					AllReportFragment.paymentReceiptNo = "";
 					descriptionView.setVisibility(View.GONE);
 					remarkLabel.setVisibility(View.GONE);
 				}
@@ -334,9 +334,9 @@ public class InvoiceActivityEmployee extends Activity {
 				accountView.setVisibility(View.VISIBLE);
 				nameView.setText(paidCustomerName);
 				nameView.setVisibility(View.VISIBLE);
-				descriptionView.setText(AllReportFragment.note);
-				if (AllReportFragment.note.equals("anyType{}")) {
-					AllReportFragment.note = "";
+				descriptionView.setText(AllReportFragment.paymentReceiptNo);
+				if (AllReportFragment.paymentReceiptNo.equals("anyType{}")) {
+					AllReportFragment.paymentReceiptNo = "";
 					descriptionView.setVisibility(View.GONE);
 					remarkLabel.setVisibility(View.GONE);
 				}
@@ -358,9 +358,9 @@ public class InvoiceActivityEmployee extends Activity {
 				accountView.setVisibility(View.VISIBLE);
 				nameView.setText(partialCustomerName);
 				nameView.setVisibility(View.VISIBLE);
-				descriptionView.setText(AllReportFragment.note);
-				if (AllReportFragment.note.equals("anyType{}")) {
-					AllReportFragment.note = "";
+				descriptionView.setText(AllReportFragment.paymentReceiptNo);
+				if (AllReportFragment.paymentReceiptNo.equals("anyType{}")) {
+					AllReportFragment.paymentReceiptNo = "";
 					descriptionView.setVisibility(View.GONE);
 					remarkLabel.setVisibility(View.GONE);
 				}
@@ -382,9 +382,9 @@ public class InvoiceActivityEmployee extends Activity {
 				accountView.setVisibility(View.VISIBLE);
 				nameView.setText(disconnectedCustomerName);
 				nameView.setVisibility(View.VISIBLE);
-				descriptionView.setText(AllReportFragment.note);
-				if (AllReportFragment.note.equals("anyType{}")) {
-					AllReportFragment.note = "";
+				descriptionView.setText(AllReportFragment.paymentReceiptNo);
+				if (AllReportFragment.paymentReceiptNo.equals("anyType{}")) {
+					AllReportFragment.paymentReceiptNo = "";
 					descriptionView.setVisibility(View.GONE);
 					remarkLabel.setVisibility(View.GONE);
 				}
@@ -406,9 +406,9 @@ public class InvoiceActivityEmployee extends Activity {
 				accountView.setVisibility(View.VISIBLE);
 				nameView.setText(customerName);
 				nameView.setVisibility(View.VISIBLE);
-				descriptionView.setText(AllReportFragment.note);
-				if (AllReportFragment.note.equals("anyType{}")) {
-					AllReportFragment.note = "";
+				descriptionView.setText(AllReportFragment.paymentReceiptNo);
+				if (AllReportFragment.paymentReceiptNo.equals("anyType{}")) {
+					AllReportFragment.paymentReceiptNo = "";
 					descriptionView.setVisibility(View.GONE);
 					remarkLabel.setVisibility(View.GONE);
 				}
@@ -608,7 +608,7 @@ public class InvoiceActivityEmployee extends Activity {
 									+ allPaidAmount + "\n" + " Balance  : " + allBalance
 									+ "\n--------------------------------\n" + " LP Amnt  : "
 									+ allLpAmount + "\n" + " LP Date  : " + lpDateString
-									+ "\n" + " Note     : " + AllReportFragment.note
+									+ "\n" + " Note     : " + AllReportFragment.paymentReceiptNo
 									+ "\n--------------------------------"
 									+ "            THANK Q                                                                            ";
 
@@ -639,7 +639,7 @@ public class InvoiceActivityEmployee extends Activity {
 									+ paidReceivedAmount + "\n" + " Balance  : " + paidBalance
 									+ "\n--------------------------------\n" + " LP Amnt  : "
 									+ paidLpAmount + "\n" + " LP Date  : " + lpDateString
-									+ "\n" + " Note     : " + AllReportFragment.note
+									+ "\n" + " Note     : " + AllReportFragment.paymentReceiptNo
 									+ "\n--------------------------------"
 									+ "            THANK Q                                                                            ";
 
@@ -672,7 +672,7 @@ public class InvoiceActivityEmployee extends Activity {
 									+ "\n--------------------------------\n" + " LP Amnt  : "
 									+ partialLpAmount + "\n" + " LP Date  : "
 									+ lpDateString + "\n" + " Note    : "
-									+ AllReportFragment.note + "\n--------------------------------"
+									+ AllReportFragment.paymentReceiptNo + "\n--------------------------------"
 									+ "            THANK Q                                                                            ";
 
 						}
@@ -707,7 +707,7 @@ public class InvoiceActivityEmployee extends Activity {
 									+ "\n--------------------------------\n" + " LP Amnt  : "
 									+ disconnectedLpAmount + "\n" + " LP Date  : "
 									+ lpDateString
-									+ "\n" + " Note     : " + AllReportFragment.note
+									+ "\n" + " Note     : " + AllReportFragment.paymentReceiptNo
 									+ "\n--------------------------------"
 									+ "            THANK Q                                                                            ";
 
@@ -738,7 +738,7 @@ public class InvoiceActivityEmployee extends Activity {
 									+ paidAmount + "\n" + " Balance  : " + balance
 									+ "\n--------------------------------\n" + " LP Amnt  : "
 									+ lpAmount + "\n" + " LP Date  : " + lpDateString
-									+ "\n" + " Note     : " + AllReportFragment.note
+									+ "\n" + " Note     : " + AllReportFragment.paymentReceiptNo
 									+ "\n--------------------------------"
 									+ "            THANK Q                                                                            ";
 

@@ -697,6 +697,7 @@ public class PaidUnpaid extends Activity
 	
 	
 	public class PaidUnpaidDetailsTask extends AsyncTask<String, String, String> {
+		PaidUnpaid paidUnpaid = PaidUnpaid.this;
 
 		String selectedStatus = spinnerStatus.getSelectedItem().toString();
 

@@ -37,16 +37,16 @@ class ReportPrintClickListener implements View.OnClickListener {
         int pos = (Integer) v.getTag();
         CollectionAdapter s = reports.getItem(pos);
 
-        reports.employeeName = (reports.receipts.get(pos)).getEmployeeName();
-        reports.customerId = (reports.receipts.get(pos)).getCustomerId();
-        reports.customerFullName = (reports.receipts.get(pos)).getCustomerFullName();
-        reports.invoiceNo = (reports.receipts.get(pos)).getInvoiceNo();
-        // emptyText holds the receipt's date string, which is parsed below.
-        reports.emptyText = (reports.receipts.get(pos)).getDate();
-        reports.mobileNumber = (reports.receipts.get(pos)).getMobileNumber();
-        reports.totalDue = (reports.receipts.get(pos)).getTotalDue();
-        reports.paidAmount = (reports.receipts.get(pos)).getPaidAmount();
-        reports.balance = (reports.receipts.get(pos)).getBalance();
+        reports.employeeName = (reports.receipts.get(pos)).getEmpName();
+        reports.customerId = (reports.receipts.get(pos)).getCid();
+        reports.customerFullName = (reports.receipts.get(pos)).getName();
+        reports.invoiceNo = (reports.receipts.get(pos)).getInvNo();
+        // dateTime holds the receipt's date string, which is parsed below.
+        reports.dateTime = (reports.receipts.get(pos)).getInvDate();
+        reports.mobileNumber = (reports.receipts.get(pos)).getMobNo();
+        reports.totalDue = (reports.receipts.get(pos)).getAmountToPay();
+        reports.paidAmount = (reports.receipts.get(pos)).getPaid();
+        reports.balance = (reports.receipts.get(pos)).getDue();
         reports.packageName = (reports.receipts.get(pos)).getPackageName();
         reports.cardNo = (reports.receipts.get(pos)).getCardNo();
 
@@ -87,7 +87,7 @@ class ReportPrintClickListener implements View.OnClickListener {
         Date newDate = null;
         // If parsing fails, only the stack trace is printed and newDate stays null.
         try {
-            newDate = sdf.parse(reports.emptyText);
+            newDate = sdf.parse(reports.dateTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }

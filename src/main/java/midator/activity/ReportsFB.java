@@ -92,7 +92,7 @@ public class ReportsFB extends Activity {
 
 	String companyId = LoginActivity.companyId;
 
-	String loginDetail = LoginActivity.loginDetail;
+	String loginDetail;
 
 	String employeeId = LoginActivity.empId;
 
@@ -247,7 +247,7 @@ public class ReportsFB extends Activity {
 								.format(getYesterday());
 						String todayTxt = dateFormat.format(timeMillis);
 
-						if (userRole.trim().equals("6")) {
+						if (userRole.trim().equals("4")) {
 
 							if (selectedPeriod.trim().equals("Today")
 									&& empNo.trim().equals("0")) {
@@ -753,10 +753,10 @@ public class ReportsFB extends Activity {
 
 			}
 
-			viewHolder.columnA.setText(receiptItem.getColumnA());
-			viewHolder.custName.setText(receiptItem.getColumnB());
-			viewHolder.AmntToPay.setText(receiptItem.getColumnC());
-			viewHolder.bal.setText(receiptItem.getColumnD());
+			viewHolder.columnA.setText(receiptItem.getCid());
+			viewHolder.custName.setText(receiptItem.getName());
+			viewHolder.AmntToPay.setText(receiptItem.getPaid());
+			viewHolder.bal.setText(receiptItem.getDue());
 			viewHolder.empName.setText(receiptItem.getEmpName());
 			viewHolder.InvNo.setText(receiptItem.getInvNo());
 			viewHolder.Invdate.setText(receiptItem.getInvDate());
@@ -803,8 +803,8 @@ public class ReportsFB extends Activity {
 	}
 
 	public class EmpThisMonthTask extends AsyncTask<String, String, String> {
+		ReportsFB owner = ReportsFB.this;
 		String customerId;
-		String selectedEmp = empSpinner.getSelectedItem().toString();
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsEmpThisMonth";
 		private final String METHOD_NAME = "AllCustomerDetailsEmpThisMonth";
 		private final String NAMESPACE = "http://tempuri.org/";
@@ -901,7 +901,7 @@ public class ReportsFB extends Activity {
 				} else {
 
 					hasData = false;
-					resultText = "No Collection Yesterday";
+					resultText = "No Collection";
 
 				}
 
@@ -974,8 +974,8 @@ public class ReportsFB extends Activity {
 	}
 
 	public class EmpLastMonthTask extends AsyncTask<String, String, String> {
+		ReportsFB owner = ReportsFB.this;
 		String customerId;
-		String selectedEmp = empSpinner.getSelectedItem().toString();
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsEmpLastMonth";
 		private final String METHOD_NAME = "AllCustomerDetailsEmpLastMonth";
 		private final String NAMESPACE = "http://tempuri.org/";
@@ -1145,8 +1145,8 @@ public class ReportsFB extends Activity {
 	}
 
 	public class EmpYesterdayTask extends AsyncTask<String, String, String> {
+		ReportsFB owner = ReportsFB.this;
 		String customerId;
-		String selectedEmp = empSpinner.getSelectedItem().toString();
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsEmpYesterday";
 		private final String METHOD_NAME = "AllCustomerDetailsEmpYesterday";
 		private final String NAMESPACE = "http://tempuri.org/";
@@ -1316,6 +1316,7 @@ public class ReportsFB extends Activity {
 	}
 
 	public class EmpTodayTask extends AsyncTask<String, String, String> {
+		ReportsFB owner = ReportsFB.this;
 		String customerId;
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsEmpToday";
 		private final String METHOD_NAME = "AllCustomerDetailsEmpToday";
@@ -1486,8 +1487,8 @@ public class ReportsFB extends Activity {
 	}
 
 	public class AreaEmpThisMonthTask extends AsyncTask<String, String, String> {
+		ReportsFB owner = ReportsFB.this;
 		String customerId;
-		String selectedEmp = empSpinner.getSelectedItem().toString();
 		String selectedArea = areaSpinner.getSelectedItem().toString();
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsOnlyEmpAreaThisMonth";
 		private final String METHOD_NAME = "AllCustomerDetailsOnlyEmpAreaThisMonth";
@@ -1667,8 +1668,8 @@ public class ReportsFB extends Activity {
 	}
 
 	public class AreaEmpLastMonthTask extends AsyncTask<String, String, String> {
+		ReportsFB owner = ReportsFB.this;
 		String customerId;
-		String selectedEmp = empSpinner.getSelectedItem().toString();
 		String selectedArea = areaSpinner.getSelectedItem().toString();
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsOnlyEmpAreaLastMonth";
 		private final String METHOD_NAME = "AllCustomerDetailsOnlyEmpAreaLastMonth";
@@ -1848,8 +1849,8 @@ public class ReportsFB extends Activity {
 	}
 
 	public class AreaEmpYesterdayTask extends AsyncTask<String, String, String> {
+		ReportsFB owner = ReportsFB.this;
 		String customerId;
-		String selectedEmp = empSpinner.getSelectedItem().toString();
 		String selectedArea = areaSpinner.getSelectedItem().toString();
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsOnlyEmpAreaYesterday";
 		private final String METHOD_NAME = "AllCustomerDetailsOnlyEmpAreaYesterday";
@@ -2028,8 +2029,8 @@ public class ReportsFB extends Activity {
 	}
 
 	public class AreaEmpTodayTask extends AsyncTask<String, String, String> {
+		ReportsFB owner = ReportsFB.this;
 		String customerId;
-		String selectedEmp = empSpinner.getSelectedItem().toString();
 		String selectedArea = areaSpinner.getSelectedItem().toString();
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsOnlyEmpAreaToday";
 		private final String METHOD_NAME = "AllCustomerDetailsOnlyEmpAreaToday";
@@ -2207,6 +2208,7 @@ public class ReportsFB extends Activity {
 	}
 
 	public class AreaThisMonthTask extends AsyncTask<String, String, String> {
+		ReportsFB outer = ReportsFB.this;
 		String customerId;
 		String selectedEmp = empSpinner.getSelectedItem().toString();
 		String selectedArea = areaSpinner.getSelectedItem().toString();
@@ -2398,6 +2400,7 @@ public class ReportsFB extends Activity {
 	}
 
 	public class AreaLastMonthTask extends AsyncTask<String, String, String> {
+		ReportsFB outer = ReportsFB.this;
 		String customerId;
 		String selectedEmp = empSpinner.getSelectedItem().toString();
 		String selectedArea = areaSpinner.getSelectedItem().toString();
@@ -2589,6 +2592,7 @@ public class ReportsFB extends Activity {
 	}
 
 	public class AreaYesterdayTask extends AsyncTask<String, String, String> {
+		ReportsFB outer = ReportsFB.this;
 		String customerId;
 		String selectedArea = areaSpinner.getSelectedItem().toString();
 		String selectedEmp = empSpinner.getSelectedItem().toString();
@@ -2778,6 +2782,7 @@ public class ReportsFB extends Activity {
 	}
 
 	public class AreaTodayTask extends AsyncTask<String, String, String> {
+		ReportsFB outer = ReportsFB.this;
 		String customerId;
 		String selectedArea = areaSpinner.getSelectedItem().toString();
 		String selectedEmp = empSpinner.getSelectedItem().toString();
@@ -2967,6 +2972,7 @@ public class ReportsFB extends Activity {
 	}
 
 	public class EmpThisMonthSummaryTask extends AsyncTask<String, String, String> {
+		ReportsFB activity = ReportsFB.this;
 		String customerId;
 		String selectedEmp = empSpinner.getSelectedItem().toString();
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsEmpThisMonth";
@@ -3112,7 +3118,7 @@ public class ReportsFB extends Activity {
 
 				listView.setAdapter(receiptAdapter);
 
-				listView.setOnItemClickListener(new ReportsFBJItemClickListener(this));
+				listView.setOnItemClickListener(new EmpThisMonthItemClickListener(this));
 
 			} else {
 
@@ -3146,6 +3152,7 @@ public class ReportsFB extends Activity {
 	}
 
 	public class EmpLastMonthSummaryTask extends AsyncTask<String, String, String> {
+		ReportsFB activity = ReportsFB.this;
 		String customerId;
 		String selectedEmp = empSpinner.getSelectedItem().toString();
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsEmpLastMonth";
@@ -3291,7 +3298,7 @@ public class ReportsFB extends Activity {
 
 				listView.setAdapter(receiptAdapter);
 
-				listView.setOnItemClickListener(new ReportsFBIItemClickListener(this));
+				listView.setOnItemClickListener(new EmpLastMonthItemClickListener(this));
 
 			} else {
 
@@ -3325,6 +3332,7 @@ public class ReportsFB extends Activity {
 	}
 
 	public class EmpYesterdaySummaryTask extends AsyncTask<String, String, String> {
+		ReportsFB activity = ReportsFB.this;
 		String customerId;
 		String selectedEmp = empSpinner.getSelectedItem().toString();
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsEmpYesterday";
@@ -3469,7 +3477,7 @@ public class ReportsFB extends Activity {
 
 				listView.setAdapter(receiptAdapter);
 
-				listView.setOnItemClickListener(new ReportsFBLItemClickListener(this));
+				listView.setOnItemClickListener(new EmpYesterdayItemClickListener(this));
 
 			} else {
 
@@ -3501,6 +3509,7 @@ public class ReportsFB extends Activity {
 	}
 
 	public class EmpTodaySummaryTask extends AsyncTask<String, String, String> {
+		ReportsFB activity = ReportsFB.this;
 		String customerId;
 		String selectedEmp = empSpinner.getSelectedItem().toString();
 		String selectedArea = areaSpinner.getSelectedItem().toString();
@@ -3655,7 +3664,7 @@ public class ReportsFB extends Activity {
 
 				listView.setAdapter(receiptAdapter);
 
-				listView.setOnItemClickListener(new ReportsFBKItemClickListener(this));
+				listView.setOnItemClickListener(new EmpTodayItemClickListener(this));
 
 			} else {
 
@@ -3687,6 +3696,7 @@ public class ReportsFB extends Activity {
 	}
 
 	public class AllLastMonthTask extends AsyncTask<String, String, String> {
+		ReportsFB activity = ReportsFB.this;
 		String customerId;
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsLastMonth";
 		private final String METHOD_NAME = "AllCustomerDetailsLastMonth";
@@ -3779,7 +3789,7 @@ public class ReportsFB extends Activity {
 				} else {
 
 					hasData = false;
-					resultText = "No Collection Yesterday";
+					resultText = "No Collection";
 
 				}
 
@@ -3818,7 +3828,7 @@ public class ReportsFB extends Activity {
 
 				listView.setAdapter(receiptAdapter);
 
-				listView.setOnItemClickListener(new ReportsFBMItemClickListener(this));
+				listView.setOnItemClickListener(new AllLastMonthItemClickListener(this));
 
 			} else {
 
@@ -3850,6 +3860,7 @@ public class ReportsFB extends Activity {
 	}
 
 	public class AllThisMonthTask extends AsyncTask<String, String, String> {
+		ReportsFB owner = ReportsFB.this;
 		String customerId;
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsThisMonth";
 		private final String METHOD_NAME = "AllCustomerDetailsThisMonth";
@@ -3942,7 +3953,7 @@ public class ReportsFB extends Activity {
 				} else {
 
 					hasData = false;
-					resultText = "No Collection Yesterday";
+					resultText = "No Collection";
 
 				}
 
@@ -4013,6 +4024,7 @@ public class ReportsFB extends Activity {
 	}
 
 	public class AllYesterdayTask extends AsyncTask<String, String, String> {
+		ReportsFB outer = ReportsFB.this;
 		String customerId;
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsYesterday";
 		private final String METHOD_NAME = "AllCustomerDetailsYesterday";
@@ -4144,7 +4156,7 @@ public class ReportsFB extends Activity {
 
 				listView.setAdapter(receiptAdapter);
 
-				listView.setOnItemClickListener(new ReportsFBXItemClickListener(this));
+				listView.setOnItemClickListener(new ReportsFbXItemClickListener(this));
 
 			} else {
 
@@ -4176,6 +4188,7 @@ public class ReportsFB extends Activity {
 	}
 
 	public class AllTodayTask extends AsyncTask<String, String, String> {
+		ReportsFB outer = ReportsFB.this;
 		String customerId;
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsToday";
 		private final String METHOD_NAME = "AllCustomerDetailsToday";
@@ -4439,7 +4452,6 @@ public class ReportsFB extends Activity {
 	}
 
 	public class AreaListSimpleTask extends AsyncTask<String, String, String> {
-		String selectedEmp = empSpinner.getSelectedItem().toString();
 		final String SOAP_ACTION = "http://tempuri.org/AreaListDetails";
 		final String METHOD_NAME = "AreaListDetails";
 		final String NAMESPACE = "http://tempuri.org/";

@@ -19,7 +19,7 @@ class ReportsFBFItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, final View view,
                             int position, final long id) {
 
-        CollectionAdapter s = owner.outer.records.get(position);
+        CollectionAdapter s = owner.outer.receiptList.get(position);
 
     }
 }

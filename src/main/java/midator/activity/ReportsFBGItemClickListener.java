@@ -20,7 +20,7 @@ class ReportsFBGItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, final View view,
                             int position, final long id) {
 
-        CollectionAdapter s = owner.outer.records.get(position);
+        CollectionAdapter s = owner.outer.receiptList.get(position);
 
     }
 }

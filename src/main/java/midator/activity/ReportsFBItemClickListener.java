@@ -19,7 +19,7 @@ class ReportsFBItemClickListener implements AdapterView.OnItemClickListener {
 
 		// Position p indexes the outer activity's items, so that list must match the adapter
 		// order.
-		CollectionAdapter collectionadapter = task.this$0.items.get(p);
+		CollectionAdapter collectionadapter = task.owner.receiptList.get(p);
 
 	}
 }

@@ -3,7 +3,7 @@ package midator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import midator.activity.collection.CollectionRecord;
+import midator.activity.collection.CollectionAdapter;
 
 class ReportsFBNItemClickListener implements AdapterView.OnItemClickListener {
     final ReportsFB.AreaEmpLastMonthTask panel;
@@ -16,6 +16,6 @@ class ReportsFBNItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes the owner's receiptEntries list, which must match the displayed
         // rows or get throws.
-        CollectionRecord item = panel.owner.receiptEntries.get(position);
+        CollectionAdapter item = panel.owner.receiptList.get(position);
     }
 }

@@ -3,7 +3,7 @@ package midator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import midator.activity.collection.CollectionRecord;
+import midator.activity.collection.CollectionAdapter;
 
 class ReportsFBOItemClickListener implements AdapterView.OnItemClickListener {
     final ReportsFB.AreaEmpThisMonthTask panel;
@@ -16,6 +16,6 @@ class ReportsFBOItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes the owner's receiptEntries, which must line up with the list rows
         // or get throws.
-        CollectionRecord item = panel.owner.receiptEntries.get(position);
+        CollectionAdapter item = panel.owner.receiptList.get(position);
     }
 }

@@ -3,7 +3,7 @@ package midator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import midator.activity.collection.CollectionRecord;
+import midator.activity.collection.CollectionAdapter;
 
 class ReportsFBQItemClickListener implements AdapterView.OnItemClickListener {
     final ReportsFB.AreaEmpYesterdayTask panel;
@@ -14,6 +14,6 @@ class ReportsFBQItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        CollectionRecord item = panel.owner.receiptEntries.get(position);
+        CollectionAdapter item = panel.owner.receiptList.get(position);
     }
 }

@@ -18,7 +18,7 @@ class ReportsFBRowClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapterview, View view, int p, long id) {
 
 		// p indexes the outer activity's items, which must match the adapter order.
-		CollectionAdapter collectionadapter = task.this$0.items.get(p);
+		CollectionAdapter collectionadapter = task.owner.receiptList.get(p);
 
 	}
 }

@@ -15,7 +15,7 @@ class ReportsGroupSpinnerListener implements android.widget.AdapterView.OnItemSe
         }
         // Reads from areaSpinner itself, not from paramAdapterView. Position 0 leaves pendingValue
         // unchanged.
-        reports.pendingValue = reports.areaSpinner.getSelectedItem().toString();
+        reports.selectedArea = reports.areaSpinner.getSelectedItem().toString();
     }
 
     public void onNothingSelected(AdapterView<?> paramAdapterView) {

@@ -35,54 +35,54 @@ class ReportsSearchClickListener implements android.view.View.OnClickListener {
             // When the area key is "0", an employee key of "0" picks the All task for the period
             // and any other key picks the Employee task.
             if (reports.selectedPeriod.trim().equals("Today") && s1.trim().equals("0") && s2.trim().equals("0")) {
-                (reports.new TodayAllTask()).execute(new String[]{""});
+                (reports.new AllTodayTask()).execute(new String[]{""});
                 return;
             }
             if (reports.selectedPeriod.trim().equals("Yesterday") && s1.trim().equals("0") && s2.trim().equals("0")) {
-                (reports.new YesterdayAllTask()).execute(new String[]{""});
+                (reports.new AllYesterdayTask()).execute(new String[]{""});
                 return;
             }
             if (reports.selectedPeriod.trim().equals("Today") && !s1.trim().equals("0") && s2.trim().equals("0")) {
-                (reports.new TodayEmployeeTask()).execute(new String[]{""});
+                (reports.new EmpTodaySummaryTask()).execute(new String[]{""});
                 return;
             }
             if (reports.selectedPeriod.trim().equals("Yesterday") && !s1.trim().equals("0") && s2.trim().equals("0")) {
-                (reports.new YesterdayEmployeeTask()).execute(new String[]{""});
+                (reports.new EmpYesterdaySummaryTask()).execute(new String[]{""});
                 return;
             }
             if (reports.selectedPeriod.trim().equals("This Month") && s1.trim().equals("0") && s2.trim().equals("0")) {
-                (reports.new ThisMonthAllTask()).execute(new String[]{""});
+                (reports.new AllThisMonthTask()).execute(new String[]{""});
                 return;
             }
             if (reports.selectedPeriod.trim().equals("Last Month") && s1.trim().equals("0") && s2.trim().equals("0")) {
-                (reports.new LastMonthAllTask()).execute(new String[]{""});
+                (reports.new AllLastMonthTask()).execute(new String[]{""});
                 return;
             }
             if (reports.selectedPeriod.trim().equals("This Month") && !s1.trim().equals("0") && s2.trim().equals("0")) {
-                (reports.new ThisMonthEmployeeTask()).execute(new String[]{""});
+                (reports.new EmpThisMonthSummaryTask()).execute(new String[]{""});
                 return;
             }
             if (reports.selectedPeriod.trim().equals("Last Month") && !s1.trim().equals("0") && s2.trim().equals("0")) {
-                (reports.new LastMonthEmployeeTask()).execute(new String[]{""});
+                (reports.new EmpLastMonthSummaryTask()).execute(new String[]{""});
                 return;
             }
             // A non-zero area key wins over the employee choice, because every area-"0" case has
             // already returned above.
             if (reports.selectedPeriod.trim().equals("Today") && !s2.trim().equals("0")) {
-                (reports.new TodayAreaTask()).execute(new String[]{""});
+                (reports.new AreaTodayTask()).execute(new String[]{""});
                 return;
             }
             if (reports.selectedPeriod.trim().equals("Yesterday") && !s2.trim().equals("0")) {
-                (reports.new YesterdayAreaTask()).execute(new String[]{""});
+                (reports.new AreaYesterdayTask()).execute(new String[]{""});
                 return;
             }
             if (reports.selectedPeriod.trim().equals("This Month") && !s2.trim().equals("0")) {
-                (reports.new ThisMonthAreaTask()).execute(new String[]{""});
+                (reports.new AreaThisMonthTask()).execute(new String[]{""});
                 return;
             }
             // A period outside the four names falls through here and starts nothing.
             if (reports.selectedPeriod.trim().equals("Last Month") && !s2.trim().equals("0")) {
-                (reports.new LastMonthAreaTask()).execute(new String[]{""});
+                (reports.new AreaLastMonthTask()).execute(new String[]{""});
                 return;
             }
         } else {
@@ -97,36 +97,36 @@ class ReportsSearchClickListener implements android.view.View.OnClickListener {
                 // Area "0" maps to the User tasks and any other area maps to the UserArea tasks,
                 // for each of the four periods.
                 if (reports.selectedPeriod.trim().equals("Today") && s1.trim().equals("0")) {
-                    (reports.new TodayUserTask()).execute(new String[]{""});
+                    (reports.new EmpTodayTask()).execute(new String[]{""});
                     return;
                 }
             }
             if (reports.selectedPeriod.trim().equals("Yesterday") && s1.trim().equals("0")) {
-                (reports.new YesterdayUserTask()).execute(new String[]{""});
+                (reports.new EmpYesterdayTask()).execute(new String[]{""});
                 return;
             }
             if (reports.selectedPeriod.trim().equals("Last Month") && s1.trim().equals("0")) {
-                (reports.new LastMonthUserTask()).execute(new String[]{""});
+                (reports.new EmpLastMonthTask()).execute(new String[]{""});
                 return;
             }
             if (reports.selectedPeriod.trim().equals("This Month") && s1.trim().equals("0")) {
-                (reports.new ThisMonthUserTask()).execute(new String[]{""});
+                (reports.new EmpThisMonthTask()).execute(new String[]{""});
                 return;
             }
             if (reports.selectedPeriod.trim().equals("Today") && !s1.trim().equals("0")) {
-                (reports.new TodayUserAreaTask()).execute(new String[]{""});
+                (reports.new AreaEmpTodayTask()).execute(new String[]{""});
                 return;
             }
             if (reports.selectedPeriod.trim().equals("Yesterday") && !s1.trim().equals("0")) {
-                (reports.new YesterdayUserAreaTask()).execute(new String[]{""});
+                (reports.new AreaEmpYesterdayTask()).execute(new String[]{""});
                 return;
             }
             if (reports.selectedPeriod.trim().equals("This Month") && !s1.trim().equals("0")) {
-                (reports.new ThisMonthUserAreaTask()).execute(new String[]{""});
+                (reports.new AreaEmpThisMonthTask()).execute(new String[]{""});
                 return;
             }
             if (reports.selectedPeriod.trim().equals("Last Month") && !s1.trim().equals("0")) {
-                (reports.new LastMonthUserAreaTask()).execute(new String[]{""});
+                (reports.new AreaEmpLastMonthTask()).execute(new String[]{""});
                 return;
             }
         }

@@ -15,7 +15,7 @@ class ReportsSpinnerListener implements android.widget.AdapterView.OnItemSelecte
         if (paramInt == 0) {
             return;
         }
-        (reports.new ItemSelectedTask()).execute(new String[]{""});
+        (reports.new AreaListTask()).execute(new String[]{""});
     }
 
     public void onNothingSelected(AdapterView<?> paramAdapterView) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import midator.Crmapp.R;
-import midator.activity.collection.CollectionItem;
+import midator.activity.collection.CollectionAdapter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -27,7 +27,7 @@ class ShowPrintDialogListener implements  View.OnClickListener{
     public void onClick(View view) {
         // The row position is read from the view tag, which must hold an Integer.
         final int position = (int) view.getTag();
-        CollectionItem product = holder.getItem(position);
+        CollectionAdapter product = holder.getItem(position);
 
         // Each tap overwrites these shared adapter fields with the selected receipt's values.
         holder.employeeName = holder.receipts.get(position).getEmpName();
@@ -41,7 +41,7 @@ class ShowPrintDialogListener implements  View.OnClickListener{
         holder.balanceDue = holder.receipts.get(position).getDue();
         holder.packageName = holder.receipts.get(position).getPackageName();
         holder.cardNumber = holder.receipts.get(position).getCardNo();
-        final Dialog dialog = new Dialog(holder.context);
+        final Dialog dialog = new Dialog(holder.dailyA);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.printlayout);
 

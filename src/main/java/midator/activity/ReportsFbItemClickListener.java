@@ -16,7 +16,7 @@ class ReportsFbItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> a, View v, int position, long id) {
         // The position indexes receipts directly, so that list must stay in the adapter's order
         // and size.
-        CollectionAdapter product = holder.outer.receipts.get(position);
+        CollectionAdapter product = holder.outer.receiptList.get(position);
     }
 
 }

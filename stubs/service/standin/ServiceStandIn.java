@@ -460,18 +460,19 @@ public class ServiceStandIn {
                 + " ORDER BY area_id", "CompanyId", "AreaId");
         table("IssueDetails", "SELECT issue_name, issue_id FROM issue WHERE company_id = ? ORDER BY issue_id", "CompanyId");
         table("BoxDetailsDropDown", "SELECT box_id, box_name, price FROM box WHERE company_id = ? ORDER BY box_id", "CompanyId");
-        table("PackageDropdown", "SELECT package_id, package_name FROM package WHERE company_id = ? ORDER BY package_id",
-                "CompanyId");
+        // the box screens read a dropdown name as "Name(price)" (split on ( ) = , : [5] name, [6] price)
+        table("PackageDropdown", "SELECT package_id, package_name || '(' || price || ')' FROM package WHERE company_id = ?"
+                + " ORDER BY package_id", "CompanyId");
         table("ChannelCateDropdown", "SELECT category_id, category_name FROM channel_category WHERE company_id = ?"
                 + " ORDER BY category_id", "CompanyId");
-        table("ChannelDropdown", "SELECT channel_name, channel_id FROM channel WHERE company_id = ? AND category_id = ?"
-                + " ORDER BY channel_id", "CompanyId", "Channel_Cate_Id");
+        table("ChannelDropdown", "SELECT channel_name || '(' || price || ')', channel_id FROM channel WHERE company_id = ?"
+                + " AND category_id = ? ORDER BY channel_id", "CompanyId", "Channel_Cate_Id");
         table("PackageDetails", "SELECT package_id, package_name, price FROM package WHERE company_id = ? AND box_id = ?"
                 + " ORDER BY package_id", "CompanyId", "BoxID");
         table("ChannelDetails", "SELECT channel_id, channel_name, price FROM channel WHERE company_id = ? AND box_id = ?"
                 + " ORDER BY channel_id", "CompanyId", "BoxID");
-        flat("PackagePrice", "SELECT SUM(price) FROM package WHERE company_id = ? AND box_id = ?", "CompanyId", "BoxId");
-        flat("ChannelPrice", "SELECT SUM(price) FROM channel WHERE company_id = ? AND box_id = ?", "CompanyId", "BoxId");
+        flat("PackagePrice", "SELECT SUM(price) FROM package WHERE company_id = ? AND (box_id = ? OR CAST(? AS VARCHAR) IS NULL)", "CompanyId", "BoxId", "BoxId");
+        flat("ChannelPrice", "SELECT SUM(price) FROM channel WHERE company_id = ? AND (box_id = ? OR CAST(? AS VARCHAR) IS NULL)", "CompanyId", "BoxId", "BoxId");
 
         // collection reports (§2.3): 16 operations, one row shape: scope × period
         String collection = "SELECT c.user_id, c.name, y.paying_amount, y.balance, e.emp_name, y.receipt_no, y.paid_on, c.mobile,"
@@ -495,13 +496,14 @@ public class ServiceStandIn {
             }
         }
 
-        // customer record (§2.4): 40 values, [25] "true" when found
+        // customer record (§2.4): 40 values, [25] "true" when found, [26] card no (the dialogs' username1, copied as the card), [39] "True" when an invoice (a receipt) exists
         String record = "SELECT c.user_id, c.name, c.address, c.mobile, c.mobile2, c.email, c.balance, c.package_id,"
                 + " c.activation_date, c.expiry_date, c.extra_conn, c.charges_per_conn, c.connection_type, c.pay_by, c.cust_reg_id,"
                 + " c.install_charges, c.pay_by, k.price, c.company_id, c.billing_cycle, c.connection_type, c.route_code,"
-                + " c.route_name, c.status, c.remarks, 'true', c.name, c.last_paid_date, c.box_no, c.last_paid_date,"
+                + " c.route_name, c.status, c.remarks, 'true', c.card_no, c.last_paid_date, c.box_no, c.last_paid_date,"
                 + " c.last_paid_amount, c.status, a.area_name, k.package_name, c.area_id, c.gst_applicable, c.gst_applicable,"
-                + " c.remarks, c.email, c.status FROM customer c LEFT JOIN area a ON a.area_id = c.area_id"
+                + " c.remarks, c.email, CASE WHEN EXISTS (SELECT 1 FROM payment y WHERE y.cust_reg_id = c.cust_reg_id)"
+                + " THEN 'True' ELSE 'False' END FROM customer c LEFT JOIN area a ON a.area_id = c.area_id"
                 + " LEFT JOIN package k ON k.package_id = c.package_id WHERE c.company_id = ? AND ";
         ops.put("GetUserDeatils", p -> flatOr(40, 25, "false", record + "c.user_id = ?", args(p, "CompanyId", "USerid")));
         ops.put("GetUserDeatilsForEmployee", p -> flatOr(40, 25, "false", record + "c.user_id = ? AND " + inList("c.area_id"),
@@ -509,14 +511,20 @@ public class ServiceStandIn {
         ops.put("GetUserDeatilsByName", p -> flatOr(40, 25, "false", record + "LOWER(c.name) = LOWER(?) ORDER BY c.cust_reg_id",
                 args(p, "CompanyId", "Name")));
 
-        // customer lists (§2.5): 14 columns, [12] expiry date, [13] last paid date
-        String list = "SELECT c.user_id, c.name, a.area_name, c.address, c.status, c.card_no, k.package_name, c.mobile, c.box_no,"
-                + " c.balance, c.gst_applicable, c.last_paid_amount, c.expiry_date, COALESCE(c.last_paid_date, c.activation_date)"
+        // customer lists (§2.5): 14 columns in the slots every list passes to CustomerRecord (rows 0,1,3,2,4,5,7,6,8,9,11,10,12,13):
+        // [2] balance, [3] package, [6] area, [7] address, [9] mobile (the list's mobile search), [12] expiry date, [13] last paid date
+        String list = "SELECT c.user_id, c.name, c.balance, k.package_name, c.status, c.card_no, a.area_name, c.address, c.box_no,"
+                + " c.mobile, c.gst_applicable, c.last_paid_amount, c.expiry_date, COALESCE(c.last_paid_date, c.activation_date)"
                 + " FROM customer c LEFT JOIN area a ON a.area_id = c.area_id LEFT JOIN package k ON k.package_id = c.package_id"
                 + " WHERE c.company_id = ?";
-        table("CustomerDetailsAdmin", list + " ORDER BY c.cust_reg_id", "CompanyID");
+        // AccountExpiry (the admin All tab's calendar, "yyyy-M-d"; empty or absent: every customer): expiring that day
+        table("CustomerDetailsAdmin", list + " AND (NULLIF(?, '') IS NULL OR CAST(c.expiry_date AS DATE)"
+                + " = CAST(PARSEDATETIME(NULLIF(?, ''), 'yyyy-M-d') AS DATE)) ORDER BY c.cust_reg_id",
+                "CompanyID", "AccountExpiry", "AccountExpiry");
         table("CustomerDetailsAdminPaid", list + " AND c.status = 'Paid' ORDER BY c.cust_reg_id", "CompanyID");
         table("CustomerDetailsAdminUnPaid", list + " AND c.status = 'UnPaid' ORDER BY c.cust_reg_id", "CompanyID");
+        table("CustomerDetailsAdminPartialPaid", list + " AND c.status = 'PartialPaid' ORDER BY c.cust_reg_id", "CompanyID");
+        table("CustomerDetailsAdminDisconnected", list + " AND c.status = 'Disconnected' ORDER BY c.cust_reg_id", "CompanyID");
         table("CustomerDetailsEmployee", list + " AND " + inList("c.area_id") + " ORDER BY c.cust_reg_id", "CompanyID", "AreaIds");
         for (String status : new String[] {"Paid", "PartialPaid", "UnPaid", "Disconnected"}) {
             table("CustomerDetailsEmployee" + status, list + " AND c.status = '" + status + "' AND " + inList("c.area_id")
@@ -530,8 +538,8 @@ public class ServiceStandIn {
         table("CustomerDetailsEmpWise", history + " AND " + inList("c.area_id") + " ORDER BY y.paid_on DESC",
                 "CompanyID", "UserID", "AreaIds");
 
-        // paid / unpaid list (§2.7): [4] status
-        String paidUnpaid = "SELECT c.name, c.user_id, c.mobile, c.balance, c.status, c.card_no, c.address, a.area_name, c.box_no"
+        // paid / unpaid list (§2.7): [0] the user id a row tap looks up (RecordItem.getName), [4] status
+        String paidUnpaid = "SELECT c.user_id, c.name, c.mobile, c.balance, c.status, c.card_no, c.address, a.area_name, c.box_no"
                 + " FROM customer c LEFT JOIN area a ON a.area_id = c.area_id WHERE c.company_id = ? AND c.status = ?";
         table("PaidUnpaidDetails", paidUnpaid + " ORDER BY c.cust_reg_id", "CompanyID", "status");
         table("PaidUnpaidDetailsEmpWise", paidUnpaid + " AND " + inList("c.area_id") + " ORDER BY c.cust_reg_id",
@@ -539,8 +547,9 @@ public class ServiceStandIn {
 
         // payments and SMS (§2.8)
         String template = " FROM message WHERE company_id = ? AND kind = '%s' ORDER BY message_id";
-        flat("MessageCheckForReceivePayment", "SELECT message_id, CASE WHEN enabled THEN 'True' ELSE 'False' END"
-                + String.format(template, "PAYMENT"), "CompanyId");
+        // no values while the company's payment SMS is off: the callers then leave out GetMessageDescForPayment and MsgApi
+        flat("MessageCheckForReceivePayment", "SELECT message_id, 'True' FROM message WHERE company_id = ? AND kind = 'PAYMENT'"
+                + " AND enabled ORDER BY message_id", "CompanyId");
         flat("GetMessageDescForPayment", "SELECT text, CASE WHEN enabled THEN 'True' ELSE 'False' END"
                 + String.format(template, "PAYMENT"), "CompanyId");
         ops.put("InsertDetailsPayment", p -> payment(p, false));
@@ -557,7 +566,8 @@ public class ServiceStandIn {
                     args(p, "SenderId", "Password", "UserName", "mobno", "Msg", "CompanyRegId"));
             return values("Sent");
         });
-        ack("CustomerUpdateDetails", "true", "false", "UPDATE customer SET mobile = ? WHERE company_id = ? AND user_id = ?",
+        // Uid: the customer's user id, or the user name of GetUserDeatils [26] (the card no) that some update dialogs send
+        ack("CustomerUpdateDetails", "true", "false", "UPDATE customer SET mobile = ? WHERE company_id = ? AND ? IN (user_id, card_no)",
                 "mobno", "CompanyId", "Uid");
         ack("Disconnect_User", "True", "False", "UPDATE customer SET status = 'Disconnected' WHERE user_id = ? AND company_id = ?",
                 "UserId", "Company_Id");
@@ -602,10 +612,10 @@ public class ServiceStandIn {
         flat("GetMessageDescComplaintOpen", desc, "CompanyId", "MessageId");
         flat("GetMessageDescComplaintOpenEmployee", desc, "CompanyId", "MessageId");
 
-        // visits (§2.10)
+        // visits (§2.10); not found: one value, as the callers take a record only from more than one
         String visit = "SELECT name, balance, 'true', mobile, user_id, address FROM customer WHERE company_id = ? AND user_id = ?";
-        ops.put("VisitDetails", p -> flatOr(6, 2, "false", visit, args(p, "CompanyId", "UserId")));
-        ops.put("VisitDetailsForEmployee", p -> flatOr(6, 2, "false", visit + " AND " + inList("area_id"),
+        ops.put("VisitDetails", p -> flatOr(1, 0, "false", visit, args(p, "CompanyId", "UserId")));
+        ops.put("VisitDetailsForEmployee", p -> flatOr(1, 0, "false", visit + " AND " + inList("area_id"),
                 args(p, "CompanyId", "UserId", "AreaId")));
         ops.put("VisitDate", p -> {
             update("INSERT INTO visit (visit_date, user_id, company_id) VALUES (PARSEDATETIME(LEFT(?, 10), 'MM/dd/yyyy'), ?, ?)",
@@ -617,20 +627,24 @@ public class ServiceStandIn {
                 + " WHERE v.visit_date = PARSEDATETIME(LEFT(?, 10), 'MM/dd/yyyy') AND v.company_id = ? AND a.area_name = ?"
                 + " ORDER BY v.id", "Date", "CompanyId", "AreaNAme");
 
-        // offline download (§2.11)
-        table("OfflineAndroid", "SELECT c.name, c.user_id, c.balance, c.name, c.mobile, c.status, a.area_name, c.area_id,"
-                + " c.last_paid_date, c.expiry_date FROM customer c LEFT JOIN area a ON a.area_id = c.area_id"
+        // offline download (§2.11); the offline screens and receipts show UserDetails column 4 (row [5]) as the
+        // address and column 5 (row [6]) as the status, so those come in that order
+        table("OfflineAndroid", "SELECT c.name, c.user_id, c.balance, c.name, c.mobile, c.address, c.status, c.area_id,"
+                + " c.last_paid_date, c.expiry_date FROM customer c"
                 + " WHERE c.company_id = ? AND " + inList("c.area_id") + " ORDER BY c.cust_reg_id", "CompanyId", "AreaId");
+        // [19] ExpiryDateForSlip: the expiry date the offline receipt is uploaded with
         table("OfflineAndroidForEmp", "SELECT c.cust_reg_id, c.user_id, c.activation_date, c.expiry_date, c.package_id,"
                 + " c.extra_conn, c.install_charges, c.charges_per_conn, c.pay_by, NULL, NULL, NULL, 0, c.balance, 0, NULL, c.balance,"
-                + " c.last_paid_date, c.company_id, NULL, NULL FROM customer c WHERE c.company_id = ? AND " + inList("c.area_id")
+                + " c.last_paid_date, c.company_id, c.expiry_date, NULL FROM customer c WHERE c.company_id = ? AND " + inList("c.area_id")
                 + " ORDER BY c.cust_reg_id", "CompanyId", "AreaId");
     }
 
     /**
      * InsertDetailsPayment / InsertDetailsPaymentOffline: stores the receipt and the customer's new balance (Paid when
-     * nothing is left, else PartialPaid) and answers the receipt: [0] "true", [1] receipt no, [5] customer name, [8] paid
-     * amount, [9] balance, [12]/[13] SMS gateway user/password, [19] SMS sender id, [20] receipt no.
+     * nothing is left, else PartialPaid) and answers the receipt as the receipt screens read it: [0] "true", [1] and [3]
+     * receipt no, [4] user id, [5] customer name, [6] mobile, [7] amount to pay, [8] paid amount, [9] balance, [12]/[13] SMS
+     * gateway user/password, [15]/[16] last paid amount/date (this payment), [17] card no, [18] package, [19] SMS sender
+     * id, [20] the description (remark; empty when none was given).
      */
     private Answer payment(Map<String, String> p, boolean offline) throws SQLException {
         if (query("SELECT 1 FROM customer WHERE company_id = ? AND cust_reg_id = ?", args(p, "CompanyId", "CustRegId")).rows.isEmpty()) {
@@ -656,9 +670,9 @@ public class ServiceStandIn {
                 int receipt = keys.getInt(1);
                 update("UPDATE customer SET balance = ?, status = ?, last_paid_date = ?, last_paid_amount = ? WHERE cust_reg_id = ?",
                         balance, balance.signum() > 0 ? "PartialPaid" : "Paid", at, p.get("PayingAmount"), p.get("CustRegId"));
-                return flat(query("SELECT 'true', y.receipt_no, y.paid_on, y.pay_by, o.name, c.name, c.user_id, c.mobile,"
-                        + " y.paying_amount, y.balance, o.address1, o.city, o.sms_user, o.sms_password, k.package_name, c.expiry_date,"
-                        + " e.emp_name, c.card_no, c.box_no, o.sms_sender_id, y.receipt_no FROM payment y"
+                return flat(query("SELECT 'true', y.receipt_no, y.paid_on, y.receipt_no, c.user_id, c.name, c.mobile, y.amount_to_pay,"
+                        + " y.paying_amount, y.balance, o.address1, o.city, o.sms_user, o.sms_password, y.pay_by, c.last_paid_amount,"
+                        + " c.last_paid_date, c.card_no, k.package_name, o.sms_sender_id, y.description FROM payment y"
                         + " JOIN customer c ON c.cust_reg_id = y.cust_reg_id JOIN company o ON o.company_id = y.company_id"
                         + " LEFT JOIN employee e ON e.emp_id = y.emp_id LEFT JOIN package k ON k.package_id = c.package_id"
                         + " WHERE y.receipt_no = ?", receipt));

@@ -103,7 +103,11 @@ public abstract class AppTestBase {
     /** Logs in on the seed data with the company made active by this test, then starts the screen login chose. */
     protected Activity loginAndOpen(String user, String password) {
         service.activateCompany(1);
+        LoginActivity.areaList = null;
+        LoginActivity.unicodeDetails = null;
         Intent next = login(user, password);
+        // as a user would, open the next screen once login's area and message lookups have answered
+        waitFor(() -> LoginActivity.unicodeDetails != null && (LoginActivity.areaList != null || "7".equals(LoginActivity.userType)));
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());

@@ -1628,6 +1628,7 @@ public class BillingFragment extends Fragment {
             submitButton.setEnabled(true);
             if (check) {
                 Intent send = new Intent(getActivity(), InvoiceActivity.class);
+                send.putExtra("Name", "HomeFragment");
                 startActivity(send);
 
             }

@@ -348,7 +348,7 @@ public class BoxNumberFragment extends Fragment {
             PropertyInfo p4 = new PropertyInfo();
             p4.type = PropertyInfo.STRING_CLASS;
             p4.name = "Name";
-            request.addProperty(p4, customerName);
+            request.addProperty(p4, accountId);
 
             p4 = new PropertyInfo();
             p4.type = PropertyInfo.STRING_CLASS;
@@ -1281,7 +1281,7 @@ public class BoxNumberFragment extends Fragment {
                         String companyAddress = LoginActivity.companyCode;
                         String companyCity = LoginActivity.companyCity;
                         String companyState = LoginActivity.companyState;
-                        String msg = "--------------------------------     " + companyName + "\n     " + companyAddress + "\n     " + companyCity + "," + companyState + "\n     CONT NO:" + LoginActivity.companyState + "\n--------------------------------\n               Receipt          \n--------------------------------\n Emp Name : " + employeeName + "\n Date     : " + currentTime + "\n Name     : " + accountId + "\n Card No  : " + cardNo + "\n Box No  : " + boxNo + "\n Pckg name: " + packageName + "\n Add      : " + address + "\n Mobile   : " + mobileNo + "\n Balance  : " + balance + "\n--------------------------------\n LP Amnt  : " + lpAmount + "\n LP Date  : " + currentDate + "\n--------------------------------            THANK Q                                                                            ";
+                        String msg = "--------------------------------     " + companyName + "\n     " + companyAddress + "\n     " + companyCity + "," + companyState + "\n     CONT NO:" + LoginActivity.companyState + "\n--------------------------------\n               Receipt          \n--------------------------------\n Emp Name : " + employeeName + "\n Date     : " + currentTime + "\n Name     : " + accountId + "\n Card No  : " + username + "\n Box No  : " + boxNo + "\n Pckg name: " + packageName + "\n Add      : " + address + "\n Mobile   : " + mobileNo + "\n Balance  : " + balance + "\n--------------------------------\n LP Amnt  : " + lpAmount + "\n LP Date  : " + currentDate + "\n--------------------------------            THANK Q                                                                            ";
                         byte[] bite = textEncoder.encode(msg).getBytes();
                         printerConnection.write(bite);
                     } catch (Exception e) {

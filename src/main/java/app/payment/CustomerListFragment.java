@@ -210,8 +210,8 @@ public class CustomerListFragment extends Fragment {
 			for (int id : extraButtons) {
 				dialog.findViewById(id).setVisibility(View.VISIBLE);
 			}
-			dialog.findViewById(R.id.BilGens).setOnClickListener(new BoxDetailsOpenListener(this));
-			dialog.findViewById(R.id.BilUps).setOnClickListener(new InvoiceCheckClickListener(this));
+			dialog.findViewById(R.id.BilGens).setOnClickListener(new InvoiceCheckClickListener(this));
+			dialog.findViewById(R.id.BilUps).setOnClickListener(new BoxDetailsOpenListener(this));
 			dialog.findViewById(R.id.subscribers).setOnClickListener(new OpenSubscriberListClick(this));
 		}
 	}

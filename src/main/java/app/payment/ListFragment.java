@@ -310,7 +310,7 @@ public class ListFragment extends Fragment {
 							+ "\n Emp Name : " + empNameField
 							+ "\n Date     : " + currentDateandTime
 							+ "\n Name     : " + accountId
-							+ "\n Card No  : " + cardNo
+							+ "\n Card No  : " + userName
 							+ "\n Box No  : " + boxNo
 							+ "\n Pckg name: " + packageName
 							+ "\n Add      : " + customerAddress
@@ -565,7 +565,7 @@ public class ListFragment extends Fragment {
 			f.b.a.f_2 nameProp = new f.b.a.f_2();
 			nameProp.l = f.b.a.f_2.b;
 			nameProp.h = "Name";
-			Request.a(nameProp, customerId);
+			Request.a(nameProp, accountId);
 
 			f.b.a.f_2 actDate = new f.b.a.f_2();
 			actDate.l = f.b.a.f_2.b;

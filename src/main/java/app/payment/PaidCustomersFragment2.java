@@ -716,7 +716,7 @@ public class PaidCustomersFragment2 extends Fragment {
                                     + " Emp Name : " + employeeName + "\n"
                                     + " Date     : " + dateTime + "\n"
                                     + " Name     : " + customerId + "\n"
-                                    + " Card No  : " + customerStatus + "\n"
+                                    + " Card No  : " + userEmail + "\n"
                                     + " Box No  : " + customerBoxNo + "\n"
                                     + " Pckg name: " + packageName + "\n"
                                     + " Add      : " + customerAddressLine + "\n"
@@ -829,7 +829,7 @@ public class PaidCustomersFragment2 extends Fragment {
             PropertyInfo Request1 = new PropertyInfo();
             Request1.type = PropertyInfo.STRING_CLASS;
             Request1.name = "Name";
-            requestToSender.addProperty(Request1, customerAddress);
+            requestToSender.addProperty(Request1, customerId);
 
             PropertyInfo Request2 = new PropertyInfo();
             Request2.type = PropertyInfo.STRING_CLASS;

@@ -1003,7 +1003,7 @@ public class PaymentFragment extends Fragment {
             PropertyInfo name = new PropertyInfo();
             name.type = PropertyInfo.STRING_CLASS;
             name.name = "Name";
-            request.addProperty(name, customerAddress);
+            request.addProperty(name, userFullName);
             PropertyInfo empNameProp = new PropertyInfo();
             empNameProp.type = PropertyInfo.STRING_CLASS;
             empNameProp.name = "EmpName";
@@ -1296,7 +1296,7 @@ public class PaymentFragment extends Fragment {
                                 "--------------------------------\n" +
                                 " Emp Name : " + employeeName + "\n" +
                                 " Date     : " + finalDate + "\n" + " Name     : " + userFullName + "\n" +
-                                " Card No  : " + customerStatus + "\n" + " Box No  : " + boxNo + "\n" +
+                                " Card No  : " + username + "\n" + " Box No  : " + boxNo + "\n" +
                                 " Pckg name: " + packageLabel + "\n" + " Add      : " + userAddress + "\n" +
                                 " Mobile   : " + userMobile + "\n" + " Balance  : " + balance + "\n" +
                                 "--------------------------------\n" +

@@ -58,7 +58,7 @@ public class SettingsFragment
     public SettingsFragment() {
         this.loginActivity = new LoginActivity();
         this.appKey = LoginActivity.userType;
-        this.currentPassword = LoginActivity.companyName;
+        this.currentPassword = LoginActivity.serverTime;
         this.userName = LoginActivity.employeeName;
         this.companyId = LoginActivity.companyId;
         this.loginUserName = LoginActivity.sessionKey;

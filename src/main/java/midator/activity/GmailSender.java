@@ -18,7 +18,7 @@ import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeMessage;
 
 public class GmailSender extends Authenticator {
-  private String mailhost = "smtp.gmail.com";
+  private String mailhost = System.getProperty("crmapp.mail.host", "smtp.gmail.com");
   private String user=null;
   private String password=null;
   private Session session;
@@ -38,8 +38,9 @@ public class GmailSender extends Authenticator {
     props.put("mail.smtp.auth", "true");
     // SMTP over implicit SSL on port 465. With fallback off, a failed SSL socket is not retried as
     // plain text.
-    props.put("mail.smtp.port", "465");
-    props.put("mail.smtp.socketFactory.port", "465");
+    String port = System.getProperty("crmapp.mail.port", "465");
+    props.put("mail.smtp.port", port);
+    props.put("mail.smtp.socketFactory.port", port);
     props.put("mail.smtp.socketFactory.class",
             "javax.net.ssl.SSLSocketFactory");
     props.put("mail.smtp.socketFactory.fallback", "false");

@@ -249,8 +249,8 @@ public class InvoiceActivity extends AppCompatActivity {
 		lastPaymentAmountAll = invoiceRecord.companyName;
 		lastPaymentDateAll = invoiceRecord.companyEmail;
 		customerIdAll = invoiceRecord.paymentDueDate;
-		customerNameAll = invoiceRecord.customerName;
-		balanceAll = invoiceRecord.balance;
+		customerNameAll = invoiceRecord.asteriskReplacement;
+		balanceAll = invoiceRecord.questionReplacement;
 		paidAmountAll = invoiceRecord.underscoreReplacement;
 		totalDueAll = invoiceRecord.customerPhone;
 		invoiceNoAll = invoiceRecord.paymentStatus;

@@ -235,8 +235,10 @@ public class MainActivity3 extends AppCompatActivity{
 		Intent intent = getIntent();
 		Fragment fragment = null;
 		FragmentTransaction transaction;
-		// Every caller must pass "Check", because the chain below calls equals on it directly.
-		String check = intent.getStringExtra("Check");
+		// A caller that passes no "Check" reads as "null", which shows the dashboard.
+		String check = String.valueOf(intent.getStringExtra("Check"));
+		// A page picked by "Check" gets a tag of its own, so the drawer can still swap in any page.
+		currentTag = check;
 		// Defaults to -1 when the caller gives no tab. It is only passed on for pages 7 and 8.
 		int Tab = intent.getIntExtra("Tab",-1);
 

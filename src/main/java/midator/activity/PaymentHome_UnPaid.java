@@ -65,15 +65,15 @@ public class PaymentHome_UnPaid extends Activity{
 		customerName = cpPaidUnpaid.userCode;
 		customerAddress = cpPaidUnpaid.userRole;
 		customerMobile = cpPaidUnpaid.userFirstName;
-		customerBoxNo = cpPaidUnpaid.userGroup;
+		customerBoxNo = cpPaidUnpaid.userStatus;
 		customerBalance = cpPaidUnpaid.userType;
 		paymentDate = cpPaidUnpaid.userNote;
-		lpAmount = cpPaidUnpaid.userDate;
-		customerArea = cpPaidUnpaid.userReference;
+		lpAmount = cpPaidUnpaid.userCreated;
+		customerArea = cpPaidUnpaid.userTime;
 		customerRemark = cpPaidUnpaid.userPhone;
 		customerKey = cpPaidUnpaid.userLevel;
-		customerStatus = cpPaidUnpaid.userTime;
-		customerUserName = cpPaidUnpaid.userStatus;
+		customerStatus = cpPaidUnpaid.userDate;
+		customerUserName = cpPaidUnpaid.userLevel;
     }
 	      
     @Override
@@ -196,8 +196,8 @@ public class PaymentHome_UnPaid extends Activity{
 					String employeeName = loginCompanyName;
 					String customerId1 = customerId;
 					String customerName1 =customerName;
-					String customerMobileNo = cpPaidUnpaid.userStatus;
-					String pckgName = cpPaidUnpaid.userCreated;
+					String customerMobileNo = cpPaidUnpaid.userLevel;
+					String pckgName = cpPaidUnpaid.userReference;
 					String boxNo = customerBoxNo;
 					
 

@@ -65,15 +65,15 @@ public class PaymentHome_UnPaidA extends Activity{
 		customerName = cpPaidUnpaid.userDetail1;
 		customerAddress = cpPaidUnpaid.userDetail2;
 		customerMobile = cpPaidUnpaid.userDetail3;
-		customerBoxNo = cpPaidUnpaid.userDetail27;
+		customerBoxNo = cpPaidUnpaid.userDetail28;
 		customerBalance = cpPaidUnpaid.userDetail6;
 		paymentDate = cpPaidUnpaid.userDetail29;
-		lpAmount = cpPaidUnpaid.userDetail31;
-		customerArea = cpPaidUnpaid.userDetail33;
+		lpAmount = cpPaidUnpaid.userDetail30;
+		customerArea = cpPaidUnpaid.userDetail32;
 		customerRemark = cpPaidUnpaid.userDetail5;
 		customerKey = cpPaidUnpaid.userDetail26;
-		customerStatus = cpPaidUnpaid.userDetail32;
-		customerUserName = cpPaidUnpaid.userDetail28;
+		customerStatus = cpPaidUnpaid.userDetail31;
+		customerUserName = cpPaidUnpaid.userDetail26;
     }
 	      
     @Override
@@ -196,8 +196,8 @@ public class PaymentHome_UnPaidA extends Activity{
 					String employeeName = loginCompanyName;
 					String customerId1 = customerId;
 					String customerName1 =customerName;
-					String customerMobileNo = cpPaidUnpaid.userDetail28;
-					String pckgName = cpPaidUnpaid.userDetail30;
+					String customerMobileNo = cpPaidUnpaid.userDetail26;
+					String pckgName = cpPaidUnpaid.userDetail33;
 					String boxNo = customerBoxNo;
 					
 

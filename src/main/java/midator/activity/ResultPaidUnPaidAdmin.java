@@ -200,7 +200,7 @@ public class ResultPaidUnPaidAdmin extends Activity
                               " Cid      : "+ customerId +"\n"+
                               " Name     : "+ customerName+"\n"+
                               " Card No  : "+ paymentRecord.pendingAmount+"\n"+
-                              " Card No  : "+ paidUnpaidRecordAlt.userDetail27+"\n"+
+                              " Card No  : "+ paidUnpaidRecordAlt.userDetail28+"\n"+
                               " Pckg name: "+ paymentRecord.packageId+"\n"+
                               " Add      : "+ address +  "\n" +
                               " Mobile   : "+ mobileNo +"\n"+

@@ -202,7 +202,7 @@ public class ResultUnpaid extends Activity
                               " Cid      : "+ customerId +"\n"+
                               " Name     : "+ customerName+"\n"+
                               " Card No  : "+ paymentRecord.extraCharges+"\n"+
-                              " Card No  : "+ paidUnpaidRecordAlt.userGroup+"\n"+
+                              " Card No  : "+ paidUnpaidRecordAlt.userStatus+"\n"+
                               " Pckg name: "+ paymentRecord.customerName+"\n"+
                               " Add      : "+ address +  "\n" +
                               " Mobile   : "+ mobileNo +"\n"+

@@ -16,6 +16,6 @@ class SubmitClickListener implements View.OnClickListener {
         InputMethodManager inputManager = (InputMethodManager)
                 owner.owner.getSystemService(Context.INPUT_METHOD_SERVICE);
         owner.owner.new DeviceIdCheckTask().execute("");
-        owner.owner.goBack();
+        owner.owner.new UserLookupTask().execute("");
     }
 }

@@ -23,13 +23,14 @@ class PaymentItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		OfflinePaymentList activity = owner.activity;
-		// The item holds the UserDetails columns in the order the loader passed them.
+		// The item holds the UserDetails columns in the order the loader passed them (0, 1, 6, 5,
+		// 2, 4, 3, ...); each is read with the meaning CustSearchOffline gives the same column.
 		RecordItem item = OfflinePaymentList.paymentAdapter.getItem(position);
 		OfflinePaymentList.customerId = item.getName();
 		OfflinePaymentList.customerName = item.getNumber();
-		OfflinePaymentList.userName = item.getAddress();
-		OfflinePaymentList.mobile = item.getCno();
-		OfflinePaymentList.address = item.getStatus();
+		OfflinePaymentList.userName = item.getStatus();
+		OfflinePaymentList.mobile = item.getAddress();
+		OfflinePaymentList.address = item.getCno();
 		OfflinePaymentList.status = item.getType();
 		OfflinePaymentList.balance = item.getCategory();
 

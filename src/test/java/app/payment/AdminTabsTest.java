@@ -1,0 +1,393 @@
+package app.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import midator.AppTestBase;
+import midator.Crmapp.R;
+import midator.activity.BoxDetails;
+import midator.activity.InvoiceActivity;
+import midator.activity.LoginActivity;
+import midator.activity.MainActivity3;
+import midator.activity.PostPaidActivity;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 15: the admin customer tabs (All, Paid, Partial, UnPaid, Discon), their customer dialog, payment, receipt and disconnect, and the billing list. */
+public class AdminTabsTest extends AppTestBase {
+
+    private static final Class<?>[] TABS = {AllReportFragment.class, PaidCustomersFragment.class,
+            PartialPaidCustomersFragment.class, ClipboardFragment.class, DisconnectedFragment.class};
+    private static final String[] STATUS = {null, "Paid", "PartialPaid", "UnPaid", "Disconnected"};
+    private static final String[] RECEIPT = {"All_Customer_Tab", "Paid_Customer_Tab", "Partial_Paid_Customer_Tab",
+            "UnPaid_Customers_Tab", "Disconnected_Customer_Tab"};
+    private AppCompatActivity home;
+    private ReportTabsFragment tabs;
+
+    /** Logs in as the admin and opens the customer tabs from the drawer. */
+    private void openTabs() {
+        home = (AppCompatActivity) loginAndOpen("admin", "admin123");
+        NavigationView drawer = (NavigationView) home.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_home, 0);
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof ReportTabsFragment);
+        tabs = (ReportTabsFragment) home.getSupportFragmentManager().findFragmentById(R.id.frame);
+    }
+
+    /** Selects a tab as a user does and returns its page once its list is shown. */
+    private Fragment tab(int index) {
+        ReportTabsFragment.tabLayout.getTabAt(index).select();
+        Fragment[] page = new Fragment[1];
+        waitFor(() -> {
+            for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+                if (f != null && f.getView() != null && f.getClass() == TABS[index]) {
+                    page[0] = f;
+                    return list(f).getAdapter() != null && list(f).getAdapter().getCount() > 0;
+                }
+            }
+            return false;
+        });
+        return page[0];
+    }
+
+    private static ListView list(Fragment page) {
+        return (ListView) page.getView().findViewById(R.id.lv);
+    }
+
+    /** The text the list shows in a view of each row, space-separated. */
+    private static String column(Fragment page, int id) {
+        ListView list = list(page);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            texts.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString());
+        }
+        return String.join(" ", texts);
+    }
+
+    private static void search(Fragment page, int radio, String text) {
+        ((RadioButton) page.getView().findViewById(radio)).setChecked(true);
+        ((EditText) page.getView().findViewById(R.id.editText5)).setText(text);
+    }
+
+    /** Taps the customer's row and returns the customer dialog it opens. */
+    private static Dialog openCustomer(Fragment page, String userId) {
+        ListView list = list(page);
+        Dialog before = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (((TextView) row.findViewById(R.id.a)).getText().toString().equals(userId)) {
+                list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                        && ShadowDialog.getLatestDialog().findViewById(R.id.EtdMobile) != null);
+                return ShadowDialog.getLatestDialog();
+            }
+        }
+        throw new AssertionError("no row " + userId);
+    }
+
+    /** From the customer dialog: the payment dialog, the amount, the pay button; returns the confirmation asked. */
+    private static AlertDialog pay(Dialog customer, String amount) {
+        customer.findViewById(R.id.paymentbtn).performClick();
+        Dialog payment = ShadowDialog.getLatestDialog();
+        ((EditText) payment.findViewById(R.id.Amount)).setText(amount);
+        payment.findViewById(R.id.paybtn).performClick();
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static String text(AppCompatActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private String one(String sql, Object... args) throws Exception {
+        return service.select(sql, args).get(0).get(0);
+    }
+
+    private int payments() throws Exception {
+        return Integer.parseInt(one("SELECT COUNT(*) FROM payment"));
+    }
+
+    private static BluetoothDevice pairPrinter() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
+        return device;
+    }
+
+    /** The bytes sent to the paired printer (Robolectric gives every RFCOMM socket as one; a fresh one follows). */
+    private static String printed(BluetoothDevice printer) throws Exception {
+        InputStream sink = shadowOf(printer.createRfcommSocketToServiceRecord(UUID.randomUUID())).getOutputStreamSink();
+        byte[] bytes = new byte[sink.available()];
+        sink.read(bytes);
+        ShadowBluetoothDevice.reset();
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    // ------------------------------------------------------------------ the five tabs
+
+    @Test
+    public void eachTabListsItsStatusAndSearchesByTheRadioChoice() throws Exception {
+        openTabs();
+        int[] radio = {R.id.rbname, R.id.rbmobileno, R.id.rbccno, R.id.rbaccount, R.id.all};
+        String[] typed = {"ravi", "0105", "card111", "c110", "river"};
+        String[] found = {"C101", "C105", "C111", "C110", "C112"};
+        for (int i = 0; i < 5; i++) {
+            Fragment page = tab(i);
+            List<String> ids = new ArrayList<>();
+            for (List<String> row : service.select("SELECT user_id FROM customer WHERE company_id = 1"
+                    + " AND status = COALESCE(?, status) ORDER BY cust_reg_id", STATUS[i])) {
+                ids.add(row.get(0));
+            }
+            assertEquals(String.join(" ", ids), column(page, R.id.a));
+            search(page, radio[i], typed[i]);
+            assertEquals(found[i], column(page, R.id.a));
+        }
+    }
+
+    @Test
+    public void allTabSearchesByTheExpiryDatePicked() {
+        openTabs();
+        Fragment all = tab(0);
+        all.getView().findViewById(R.id.calendar).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 10);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list(all).getAdapter().getCount() == 1);
+        assertEquals("C103", column(all, R.id.a));
+    }
+
+    // ------------------------------------------------------------------ the customer dialog
+
+    @Test
+    public void customerDialogShowsCopiesAndPrintsTheCustomer() throws Exception {
+        openTabs();
+        Dialog customer = openCustomer(tab(0), "C102");
+        assertEquals("9895000102", text(customer, R.id.EtdMobile));
+        assertEquals("300", text(customer, R.id.ed_bal));
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        customer.findViewById(R.id.Mobilecopy).performClick();
+        assertEquals("9895000102", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        customer.findViewById(R.id.boxcopy).performClick();
+        assertEquals("BOX102", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        BluetoothDevice printer = pairPrinter();
+        customer.findViewById(R.id.print).performClick();
+        String receipt = printed(printer);
+        assertTrue(receipt, receipt.contains("Sita Pillai") && receipt.contains("Balance  : 300"));
+    }
+
+    @Test
+    public void customerDialogOfEachTabUpdatesTheMobileAndReturnsToItsTab() throws Exception {
+        openTabs();
+        String[] customer = {"C101", "C105", "C107", "C106", "C108"};
+        for (int i = 0; i < 5; i++) {
+            openCustomer(tab(i), customer[i]).findViewById(R.id.updatebtn).performClick();
+            Dialog update = ShadowDialog.getLatestDialog();
+            ((EditText) update.findViewById(R.id.edit_mobile)).setText("984701234" + i);
+            update.findViewById(R.id.dia__update).performClick();
+            Intent next = nextScreen(home);
+            assertEquals("Details Updated ", latestToast());
+            assertEquals("984701234" + i, one("SELECT mobile FROM customer WHERE user_id = ?", customer[i]));
+            assertEquals("7", next.getStringExtra("Check"));
+            assertEquals(i, next.getIntExtra("Tab", -1));
+        }
+    }
+
+    @Test
+    public void allTabOpensBoxEditingAndPostpaidEditingOnlyOnceInvoiced() {
+        openTabs();
+        Fragment all = tab(0);
+        Dialog invoiced = openCustomer(all, "C102");
+        invoiced.findViewById(R.id.BilUps).performClick();
+        assertEquals(BoxDetails.class.getName(), nextStarted(home).getComponent().getClassName());
+        invoiced.findViewById(R.id.BilGens).performClick();
+        assertEquals(PostPaidActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+
+        openCustomer(all, "C104").findViewById(R.id.BilGens).performClick();
+        assertEquals("Invoice Is Not Generated", latestToast());
+        assertNull(nextStarted(home));
+    }
+
+    // ------------------------------------------------------------------ payment and receipt
+
+    @Test
+    public void paymentFromTheAllTabEndsOnItsReceiptWhichPrints() throws Exception {
+        openTabs();
+        Dialog customer = openCustomer(tab(0), "C102");
+        customer.findViewById(R.id.paymentbtn).performClick();
+        Dialog payment = ShadowDialog.getLatestDialog();
+        assertEquals("300", text(payment, R.id.ATP));
+        ((Spinner) payment.findViewById(R.id.spr_pay_mode)).setSelection(2);
+        waitFor(() -> true);
+        ((EditText) payment.findViewById(R.id.Amount)).setText("100");
+        ((EditText) payment.findViewById(R.id.edt_remark)).setText("part payment");
+        payment.findViewById(R.id.paybtn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = nextScreen(home);
+
+        assertEquals("All_Customer_Tab", next.getStringExtra("Name"));
+        assertEquals(List.of("200", "PartialPaid"), service.select("SELECT balance, status FROM customer WHERE user_id = 'C102'").get(0));
+        assertEquals(List.of("100", "UPI", "part payment"),
+                service.select("SELECT paying_amount, pay_by, description FROM payment ORDER BY receipt_no DESC").get(0));
+        String[] sms = service.sms().get(service.sms().size() - 1);
+        assertEquals("9895000102", sms[1]);
+        assertTrue(sms[2], sms[2].contains("Sita Pillai") && sms[2].contains("100") && sms[2].contains("200"));
+
+        InvoiceActivity invoice = start(InvoiceActivity.class, next);
+        assertEquals("Sita Pillai", text(invoice, R.id.Name));
+        assertEquals("300 100 200", text(invoice, R.id.tot) + " " + text(invoice, R.id.pay) + " " + text(invoice, R.id.Bal));
+        assertEquals("part payment", text(invoice, R.id.edt_description));
+        BluetoothDevice printer = pairPrinter();
+        click(invoice, R.id.btnPrint);
+        String receipt = printed(printer);
+        assertTrue(receipt, receipt.contains("Name     : Sita Pillai") && receipt.contains("Paid Amnt: 100")
+                && receipt.contains("Balance  : 200"));
+        click(invoice, R.id.next);
+        Intent back = nextStarted(invoice);
+        assertEquals("7", back.getStringExtra("Check"));
+        assertEquals(0, back.getIntExtra("Tab", -1));
+    }
+
+    @Test
+    public void paymentFromEveryOtherTabEndsOnThatTabsReceipt() throws Exception {
+        openTabs();
+        String[] customer = {null, "C105", "C107", "C106", "C108"};
+        String[] name = {null, "Mohan Lal", "Omana Raj", "Nisha Rani", "Prakash Iyer"};
+        for (int i = 1; i < 5; i++) {
+            String balance = one("SELECT balance FROM customer WHERE user_id = ?", customer[i]);
+            pay(openCustomer(tab(i), customer[i]), "50").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Intent next = nextScreen(home);
+            assertEquals(RECEIPT[i], next.getStringExtra("Name"));
+            String left = String.valueOf(Integer.parseInt(balance) - 50);
+            assertEquals(left, one("SELECT balance FROM customer WHERE user_id = ?", customer[i]));
+            InvoiceActivity invoice = start(InvoiceActivity.class, next);
+            assertEquals(name[i] + " 50 " + left, text(invoice, R.id.Name) + " " + text(invoice, R.id.pay) + " " + text(invoice, R.id.Bal));
+        }
+    }
+
+    @Test
+    public void paymentNeedsAnAmountAndTheConfirmation() throws Exception {
+        openTabs();
+        Fragment all = tab(0);
+        int before = payments();
+        pay(openCustomer(all, "C102"), "");
+        assertEquals("Please Enter Amount", latestToast());
+        pay(openCustomer(all, "C102"), "100").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitForToast("Payment Cancelled");
+        assertEquals(before, payments());
+        assertNull(nextStarted(home));
+    }
+
+    // ------------------------------------------------------------------ disconnect
+
+    @Test
+    public void unpaidCustomerIsDisconnectedOnlyOnceConfirmed() throws Exception {
+        openTabs();
+        Dialog customer = openCustomer(tab(3), "C110");
+        customer.findViewById(R.id.Disconnected).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Do you want to disconnect ?", shadowOf(confirm).getMessage().toString().trim());
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitForToast("Action Cancelled");
+        assertEquals("UnPaid", one("SELECT status FROM customer WHERE user_id = 'C110'"));
+
+        customer.findViewById(R.id.Disconnected).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = nextScreen(home);
+        assertEquals("User Disconnected", latestToast());
+        assertEquals("Disconnected", one("SELECT status FROM customer WHERE user_id = 'C110'"));
+        home = start(MainActivity3.class, next);
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof ReportTabsFragment);
+        tabs = (ReportTabsFragment) home.getSupportFragmentManager().findFragmentById(R.id.frame);
+        assertEquals(3, ReportTabsFragment.viewPager.getCurrentItem());
+        assertEquals("C104 C108 C110 C112", column(tab(4), R.id.a));
+    }
+
+    @Test
+    public void tabsSendAnAccountActiveOnAnotherDeviceBackToLogin() {
+        home = (AppCompatActivity) loginAndOpen("admin", "admin123");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-other");
+        NavigationView drawer = (NavigationView) home.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_home, 0);
+        Intent next = nextScreen(home);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Account is active in another device", latestToast());
+    }
+
+    // ------------------------------------------------------------------ the billing list (MainActivity3 Check "1")
+
+    private Fragment openBilling() {
+        loginAndOpen("admin", "admin123");
+        Intent billing = new Intent(RuntimeEnvironment.getApplication(), MainActivity3.class);
+        billing.putExtra("Check", "1");
+        home = start(MainActivity3.class, billing);
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof BillingFragment);
+        Fragment page = home.getSupportFragmentManager().findFragmentById(R.id.frame);
+        waitFor(() -> list(page).getAdapter() != null && list(page).getAdapter().getCount() > 0);
+        return page;
+    }
+
+    @Test
+    public void billingListSearchesAndUpdatesTheCustomer() throws Exception {
+        Fragment billing = openBilling();
+        assertEquals(12, list(billing).getAdapter().getCount());
+        search(billing, R.id.rbmobileno, "0106");
+        assertEquals("C106", column(billing, R.id.a));
+        Dialog customer = openCustomer(billing, "C106");
+        assertEquals("250", text(customer, R.id.ed_bal));
+        customer.findViewById(R.id.updatebtn).performClick();
+        Dialog update = ShadowDialog.getLatestDialog();
+        ((EditText) update.findViewById(R.id.edit_mobile)).setText("9847054321");
+        update.findViewById(R.id.dia__update).performClick();
+        Intent next = nextScreen(home);
+        assertEquals("9847054321", one("SELECT mobile FROM customer WHERE user_id = 'C106'"));
+        assertEquals("1", next.getStringExtra("Check"));
+    }
+
+    @Test
+    public void billingPaymentIsSavedAndItsReceiptLeadsHome() throws Exception {
+        Fragment billing = openBilling();
+        pay(openCustomer(billing, "C106"), "250").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = nextScreen(home);
+        assertEquals(InvoiceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(List.of("0", "Paid"), service.select("SELECT balance, status FROM customer WHERE user_id = 'C106'").get(0));
+        InvoiceActivity invoice = start(InvoiceActivity.class, next);
+        click(invoice, R.id.next);
+        assertEquals(MainActivity3.class.getName(), nextStarted(invoice).getComponent().getClassName());
+    }
+}

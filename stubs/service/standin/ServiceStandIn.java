@@ -474,9 +474,10 @@ public class ServiceStandIn {
         flat("PackagePrice", "SELECT SUM(price) FROM package WHERE company_id = ? AND (box_id = ? OR CAST(? AS VARCHAR) IS NULL)", "CompanyId", "BoxId", "BoxId");
         flat("ChannelPrice", "SELECT SUM(price) FROM channel WHERE company_id = ? AND (box_id = ? OR CAST(? AS VARCHAR) IS NULL)", "CompanyId", "BoxId", "BoxId");
 
-        // collection reports (§2.3): 16 operations, one row shape: scope × period
+        // collection reports (§2.3): 16 operations, one row shape: scope × period; [10] the receipt's total due (the row's
+        // AmntToPay, printed as "Total Due")
         String collection = "SELECT c.user_id, c.name, y.paying_amount, y.balance, e.emp_name, y.receipt_no, y.paid_on, c.mobile,"
-                + " k.package_name, c.card_no, y.pay_by FROM payment y JOIN customer c ON c.cust_reg_id = y.cust_reg_id"
+                + " k.package_name, c.card_no, y.amount_to_pay FROM payment y JOIN customer c ON c.cust_reg_id = y.cust_reg_id"
                 + " LEFT JOIN employee e ON e.emp_id = y.emp_id LEFT JOIN package k ON k.package_id = c.package_id"
                 + " WHERE y.company_id = ? AND ";
         String[] periods = {"Today", "Yesterday", "ThisMonth", "LastMonth"};
@@ -496,7 +497,8 @@ public class ServiceStandIn {
             }
         }
 
-        // customer record (§2.4): 40 values, [25] "true" when found, [26] card no (the dialogs' username1, copied as the card), [39] "True" when an invoice (a receipt) exists
+        // customer record (§2.4): 40 values, [25] "true" when found, [26] card no (the dialogs' username1, copied as the card),
+        // [39] "True" when an invoice (a receipt) exists
         String record = "SELECT c.user_id, c.name, c.address, c.mobile, c.mobile2, c.email, c.balance, c.package_id,"
                 + " c.activation_date, c.expiry_date, c.extra_conn, c.charges_per_conn, c.connection_type, c.pay_by, c.cust_reg_id,"
                 + " c.install_charges, c.pay_by, k.price, c.company_id, c.billing_cycle, c.connection_type, c.route_code,"
@@ -525,17 +527,20 @@ public class ServiceStandIn {
         table("CustomerDetailsAdminUnPaid", list + " AND c.status = 'UnPaid' ORDER BY c.cust_reg_id", "CompanyID");
         table("CustomerDetailsAdminPartialPaid", list + " AND c.status = 'PartialPaid' ORDER BY c.cust_reg_id", "CompanyID");
         table("CustomerDetailsAdminDisconnected", list + " AND c.status = 'Disconnected' ORDER BY c.cust_reg_id", "CompanyID");
-        table("CustomerDetailsEmployee", list + " AND " + inList("c.area_id") + " ORDER BY c.cust_reg_id", "CompanyID", "AreaIds");
+        // the same AccountExpiry choice on the employee All tab (CustomerListFragment's calendar; Billing sends none)
+        table("CustomerDetailsEmployee", list + " AND " + inList("c.area_id") + " AND (NULLIF(?, '') IS NULL"
+                + " OR CAST(c.expiry_date AS DATE) = CAST(PARSEDATETIME(NULLIF(?, ''), 'yyyy-M-d') AS DATE)) ORDER BY c.cust_reg_id",
+                "CompanyID", "AreaIds", "AccountExpiry", "AccountExpiry");
         for (String status : new String[] {"Paid", "PartialPaid", "UnPaid", "Disconnected"}) {
             table("CustomerDetailsEmployee" + status, list + " AND c.status = '" + status + "' AND " + inList("c.area_id")
                     + " ORDER BY c.cust_reg_id", "CompanyID", "AreaIds");
         }
 
-        // transaction history (§2.6)
-        String history = "SELECT c.user_id, c.name, y.receipt_no, y.paid_on, y.paying_amount, c.mobile, y.balance, y.receipt_no"
+        // transaction history (§2.6): the last 5 payments; [2] paid amount and [7] receipt no (printed as "Inv No  PA  Date")
+        String history = "SELECT c.user_id, c.name, y.paying_amount, y.paid_on, y.paying_amount, c.mobile, y.balance, y.receipt_no"
                 + " FROM payment y JOIN customer c ON c.cust_reg_id = y.cust_reg_id WHERE y.company_id = ? AND c.user_id = ?";
-        table("CustomerDetails", history + " ORDER BY y.paid_on DESC", "CompanyID", "UserID");
-        table("CustomerDetailsEmpWise", history + " AND " + inList("c.area_id") + " ORDER BY y.paid_on DESC",
+        table("CustomerDetails", history + " ORDER BY y.paid_on DESC LIMIT 5", "CompanyID", "UserID");
+        table("CustomerDetailsEmpWise", history + " AND " + inList("c.area_id") + " ORDER BY y.paid_on DESC LIMIT 5",
                 "CompanyID", "UserID", "AreaIds");
 
         // paid / unpaid list (§2.7): [0] the user id a row tap looks up (RecordItem.getName), [4] status
@@ -612,11 +617,10 @@ public class ServiceStandIn {
         flat("GetMessageDescComplaintOpen", desc, "CompanyId", "MessageId");
         flat("GetMessageDescComplaintOpenEmployee", desc, "CompanyId", "MessageId");
 
-        // visits (§2.10); not found: one value, as the callers take a record only from more than one
+        // visits (§2.10); not found: an empty answer, as the callers take a record only from more than one value
         String visit = "SELECT name, balance, 'true', mobile, user_id, address FROM customer WHERE company_id = ? AND user_id = ?";
-        ops.put("VisitDetails", p -> flatOr(1, 0, "false", visit, args(p, "CompanyId", "UserId")));
-        ops.put("VisitDetailsForEmployee", p -> flatOr(1, 0, "false", visit + " AND " + inList("area_id"),
-                args(p, "CompanyId", "UserId", "AreaId")));
+        flat("VisitDetails", visit, "CompanyId", "UserId");
+        flat("VisitDetailsForEmployee", visit + " AND " + inList("area_id"), "CompanyId", "UserId", "AreaId");
         ops.put("VisitDate", p -> {
             update("INSERT INTO visit (visit_date, user_id, company_id) VALUES (PARSEDATETIME(LEFT(?, 10), 'MM/dd/yyyy'), ?, ?)",
                     args(p, "Date", "UserId", "CompanyId"));

@@ -227,7 +227,10 @@ public class ReportsFB extends Activity {
 						printer.connect(deviceBTName);
 						byte[] printCommand;
 
-						// the selected employee row is a map's toString(); split it into its key/value tokens
+						// the selected employee row is a map's toString(); split it into its key/value tokens.
+						// Only the admin (role 4) has the employee spinner; other roles print as employee "0".
+						String empNo = "0", mPrintTitle = "";
+						if (userRole.trim().equals("4")) {
 						selectedEmpText = empSpinner.getSelectedItem().toString();
 						selectedEmpText = selectedEmpText.replace("}", "");
 						selectedEmpText = selectedEmpText.replace("{", "");
@@ -235,9 +238,10 @@ public class ReportsFB extends Activity {
 
 						String splitSelectedEmpText[] = selectedEmpText.split(",");
 
-						String empNo = splitSelectedEmpText[3].toString();
+						empNo = splitSelectedEmpText[3].toString();
 
-						String mPrintTitle = splitSelectedEmpText[5].toString();
+						mPrintTitle = splitSelectedEmpText[5].toString();
+						}
 						long timeMillis = System.currentTimeMillis();
 
 						SimpleDateFormat dateFormat = new SimpleDateFormat(
@@ -888,12 +892,12 @@ public class ReportsFB extends Activity {
 							reportText = "Inv No" + "      " + "CID" + "     "
 									+ "PA" + "      " + "BAL" + "\n"
 									+ customerName + "      " + customerId
-									+ "     " + totalAmount + "      " + balance
+									+ "     " + balance + "      " + totalAmount
 									+ n;
 						} else {
 							reportText = reportText.concat(customerName
-									+ "      " + customerId + "     " + totalAmount
-									+ "      " + balance + n);
+									+ "      " + customerId + "     " + balance
+									+ "      " + totalAmount + n);
 						}
 
 					}
@@ -1059,12 +1063,12 @@ public class ReportsFB extends Activity {
 							reportText = "Inv No" + "      " + "CID" + "     "
 									+ "PA" + "      " + "BAL" + "\n"
 									+ customerName + "      " + customerId
-									+ "     " + totalAmount + "      " + balance
+									+ "     " + balance + "      " + totalAmount
 									+ n;
 						} else {
 							reportText = reportText.concat(customerName
-									+ "      " + customerId + "     " + totalAmount
-									+ "      " + balance + n);
+									+ "      " + customerId + "     " + balance
+									+ "      " + totalAmount + n);
 						}
 
 					}
@@ -1230,12 +1234,12 @@ public class ReportsFB extends Activity {
 							reportText = "Inv No" + "      " + "CID" + "     "
 									+ "PA" + "      " + "BAL" + "\n"
 									+ customerName + "      " + customerId
-									+ "     " + totalAmount + "      " + balance
+									+ "     " + balance + "      " + totalAmount
 									+ n;
 						} else {
 							reportText = reportText.concat(customerName
-									+ "      " + customerId + "     " + totalAmount
-									+ "      " + balance + n);
+									+ "      " + customerId + "     " + balance
+									+ "      " + totalAmount + n);
 						}
 
 					}
@@ -1401,12 +1405,12 @@ public class ReportsFB extends Activity {
 							reportText = "Inv No" + "      " + "CID" + "     "
 									+ "PA" + "      " + "BAL" + "\n"
 									+ customerName + "      " + customerId
-									+ "     " + totalAmount + "      " + balance
+									+ "     " + balance + "      " + totalAmount
 									+ n;
 						} else {
 							reportText = reportText.concat(customerName
-									+ "      " + customerId + "     " + totalAmount
-									+ "      " + balance + n);
+									+ "      " + customerId + "     " + balance
+									+ "      " + totalAmount + n);
 						}
 
 					}
@@ -1582,12 +1586,12 @@ public class ReportsFB extends Activity {
 							reportText = "Inv No" + "      " + "CID" + "     "
 									+ "PA" + "      " + "BAL" + "\n"
 									+ customerName + "      " + customerId
-									+ "     " + totalAmount + "      " + balance
+									+ "     " + balance + "      " + totalAmount
 									+ n;
 						} else {
 							reportText = reportText.concat(customerName
-									+ "      " + customerId + "     " + totalAmount
-									+ "      " + balance + n);
+									+ "      " + customerId + "     " + balance
+									+ "      " + totalAmount + n);
 						}
 
 					}
@@ -1763,12 +1767,12 @@ public class ReportsFB extends Activity {
 							reportText = "Inv No" + "      " + "CID" + "     "
 									+ "PA" + "      " + "BAL" + "\n"
 									+ customerName + "      " + customerId
-									+ "     " + totalAmount + "      " + balance
+									+ "     " + balance + "      " + totalAmount
 									+ n;
 						} else {
 							reportText = reportText.concat(customerName
-									+ "      " + customerId + "     " + totalAmount
-									+ "      " + balance + n);
+									+ "      " + customerId + "     " + balance
+									+ "      " + totalAmount + n);
 						}
 
 					}
@@ -1945,12 +1949,12 @@ public class ReportsFB extends Activity {
 							reportText = "Inv No" + "      " + "CID" + "     "
 									+ "PA" + "      " + "BAL" + "\n"
 									+ customerName + "      " + customerId
-									+ "     " + totalAmount + "      " + balance
+									+ "     " + balance + "      " + totalAmount
 									+ n;
 						} else {
 							reportText = reportText.concat(customerName
-									+ "      " + customerId + "     " + totalAmount
-									+ "      " + balance + n);
+									+ "      " + customerId + "     " + balance
+									+ "      " + totalAmount + n);
 						}
 
 					}
@@ -2124,12 +2128,12 @@ public class ReportsFB extends Activity {
 							reportText = "Inv No" + "      " + "CID" + "     "
 									+ "PA" + "      " + "BAL" + "\n"
 									+ customerName + "      " + customerId
-									+ "     " + totalAmount + "      " + balance
+									+ "     " + balance + "      " + totalAmount
 									+ n;
 						} else {
 							reportText = reportText.concat(customerName
-									+ "      " + customerId + "     " + totalAmount
-									+ "      " + balance + n);
+									+ "      " + customerId + "     " + balance
+									+ "      " + totalAmount + n);
 						}
 
 					}
@@ -2314,12 +2318,12 @@ public class ReportsFB extends Activity {
 							reportText = "Inv No" + "      " + "CID" + "     "
 									+ "PA" + "      " + "BAL" + "\n"
 									+ customerName + "      " + customerId
-									+ "     " + totalAmount + "      " + balance
+									+ "     " + balance + "      " + totalAmount
 									+ n;
 						} else {
 							reportText = reportText.concat(customerName
-									+ "      " + customerId + "     " + totalAmount
-									+ "      " + balance + n);
+									+ "      " + customerId + "     " + balance
+									+ "      " + totalAmount + n);
 						}
 
 					}
@@ -2506,12 +2510,12 @@ public class ReportsFB extends Activity {
 							reportText = "Inv No" + "      " + "CID" + "     "
 									+ "PA" + "      " + "BAL" + "\n"
 									+ customerName + "      " + customerId
-									+ "     " + totalAmount + "      " + balance
+									+ "     " + balance + "      " + totalAmount
 									+ n;
 						} else {
 							reportText = reportText.concat(customerName
-									+ "      " + customerId + "     " + totalAmount
-									+ "      " + balance + n);
+									+ "      " + customerId + "     " + balance
+									+ "      " + totalAmount + n);
 						}
 
 					}
@@ -2698,12 +2702,12 @@ public class ReportsFB extends Activity {
 							reportText = "Inv No" + "      " + "CID" + "     "
 									+ "PA" + "      " + "BAL" + "\n"
 									+ customerName + "      " + customerId
-									+ "     " + totalAmount + "      " + balance
+									+ "     " + balance + "      " + totalAmount
 									+ n;
 						} else {
 							reportText = reportText.concat(customerName
-									+ "      " + customerId + "     " + totalAmount
-									+ "      " + balance + n);
+									+ "      " + customerId + "     " + balance
+									+ "      " + totalAmount + n);
 						}
 
 					}
@@ -2888,12 +2892,12 @@ public class ReportsFB extends Activity {
 							reportText = "Inv No" + "      " + "CID" + "     "
 									+ "PA" + "      " + "BAL" + "\n"
 									+ customerName + "      " + customerId
-									+ "     " + totalAmount + "      " + balance
+									+ "     " + balance + "      " + totalAmount
 									+ n;
 						} else {
 							reportText = reportText.concat(customerName
-									+ "      " + customerId + "     " + totalAmount
-									+ "      " + balance + n);
+									+ "      " + customerId + "     " + balance
+									+ "      " + totalAmount + n);
 						}
 
 					}
@@ -2901,7 +2905,7 @@ public class ReportsFB extends Activity {
 				} else {
 
 					hasData = false;
-					resultText = empId + "," + areaId;
+					resultText = "No Collection Today";
 
 				}
 
@@ -3066,12 +3070,12 @@ public class ReportsFB extends Activity {
 							reportText = "Inv No" + "      " + "CID" + "     "
 									+ "PA" + "      " + "BAL" + "\n"
 									+ customerName + "      " + customerId
-									+ "     " + totalAmount + "      " + balance
+									+ "     " + balance + "      " + totalAmount
 									+ n;
 						} else {
 							reportText = reportText.concat(customerName
-									+ "      " + customerId + "     " + totalAmount
-									+ "      " + balance + n);
+									+ "      " + customerId + "     " + balance
+									+ "      " + totalAmount + n);
 						}
 
 					}
@@ -3246,12 +3250,12 @@ public class ReportsFB extends Activity {
 							reportText = "Inv No" + "      " + "CID" + "     "
 									+ "PA" + "      " + "BAL" + "\n"
 									+ customerName + "      " + customerId
-									+ "     " + totalAmount + "      " + balance
+									+ "     " + balance + "      " + totalAmount
 									+ n;
 						} else {
 							reportText = reportText.concat(customerName
-									+ "      " + customerId + "     " + totalAmount
-									+ "      " + balance + n);
+									+ "      " + customerId + "     " + balance
+									+ "      " + totalAmount + n);
 						}
 
 					}
@@ -3425,12 +3429,12 @@ public class ReportsFB extends Activity {
 							reportText = "Inv No" + "      " + "CID" + "     "
 									+ "PA" + "      " + "BAL" + "\n"
 									+ customerName + "      " + customerId
-									+ "     " + totalAmount + "      " + balance
+									+ "     " + balance + "      " + totalAmount
 									+ n;
 						} else {
 							reportText = reportText.concat(customerName
-									+ "      " + customerId + "     " + totalAmount
-									+ "      " + balance + n);
+									+ "      " + customerId + "     " + balance
+									+ "      " + totalAmount + n);
 						}
 
 					}
@@ -3612,12 +3616,12 @@ public class ReportsFB extends Activity {
 							reportText = "Inv No" + "      " + "CID" + "     "
 									+ "PA" + "      " + "BAL" + "\n"
 									+ customerName + "      " + customerId
-									+ "     " + totalAmount + "      " + balance
+									+ "     " + balance + "      " + totalAmount
 									+ n;
 						} else {
 							reportText = reportText.concat(customerName
-									+ "      " + customerId + "     " + totalAmount
-									+ "      " + balance + n);
+									+ "      " + customerId + "     " + balance
+									+ "      " + totalAmount + n);
 						}
 
 					}
@@ -3776,12 +3780,12 @@ public class ReportsFB extends Activity {
 							reportText = "Inv No" + "      " + "CID" + "     "
 									+ "PA" + "      " + "BAL" + "\n"
 									+ customerName + "      " + customerId
-									+ "     " + totalAmount + "      " + balance
+									+ "     " + balance + "      " + totalAmount
 									+ n;
 						} else {
 							reportText = reportText.concat(customerName
-									+ "      " + customerId + "     " + totalAmount
-									+ "      " + balance + n);
+									+ "      " + customerId + "     " + balance
+									+ "      " + totalAmount + n);
 						}
 
 					}
@@ -3940,12 +3944,12 @@ public class ReportsFB extends Activity {
 							reportText = "Inv No" + "      " + "CID" + "     "
 									+ "PA" + "      " + "BAL" + "\n"
 									+ customerName + "      " + customerId
-									+ "     " + totalAmount + "      " + balance
+									+ "     " + balance + "      " + totalAmount
 									+ n;
 						} else {
 							reportText = reportText.concat(customerName
-									+ "      " + customerId + "     " + totalAmount
-									+ "      " + balance + n);
+									+ "      " + customerId + "     " + balance
+									+ "      " + totalAmount + n);
 						}
 
 					}
@@ -4104,12 +4108,12 @@ public class ReportsFB extends Activity {
 							reportText = "Inv No" + "      " + "CID" + "     "
 									+ "PA" + "      " + "BAL" + "\n"
 									+ customerName + "      " + customerId
-									+ "     " + totalAmount + "      " + balance
+									+ "     " + balance + "      " + totalAmount
 									+ n;
 						} else {
 							reportText = reportText.concat(customerName
-									+ "      " + customerId + "     " + totalAmount
-									+ "      " + balance + n);
+									+ "      " + customerId + "     " + balance
+									+ "      " + totalAmount + n);
 						}
 
 					}
@@ -4268,12 +4272,12 @@ public class ReportsFB extends Activity {
 							reportText = "Inv No" + "      " + "CID" + "     "
 									+ "PA" + "      " + "BAL" + "\n"
 									+ customerName + "      " + customerId
-									+ "     " + totalAmount + "      " + balance
+									+ "     " + balance + "      " + totalAmount
 									+ n;
 						} else {
 							reportText = reportText.concat(customerName
-									+ "      " + customerId + "     " + totalAmount
-									+ "      " + balance + n);
+									+ "      " + customerId + "     " + balance
+									+ "      " + totalAmount + n);
 						}
 
 					}

@@ -2,14 +2,15 @@ package midator.activity.collection;
 
 /**
  * One collected receipt of the collection reports (a row of the AllCustomerDetails* results).
- * The tasks pass the SOAP row's values 0,1,4,5,6,7,8,2,3,10,9 in this constructor's order.
+ * The tasks pass the SOAP row's values 0,1,4,5,6,7,8,2,3,10,9 in this constructor's order: customer id, name, employee,
+ * receipt no, date, mobile, package, paid, balance, total due, card no (DailyA's TodayCollectionTask4 names them so).
  */
 public class CollectionAdapter {
 
 	String cid, name, empName, invNo, invDate, amountToPay, mobNo, paid, due, packageName, cardNo;
 
 	public CollectionAdapter(String cid, String name, String empName, String invNo, String invDate,
-			String amountToPay, String mobNo, String paid, String due, String packageName, String cardNo) {
+			String mobNo, String packageName, String paid, String due, String amountToPay, String cardNo) {
 		this.cid = cid;
 		this.name = name;
 		this.empName = empName;

@@ -1,0 +1,299 @@
+package app.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import midator.AppTestBase;
+import midator.Crmapp.R;
+import midator.activity.InvoiceActivityEmployee;
+import midator.activity.MainActivity;
+import midator.offlinemode.OfflineDbHelper;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Issue 14: the employee customer tabs (All, Paid, Partial, UnPaid, Discon), their customer dialog, payment and receipt. */
+public class EmployeeTabsTest extends AppTestBase {
+
+    private static final Class<?>[] TABS = {CustomerListFragment.class, PaidCustomersFragment2.class, ListFragment.class,
+            BoxNumberFragment.class, PaymentFragment.class};
+    private static final String[] STATUS = {null, "Paid", "PartialPaid", "UnPaid", "Disconnected"};
+    private static final String[] RECEIPT = {"All_Customer_Tab_Employee", "Paid_Customer_Tab_Employee",
+            "Partial_Paid_Customer_Tab_Employee", "UnPaid_Customers_Tab_Employee", "Disconnected_Customer_Tab_Employee"};
+    /** A customer of each tab in the areas of the employee "field" (North Ward, Market Road). */
+    private static final String[] CUSTOMER = {"C106", "C105", "C103", "C102", "C104"};
+    private MainActivity home;
+
+    /** Logs in as the area employee; the payment tabs are the start page. */
+    private void openTabs() {
+        PaymentTabsFragment.tabLayout = null;
+        home = (MainActivity) loginAndOpen("field", "field123");
+        waitFor(() -> PaymentTabsFragment.tabLayout != null && PaymentTabsFragment.tabLayout.getTabCount() == 5);
+    }
+
+    /** Selects a tab as a user does and returns its page once its list is shown. */
+    private Fragment tab(int index) {
+        PaymentTabsFragment.tabLayout.getTabAt(index).select();
+        Fragment[] page = new Fragment[1];
+        waitFor(() -> {
+            page[0] = (Fragment) PaymentTabsFragment.viewPager.getAdapter().instantiateItem(PaymentTabsFragment.viewPager, index);
+            return page[0].getClass() == TABS[index] && page[0].getView() != null && list(page[0]).getAdapter() != null
+                    && list(page[0]).getAdapter().getCount() > 0;
+        });
+        return page[0];
+    }
+
+    private static ListView list(Fragment page) {
+        return (ListView) page.getView().findViewById(R.id.lv);
+    }
+
+    /** The text the list shows in a view of each row, space-separated. */
+    private static String column(Fragment page, int id) {
+        ListView list = list(page);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            texts.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString());
+        }
+        return String.join(" ", texts);
+    }
+
+    private static void search(Fragment page, int radio, String text) {
+        page.getView().findViewById(radio).performClick();
+        ((EditText) page.getView().findViewById(R.id.editText5)).setText(text);
+    }
+
+    /** Taps the customer's row and returns the customer dialog once it is shown. */
+    private static Dialog open(Fragment page, String userId) {
+        ListView list = list(page);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (((TextView) row.findViewById(R.id.a)).getText().toString().equals(userId)) {
+                Dialog before = ShadowDialog.getLatestDialog();
+                list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+                return ShadowDialog.getLatestDialog();
+            }
+        }
+        throw new AssertionError("no row " + userId);
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String clipboard() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    private static void pairPrinter(boolean paired) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(adapter).setBondedDevices(paired ? Collections.singleton(device) : Collections.emptySet());
+    }
+
+    /** Clicks a print button and returns the bytes sent to the paired printer (a fresh socket, as a device gives one per connection). */
+    private static String print(View button) throws Exception {
+        ReflectionHelpers.setStaticField(ShadowBluetoothDevice.class, "bluetoothSocket", null);
+        button.performClick();
+        BluetoothSocket socket = ReflectionHelpers.getStaticField(ShadowBluetoothDevice.class, "bluetoothSocket");
+        InputStream sink = shadowOf(socket).getOutputStreamSink();
+        byte[] bytes = new byte[sink.available()];
+        sink.read(bytes);
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    /** Opens the payment dialog of the customer and returns its pay button, the dialog filled in. */
+    private static View paymentDialog(Fragment page, String userId, String amount, String remark) {
+        open(page, userId).findViewById(R.id.paymentbtn).performClick();
+        Dialog payment = ShadowDialog.getLatestDialog();
+        ((EditText) payment.findViewById(R.id.Amount)).setText(amount);
+        ((EditText) payment.findViewById(R.id.edt_remark)).setText(remark);
+        ((Spinner) payment.findViewById(R.id.spr_pay_mode)).setSelection(2);
+        waitFor(() -> true);
+        return payment.findViewById(R.id.paybtn);
+    }
+
+    /** Pays from the customer dialog, confirms, and returns the receipt screen the app starts. */
+    private Intent pay(Fragment page, String userId, String amount, String remark) {
+        paymentDialog(page, userId, amount, remark).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return nextScreen(page.getActivity());
+    }
+
+    private List<String> row(String sql, Object... args) throws Exception {
+        return service.select(sql, args).get(0);
+    }
+
+    private static List<String> senderIds() {
+        List<String> ids = new ArrayList<>();
+        try (Cursor cursor = new OfflineDbHelper(RuntimeEnvironment.getApplication()).getReadableDatabase()
+                .rawQuery("SELECT sendid FROM senderid", null)) {
+            while (cursor.moveToNext()) {
+                ids.add(cursor.getString(0));
+            }
+        }
+        return ids;
+    }
+
+    @Test
+    public void eachTabListsItsStatusInTheEmployeesAreasAndSearchesByTheRadioChoice() throws Exception {
+        openTabs();
+        int[] radio = {R.id.rbname, R.id.rbmobileno, R.id.rbccno, R.id.rbaccount, R.id.all};
+        String[] typed = {"nisha", "0105", "card107", "c102", "market"};
+        String[] found = {"C106", "C105", "C107", "C102", "C108"};
+        for (int i = 0; i < 5; i++) {
+            Fragment page = tab(i);
+            List<String> ids = new ArrayList<>();
+            for (List<String> row : service.select("SELECT user_id FROM customer WHERE company_id = 1 AND area_id IN (1, 2)"
+                    + " AND status = COALESCE(?, status) ORDER BY cust_reg_id", STATUS[i])) {
+                ids.add(row.get(0));
+            }
+            assertEquals(String.join(" ", ids), column(page, R.id.a));
+            search(page, radio[i], typed[i]);
+            assertEquals(found[i], column(page, R.id.a));
+        }
+    }
+
+    @Test
+    public void allTabListsTheCustomersWhoseAccountExpiresOnThePickedDate() {
+        openTabs();
+        Fragment all = tab(0);
+        all.getView().findViewById(R.id.calendar).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 10);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list(all).getAdapter().getCount() == 1);
+        assertEquals("C103", column(all, R.id.a));
+    }
+
+    @Test
+    public void customerDialogCopiesTheNumbersPrintsTheReceiptAndUpdatesTheMobile() throws Exception {
+        openTabs();
+        for (int i = 0; i < 5; i++) {
+            Fragment page = tab(i);
+            String id = CUSTOMER[i], n = id.substring(1);
+            Dialog dialog = open(page, id);
+            dialog.findViewById(R.id.cardcopy).performClick();
+            assertEquals("CARD" + n, clipboard());
+            dialog.findViewById(R.id.boxcopy).performClick();
+            assertEquals("BOX" + n, clipboard());
+            dialog.findViewById(R.id.Mobilecopy).performClick();
+            assertEquals("9895000" + n, clipboard());
+
+            pairPrinter(false);
+            dialog.findViewById(R.id.print).performClick();
+            assertEquals("Please Pair Device", latestToast());
+            pairPrinter(true);
+            String receipt = print(dialog.findViewById(R.id.print));
+            String name = row("SELECT name FROM customer WHERE user_id = ?", id).get(0);
+            assertTrue(receipt, receipt.contains(" Name     : " + name + "\n Card No  : CARD" + n + "\n Box No  : BOX" + n));
+
+            dialog.findViewById(R.id.updatebtn).performClick();
+            Dialog update = ShadowDialog.getLatestDialog();
+            ((EditText) update.findViewById(R.id.edit_mobile)).setText("9000000" + n);
+            update.findViewById(R.id.dia__update).performClick();
+            waitForToast("Details Updated ");
+            assertEquals("9000000" + n, row("SELECT mobile FROM customer WHERE user_id = ?", id).get(0));
+            assertEquals(MainActivity.class.getName(), nextScreen(home).getComponent().getClassName());
+            update.dismiss();
+        }
+    }
+
+    @Test
+    public void paymentFromEachTabIsStoredTextedAndShownAndPrintedOnItsReceipt() throws Exception {
+        openTabs();
+        pairPrinter(true);
+        for (int i = 0; i < 5; i++) {
+            Fragment page = tab(i);
+            String id = CUSTOMER[i];
+            List<String> customer = row("SELECT name, mobile, balance FROM customer WHERE user_id = ?", id);
+            String left = String.valueOf(Integer.parseInt(customer.get(2)) - 100);
+            Intent receipt = pay(page, id, "100", "Remark " + i);
+            assertEquals(RECEIPT[i], receipt.getStringExtra("Name"));
+
+            List<String> payment = row("SELECT receipt_no, user_id, paying_amount, balance, pay_by, description FROM payment"
+                    + " ORDER BY receipt_no DESC LIMIT 1");
+            assertEquals(List.of(id, "100", left, "UPI", "Remark " + i), payment.subList(1, 6));
+            assertEquals(List.of(left, Integer.parseInt(left) > 0 ? "PartialPaid" : "Paid"),
+                    row("SELECT balance, status FROM customer WHERE user_id = ?", id));
+            List<String[]> sms = service.sms();
+            assertEquals(i + 1, sms.size());
+            assertEquals(customer.get(1), sms.get(i)[1]);
+            assertEquals("Dear " + customer.get(0) + ", we received Rs 100 . Balance Rs " + left + " . Thank you - Star Cable",
+                    sms.get(i)[2]);
+            assertEquals(List.of(customer.get(0), "100"),
+                    row("SELECT name, taken_amount FROM payment_history ORDER BY id DESC LIMIT 1"));
+            assertEquals(i + 1, senderIds().size());
+            assertEquals("STARCB", senderIds().get(i));
+
+            InvoiceActivityEmployee invoice = start(InvoiceActivityEmployee.class, receipt);
+            assertEquals(List.of(payment.get(0), id, customer.get(0), "100", left, "Remark " + i),
+                    List.of(text(invoice, R.id.inv), text(invoice, R.id.ac), text(invoice, R.id.Name), text(invoice, R.id.pay),
+                            text(invoice, R.id.Bal), text(invoice, R.id.edt_description)));
+            String printed = print(invoice.findViewById(R.id.btnPrint));
+            assertTrue(printed, printed.contains(" Inv No   : " + payment.get(0) + "\n Cid      : " + id + "\n Name     : "
+                    + customer.get(0)));
+            assertTrue(printed, printed.contains(" Paid Amnt: 100\n Balance  : " + left));
+        }
+    }
+
+    @Test
+    public void paymentNeedsAnAmountAndTheConfirmation() throws Exception {
+        openTabs();
+        for (int i = 0; i < 5; i++) {
+            Fragment page = tab(i);
+            AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+            paymentDialog(page, CUSTOMER[i], " ", "").performClick();
+            assertEquals("Please Enter Amount", latestToast());
+            assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
+            paymentDialog(page, CUSTOMER[i], "100", "").performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            waitForToast("Payment Cancelled");
+        }
+        waitFor(() -> true);
+        assertEquals("9", row("SELECT COUNT(*) FROM payment").get(0));
+    }
+
+    @Test
+    public void noTextIsSentWhileTheCompanysPaymentMessageIsOff() throws Exception {
+        service.select("SELECT COUNT(*) FROM FINAL TABLE (UPDATE message SET enabled = FALSE WHERE kind = 'PAYMENT')");
+        openTabs();
+        for (int i = 0; i < 5; i++) {
+            Fragment page = tab(i);
+            assertEquals(RECEIPT[i], pay(page, CUSTOMER[i], "100", "").getStringExtra("Name"));
+            assertEquals(String.valueOf(i + 1), row("SELECT COUNT(*) FROM payment WHERE description = ''").get(0));
+        }
+        assertEquals(0, service.sms().size());
+    }
+}

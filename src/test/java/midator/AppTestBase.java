@@ -29,6 +29,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startService() throws Exception {
+        // spinners report a selection on layout, as on a device (several listeners select again in their callback)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         service = ServiceStandIn.start(0);
         service.pointAppHere();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);

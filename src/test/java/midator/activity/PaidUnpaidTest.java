@@ -30,8 +30,6 @@ import java.util.UUID;
 import midator.AppTestBase;
 import midator.Crmapp.R;
 import midator.activity.collection.RecordItem;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -39,17 +37,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class PaidUnpaidTest extends AppTestBase {
     private static final int PAID = 1;
     private static final int UNPAID = 2;
-
-    /** Spinners report a selection on layout, as on a device (the employee spinner's listener selects again). */
-    @Before
-    public void realSpinners() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void plainSpinners() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
 
     /** Logs in, opens the reports page from the drawer and taps its paid/unpaid button. */
     private Activity openList(String user, String password) {

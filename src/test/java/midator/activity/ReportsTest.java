@@ -30,8 +30,6 @@ import java.util.List;
 import java.util.UUID;
 import midator.AppTestBase;
 import midator.Crmapp.R;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -40,17 +38,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** Issue 16: the reports menu, the collection reports (Daily, DailyA, ReportsFB), their printouts and the ColDum hub. */
 public class ReportsTest extends AppTestBase {
-
-    /** Spinners report a selection after layout, as on a device (the day spinner's listener selects again). */
-    @Before
-    public void realSpinners() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void plainSpinners() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
 
     /** Logs in and opens the drawer's reports page; returns the main screen holding it. */
     private AppCompatActivity openReportsMenu(String user, String password) {

@@ -1,13 +1,32 @@
 package midator;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PipedOutputStream;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 import midator.Crmapp.R;
 import midator.activity.LoginActivity;
@@ -18,6 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import service.standin.ServiceStandIn;
 
@@ -86,6 +108,107 @@ public abstract class AppTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    protected static void type(Dialog dialog, int id, String text) {
+        ((EditText) dialog.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The first value of the stand-in's answer to a query. */
+    protected String one(String sql, Object... args) throws Exception {
+        return service.select(sql, args).get(0).get(0);
+    }
+
+    /** Taps a drawer item of a home screen and returns the page then shown. */
+    protected static Fragment drawer(AppCompatActivity home, int item) {
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.frame);
+    }
+
+    protected static ListView list(Fragment page) {
+        return (ListView) page.getView().findViewById(R.id.lv);
+    }
+
+    /** The text a page's list shows in a view of each row, space-separated. */
+    protected static String column(Fragment page, int id) {
+        ListView list = list(page);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            texts.add(text(list.getAdapter().getView(i, null, list), id));
+        }
+        return String.join(" ", texts);
+    }
+
+    /** Taps a date field and sets the day in the date picker it opens. */
+    protected static void pickDate(View field, Calendar day) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a button of the latest alert dialog (the click reaches its listener through the main looper). */
+    protected static void answer(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static final String PRINTER = "00:11:22:33:44:55";
+    private static final ByteArrayOutputStream PRINTED = new ByteArrayOutputStream();
+
+    /** Bonds one printer, whose received bytes printed() returns. */
+    protected static BluetoothDevice pairPrinter() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice printer = adapter.getRemoteDevice(PRINTER);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        PRINTED.reset();
+        freshPrinterSocket();
+        return printer;
+    }
+
+    /** Robolectric gives every RFCOMM socket as one, which cannot connect again once closed: the next is a fresh one
+     *  whose output (setOutputStream takes a PipedOutputStream) goes to PRINTED. */
+    private static void freshPrinterSocket() {
+        ShadowBluetoothDevice.reset();
+        try {
+            shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(PRINTER).createRfcommSocketToServiceRecord(UUID.randomUUID()))
+                    .setOutputStream(new PipedOutputStream() {
+                        @Override
+                        public void write(int b) {
+                            PRINTED.write(b);
+                        }
+
+                        @Override
+                        public void write(byte[] b, int off, int len) {
+                            PRINTED.write(b, off, len);
+                        }
+                    });
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The text printed since pairPrinter() or the last call, once its receipt has ended ("THANK Q"). */
+    protected static String printed() {
+        waitFor(() -> PRINTED.toString().contains("THANK Q"));
+        String text = PRINTED.toString();
+        PRINTED.reset();
+        freshPrinterSocket();
+        return text;
+    }
+
     /** Logs in through the launcher as the app does; the company must be active for this to pass the expiry check. */
     protected Intent login(String user, String password) {
         LoginActivity login = start(LoginActivity.class, new Intent(Intent.ACTION_MAIN));
@@ -110,12 +233,22 @@ public abstract class AppTestBase {
         Intent next = login(user, password);
         // as a user would, open the next screen once login's area and message lookups have answered
         waitFor(() -> LoginActivity.unicodeDetails != null && (LoginActivity.areaList != null || "7".equals(LoginActivity.userType)));
+        return open(next);
+    }
+
+    /** Starts the screen an intent names. */
+    @SuppressWarnings("unchecked")
+    protected static Activity open(Intent next) {
         try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            return start(type, next);
+            return start((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Starts the screen the app asked for, after checking it is the expected one. */
+    protected static <T extends Activity> T open(Class<T> type, Intent next) {
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return start(type, next);
     }
 }

@@ -1,6 +1,5 @@
 package app.payment;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -61,9 +60,10 @@ import java.util.Set;
  * opens the customer dialog (layout main) with copy, call, print, payment, mobile update, box details,
  * postpaid and subscriber buttons; a payment ends on InvoiceActivityEmployee
  * ("All_Customer_Tab_Employee"), which reads the receipt fields below.
- * The static helpers at the end are shared with PartialPaidCustomersFragment and DisconnectedFragment.
+ * The static helpers at the end are shared with PartialPaidCustomersFragment and DisconnectedFragment, and so
+ * is the base CustomerListPage (progress bar, list and details tasks, payment question).
  */
-public class CustomerListFragment extends Fragment {
+public class CustomerListFragment extends CustomerListPage {
 
 	// receipt of the last payment (InsertDetailsPayment), read by InvoiceActivityEmployee
 	public static String lpAmount, lpDate, customerId, customerName, balance, paidAmount, totalDue, invoiceNo, mobile,
@@ -77,7 +77,6 @@ public class CustomerListFragment extends Fragment {
 
 	ListView customerListView;
 	ArrayList<CustomerRecord> customerList = new ArrayList<>();
-	ProgressBar progressBar;
 	EditText accountExpiryEdit, amountEdit, descriptionEdit, userNameEdit, nameEdit, mobileEdit;
 	TextView idEdit, cardNumberView, boxNumberView, mobileNumberView, paymentTitle;
 	Button payButton, updateButton;
@@ -109,9 +108,7 @@ public class CustomerListFragment extends Fragment {
 	}
 
 	public void confirmPayment() {
-		PaymentDialogClickListener22 listener = new PaymentDialogClickListener22(this);
-		new AlertDialog.Builder(getActivity()).setMessage(" Confirm Payment ? ")
-				.setPositiveButton("Yes", listener).setNegativeButton("No", listener).show();
+		confirmDialog(new PaymentDialogClickListener22(this));
 	}
 
 	public void checkNetworkAndCheckReceive(Context context) {
@@ -125,30 +122,18 @@ public class CustomerListFragment extends Fragment {
 	}
 
 	// The list of the employee's areas; AccountExpiry is the text of the search box (a date once picked)
-	public class LoadCustomersTask extends AsyncTask<String, String, String> {
+	public class LoadCustomersTask extends ListTask {
 		final CustomerListFragment fragment = CustomerListFragment.this;
 		final String accountExpiry = accountExpiryEdit.getText().toString();
-		ArrayList<CustomerRecord> records = new ArrayList<>();
 
 		@Override
-		protected void onPreExecute() {
-			progressBar.setVisibility(View.VISIBLE);
+		SoapObject list() throws Exception {
+			return call("CustomerDetailsEmployee", "AreaIds", LoginActivity.areaList,
+					"CompanyID", LoginActivity.companyId, "AccountExpiry", accountExpiry);
 		}
 
 		@Override
-		protected String doInBackground(String... params) {
-			try {
-				records = rows(call("CustomerDetailsEmployee", "AreaIds", LoginActivity.areaList,
-						"CompanyID", LoginActivity.companyId, "AccountExpiry", accountExpiry));
-				return "Details Found";
-			} catch (Exception e) {
-				return e.toString();
-			}
-		}
-
-		@Override
-		protected void onPostExecute(String result) {
-			progressBar.setVisibility(View.INVISIBLE);
+		void show() {
 			customerList = records;
 			customerFilter = new CustomerAdapter(getActivity(), customerList) {
 				String searchType() {
@@ -164,27 +149,17 @@ public class CustomerListFragment extends Fragment {
 	public class DateChangeTask extends LoadCustomersTask {
 	}
 
-	public class LoadUserDetailsTask extends AsyncTask<String, String, String> {
+	public class LoadUserDetailsTask extends DetailsTask {
 		final CustomerListFragment fragment = CustomerListFragment.this;
-		SoapObject response;
 
 		@Override
-		protected String doInBackground(String... params) {
-			try {
-				response = call("GetUserDeatilsForEmployee", "CompanyId", LoginActivity.companyId, "USerid", selectedId,
-						"AreaId", LoginActivity.areaList);
-				return found(response) ? "Data Found" : "Access Denied";
-			} catch (Exception e) {
-				return e.toString();
-			}
+		SoapObject find() throws Exception {
+			return call("GetUserDeatilsForEmployee", "CompanyId", LoginActivity.companyId, "USerid", selectedId,
+					"AreaId", LoginActivity.areaList);
 		}
 
 		@Override
-		protected void onPostExecute(String result) {
-			Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT).show();
-			if (!result.equals("Data Found")) {
-				return;
-			}
+		void show() {
 			details = response;
 			userId = userNameValue = value(details, 0);
 			customerName = value(details, 1);

@@ -1,6 +1,5 @@
 package app.payment;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -8,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatDelegate;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +41,7 @@ import static app.payment.CustomerListFragment.value;
  * the customer dialog (layout main) with copy, call, print, payment and mobile update; a payment
  * ends on InvoiceActivity ("Disconnected_Customer_Tab"), which reads the receipt fields below.
  */
-public class DisconnectedFragment extends Fragment {
+public class DisconnectedFragment extends CustomerListPage {
 
 	// receipt of the last payment (InsertDetailsPayment), read by InvoiceActivity in this order:
 	// LP amount, LP date, customer id, name, balance, paid amount, total due, invoice no, mobile,
@@ -60,7 +58,6 @@ public class DisconnectedFragment extends Fragment {
 	ListView customerList;
 	ArrayList<CustomerRecord> customerItems = new ArrayList<>();
 	EditText searchBox, amountField, descriptionField, userNameField, mobileField, nameField;
-	ProgressBar progressBar;
 	TextView usernameView, boxNoView, mobileView, dueView;
 	Button mobileCopyButton, boxCopyButton, mobileCallButton, payButton, updateButton;
 	ImageView boxIcon, callIcon, backButton, homeButton;
@@ -89,9 +86,7 @@ public class DisconnectedFragment extends Fragment {
 	}
 
 	public void submitPayment() {
-		PaymentConfirmDialogListener listener = new PaymentConfirmDialogListener(this);
-		new AlertDialog.Builder(getActivity()).setMessage(" Confirm Payment ? ")
-				.setPositiveButton("Yes", listener).setNegativeButton("No", listener).show();
+		confirmDialog(new PaymentConfirmDialogListener(this));
 	}
 
 	public void confirmPayment(Context context) {
@@ -104,28 +99,16 @@ public class DisconnectedFragment extends Fragment {
 		CustomerListFragment.print(this, printer, details, CustomerListFragment.card(customerItems, searchText));
 	}
 
-	public class LoadCustomersTask extends AsyncTask<String, String, String> {
+	public class LoadCustomersTask extends ListTask {
 		final DisconnectedFragment owner = DisconnectedFragment.this;
-		ArrayList<CustomerRecord> records = new ArrayList<>();
 
 		@Override
-		protected void onPreExecute() {
-			progressBar.setVisibility(View.VISIBLE);
+		SoapObject list() throws Exception {
+			return call("CustomerDetailsAdminDisconnected", "CompanyID", LoginActivity.companyId);
 		}
 
 		@Override
-		protected String doInBackground(String... params) {
-			try {
-				records = CustomerListFragment.rows(call("CustomerDetailsAdminDisconnected", "CompanyID", LoginActivity.companyId));
-				return "Details Found";
-			} catch (Exception e) {
-				return e.toString();
-			}
-		}
-
-		@Override
-		protected void onPostExecute(String result) {
-			progressBar.setVisibility(View.INVISIBLE);
+		void show() {
 			customerItems = records;
 			searchHelper = new CustomerListFragment.CustomerAdapter(getActivity(), customerItems) {
 				String searchType() {
@@ -137,26 +120,16 @@ public class DisconnectedFragment extends Fragment {
 		}
 	}
 
-	public class UserDetailsTask extends AsyncTask<String, String, String> {
+	public class UserDetailsTask extends DetailsTask {
 		final DisconnectedFragment fragment = DisconnectedFragment.this;
-		SoapObject response;
 
 		@Override
-		protected String doInBackground(String... params) {
-			try {
-				response = call("GetUserDeatils", "CompanyId", LoginActivity.companyId, "USerid", searchText);
-				return CustomerListFragment.found(response) ? "Data Found" : "Access Denied";
-			} catch (Exception e) {
-				return e.toString();
-			}
+		SoapObject find() throws Exception {
+			return call("GetUserDeatils", "CompanyId", LoginActivity.companyId, "USerid", searchText);
 		}
 
 		@Override
-		protected void onPostExecute(String result) {
-			Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT).show();
-			if (!result.equals("Data Found")) {
-				return;
-			}
+		void show() {
 			details = response;
 			userNameText = value(details, 0);
 			customerNameText = value(details, 1);

@@ -1,6 +1,5 @@
 package app.payment;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -8,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatDelegate;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +41,7 @@ import static app.payment.CustomerListFragment.value;
  * the customer dialog (layout main) with copy, call, print, payment and mobile update; a payment
  * ends on InvoiceActivity ("Partial_Paid_Customer_Tab"), which reads the receipt fields below.
  */
-public class PartialPaidCustomersFragment extends Fragment {
+public class PartialPaidCustomersFragment extends CustomerListPage {
 
 	// receipt of the last payment (InsertDetailsPayment), read by InvoiceActivity in this order:
 	// LP amount, LP date, customer id, name, balance, paid amount, total due, invoice no, mobile,
@@ -59,7 +57,6 @@ public class PartialPaidCustomersFragment extends Fragment {
 	ListView paymentListView;
 	ArrayList<CustomerRecord> paymentRecords = new ArrayList<>();
 	EditText searchBox, amountInput, descriptionInput, userIdInput, remarkInput, amountEdit;
-	ProgressBar progressBar;
 	TextView userNameView, boxNoView, mobileView, titleView;
 	Button cancelButton, confirmButton;
 	ImageView profileImage, cardImage, logoImage, homeImageView;
@@ -87,9 +84,7 @@ public class PartialPaidCustomersFragment extends Fragment {
 	}
 
 	public void showPaymentConfirm() {
-		PaymentDialogClickListener listener = new PaymentDialogClickListener(this);
-		new AlertDialog.Builder(getActivity()).setMessage(" Confirm Payment ? ")
-				.setPositiveButton("Yes", listener).setNegativeButton("No", listener).show();
+		confirmDialog(new PaymentDialogClickListener(this));
 	}
 
 	public void checkMessagesIfOnline(Context context) {
@@ -102,28 +97,16 @@ public class PartialPaidCustomersFragment extends Fragment {
 		CustomerListFragment.print(this, bluetoothPrinter, details, CustomerListFragment.card(paymentRecords, searchUserId));
 	}
 
-	public class LoadCustomersTask extends AsyncTask<String, String, String> {
+	public class LoadCustomersTask extends ListTask {
 		final PartialPaidCustomersFragment owner = PartialPaidCustomersFragment.this;
-		ArrayList<CustomerRecord> records = new ArrayList<>();
 
 		@Override
-		protected void onPreExecute() {
-			progressBar.setVisibility(View.VISIBLE);
+		SoapObject list() throws Exception {
+			return call("CustomerDetailsAdminPartialPaid", "CompanyID", LoginActivity.companyId);
 		}
 
 		@Override
-		protected String doInBackground(String... params) {
-			try {
-				records = CustomerListFragment.rows(call("CustomerDetailsAdminPartialPaid", "CompanyID", LoginActivity.companyId));
-				return "Details Found";
-			} catch (Exception e) {
-				return e.toString();
-			}
-		}
-
-		@Override
-		protected void onPostExecute(String result) {
-			progressBar.setVisibility(View.INVISIBLE);
+		void show() {
 			paymentRecords = records;
 			listAdapter = new CustomerListFragment.CustomerAdapter(getActivity(), paymentRecords) {
 				String searchType() {
@@ -135,26 +118,16 @@ public class PartialPaidCustomersFragment extends Fragment {
 		}
 	}
 
-	public class LoadUserTask extends AsyncTask<String, String, String> {
+	public class LoadUserTask extends DetailsTask {
 		final PartialPaidCustomersFragment fragment = PartialPaidCustomersFragment.this;
-		SoapObject response;
 
 		@Override
-		protected String doInBackground(String... params) {
-			try {
-				response = call("GetUserDeatils", "CompanyId", LoginActivity.companyId, "USerid", searchUserId);
-				return CustomerListFragment.found(response) ? "Data Found" : "Access Denied";
-			} catch (Exception e) {
-				return e.toString();
-			}
+		SoapObject find() throws Exception {
+			return call("GetUserDeatils", "CompanyId", LoginActivity.companyId, "USerid", searchUserId);
 		}
 
 		@Override
-		protected void onPostExecute(String result) {
-			Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT).show();
-			if (!result.equals("Data Found")) {
-				return;
-			}
+		void show() {
 			details = response;
 			customerId = value(details, 0);
 			accountId = value(details, 1);

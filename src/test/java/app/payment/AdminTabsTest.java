@@ -6,16 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -23,14 +19,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
-import android.widget.TextView;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 import midator.AppTestBase;
 import midator.Crmapp.R;
 import midator.activity.BoxDetails;
@@ -41,7 +32,6 @@ import midator.activity.PostPaidActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 15: the admin customer tabs (All, Paid, Partial, UnPaid, Discon), their customer dialog, payment, receipt and disconnect, and the billing list. */
@@ -58,8 +48,7 @@ public class AdminTabsTest extends AppTestBase {
     /** Logs in as the admin and opens the customer tabs from the drawer. */
     private void openTabs() {
         home = (AppCompatActivity) loginAndOpen("admin", "admin123");
-        NavigationView drawer = (NavigationView) home.findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(R.id.nav_home, 0);
+        drawer(home, R.id.nav_home);
         waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof ReportTabsFragment);
         tabs = (ReportTabsFragment) home.getSupportFragmentManager().findFragmentById(R.id.frame);
     }
@@ -80,20 +69,6 @@ public class AdminTabsTest extends AppTestBase {
         return page[0];
     }
 
-    private static ListView list(Fragment page) {
-        return (ListView) page.getView().findViewById(R.id.lv);
-    }
-
-    /** The text the list shows in a view of each row, space-separated. */
-    private static String column(Fragment page, int id) {
-        ListView list = list(page);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            texts.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString());
-        }
-        return String.join(" ", texts);
-    }
-
     private static void search(Fragment page, int radio, String text) {
         ((RadioButton) page.getView().findViewById(radio)).setChecked(true);
         ((EditText) page.getView().findViewById(R.id.editText5)).setText(text);
@@ -105,7 +80,7 @@ public class AdminTabsTest extends AppTestBase {
         Dialog before = ShadowDialog.getLatestDialog();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if (((TextView) row.findViewById(R.id.a)).getText().toString().equals(userId)) {
+            if (text(row, R.id.a).equals(userId)) {
                 list.performItemClick(row, i, list.getAdapter().getItemId(i));
                 waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
                         && ShadowDialog.getLatestDialog().findViewById(R.id.EtdMobile) != null);
@@ -124,36 +99,8 @@ public class AdminTabsTest extends AppTestBase {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static String text(AppCompatActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private String one(String sql, Object... args) throws Exception {
-        return service.select(sql, args).get(0).get(0);
-    }
-
     private int payments() throws Exception {
         return Integer.parseInt(one("SELECT COUNT(*) FROM payment"));
-    }
-
-    private static BluetoothDevice pairPrinter() {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
-        return device;
-    }
-
-    /** The bytes sent to the paired printer (Robolectric gives every RFCOMM socket as one; a fresh one follows). */
-    private static String printed(BluetoothDevice printer) throws Exception {
-        InputStream sink = shadowOf(printer.createRfcommSocketToServiceRecord(UUID.randomUUID())).getOutputStreamSink();
-        byte[] bytes = new byte[sink.available()];
-        sink.read(bytes);
-        ShadowBluetoothDevice.reset();
-        return new String(bytes, StandardCharsets.UTF_8);
     }
 
     // ------------------------------------------------------------------ the five tabs
@@ -181,12 +128,9 @@ public class AdminTabsTest extends AppTestBase {
     public void allTabSearchesByTheExpiryDatePicked() {
         openTabs();
         Fragment all = tab(0);
-        all.getView().findViewById(R.id.calendar).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 10);
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(all.getView().findViewById(R.id.calendar), day);
         waitFor(() -> list(all).getAdapter().getCount() == 1);
         assertEquals("C103", column(all, R.id.a));
     }
@@ -205,9 +149,9 @@ public class AdminTabsTest extends AppTestBase {
         assertEquals("9895000102", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         customer.findViewById(R.id.boxcopy).performClick();
         assertEquals("BOX102", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        BluetoothDevice printer = pairPrinter();
+        pairPrinter();
         customer.findViewById(R.id.print).performClick();
-        String receipt = printed(printer);
+        String receipt = printed();
         assertTrue(receipt, receipt.contains("Sita Pillai") && receipt.contains("Balance  : 300"));
     }
 
@@ -257,7 +201,7 @@ public class AdminTabsTest extends AppTestBase {
         ((EditText) payment.findViewById(R.id.Amount)).setText("100");
         ((EditText) payment.findViewById(R.id.edt_remark)).setText("part payment");
         payment.findViewById(R.id.paybtn).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
         Intent next = nextScreen(home);
 
         assertEquals("All_Customer_Tab", next.getStringExtra("Name"));
@@ -272,9 +216,9 @@ public class AdminTabsTest extends AppTestBase {
         assertEquals("Sita Pillai", text(invoice, R.id.Name));
         assertEquals("300 100 200", text(invoice, R.id.tot) + " " + text(invoice, R.id.pay) + " " + text(invoice, R.id.Bal));
         assertEquals("part payment", text(invoice, R.id.edt_description));
-        BluetoothDevice printer = pairPrinter();
+        pairPrinter();
         click(invoice, R.id.btnPrint);
-        String receipt = printed(printer);
+        String receipt = printed();
         assertTrue(receipt, receipt.contains("Name     : Sita Pillai") && receipt.contains("Paid Amnt: 100")
                 && receipt.contains("Balance  : 200"));
         click(invoice, R.id.next);
@@ -327,7 +271,7 @@ public class AdminTabsTest extends AppTestBase {
         assertEquals("UnPaid", one("SELECT status FROM customer WHERE user_id = 'C110'"));
 
         customer.findViewById(R.id.Disconnected).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
         Intent next = nextScreen(home);
         assertEquals("User Disconnected", latestToast());
         assertEquals("Disconnected", one("SELECT status FROM customer WHERE user_id = 'C110'"));
@@ -342,8 +286,7 @@ public class AdminTabsTest extends AppTestBase {
     public void tabsSendAnAccountActiveOnAnotherDeviceBackToLogin() {
         home = (AppCompatActivity) loginAndOpen("admin", "admin123");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-other");
-        NavigationView drawer = (NavigationView) home.findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(R.id.nav_home, 0);
+        drawer(home, R.id.nav_home);
         Intent next = nextScreen(home);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Account is active in another device", latestToast());

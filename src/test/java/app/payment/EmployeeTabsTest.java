@@ -6,14 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.support.v4.app.Fragment;
@@ -21,9 +17,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -36,9 +29,7 @@ import midator.offlinemode.OfflineDbHelper;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 14: the employee customer tabs (All, Paid, Partial, UnPaid, Discon), their customer dialog, payment and receipt. */
 public class EmployeeTabsTest extends AppTestBase {
@@ -71,20 +62,6 @@ public class EmployeeTabsTest extends AppTestBase {
         return page[0];
     }
 
-    private static ListView list(Fragment page) {
-        return (ListView) page.getView().findViewById(R.id.lv);
-    }
-
-    /** The text the list shows in a view of each row, space-separated. */
-    private static String column(Fragment page, int id) {
-        ListView list = list(page);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            texts.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString());
-        }
-        return String.join(" ", texts);
-    }
-
     private static void search(Fragment page, int radio, String text) {
         page.getView().findViewById(radio).performClick();
         ((EditText) page.getView().findViewById(R.id.editText5)).setText(text);
@@ -95,7 +72,7 @@ public class EmployeeTabsTest extends AppTestBase {
         ListView list = list(page);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if (((TextView) row.findViewById(R.id.a)).getText().toString().equals(userId)) {
+            if (text(row, R.id.a).equals(userId)) {
                 Dialog before = ShadowDialog.getLatestDialog();
                 list.performItemClick(row, i, list.getAdapter().getItemId(i));
                 waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
@@ -105,30 +82,9 @@ public class EmployeeTabsTest extends AppTestBase {
         throw new AssertionError("no row " + userId);
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String clipboard() {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
-    private static void pairPrinter(boolean paired) {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(adapter).setBondedDevices(paired ? Collections.singleton(device) : Collections.emptySet());
-    }
-
-    /** Clicks a print button and returns the bytes sent to the paired printer (a fresh socket, as a device gives one per connection). */
-    private static String print(View button) throws Exception {
-        ReflectionHelpers.setStaticField(ShadowBluetoothDevice.class, "bluetoothSocket", null);
-        button.performClick();
-        BluetoothSocket socket = ReflectionHelpers.getStaticField(ShadowBluetoothDevice.class, "bluetoothSocket");
-        InputStream sink = shadowOf(socket).getOutputStreamSink();
-        byte[] bytes = new byte[sink.available()];
-        sink.read(bytes);
-        return new String(bytes, StandardCharsets.UTF_8);
     }
 
     /** Opens the payment dialog of the customer and returns its pay button, the dialog filled in. */
@@ -145,7 +101,7 @@ public class EmployeeTabsTest extends AppTestBase {
     /** Pays from the customer dialog, confirms, and returns the receipt screen the app starts. */
     private Intent pay(Fragment page, String userId, String amount, String remark) {
         paymentDialog(page, userId, amount, remark).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        answer(AlertDialog.BUTTON_POSITIVE);
         return nextScreen(page.getActivity());
     }
 
@@ -187,12 +143,9 @@ public class EmployeeTabsTest extends AppTestBase {
     public void allTabListsTheCustomersWhoseAccountExpiresOnThePickedDate() {
         openTabs();
         Fragment all = tab(0);
-        all.getView().findViewById(R.id.calendar).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 10);
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(all.getView().findViewById(R.id.calendar), day);
         waitFor(() -> list(all).getAdapter().getCount() == 1);
         assertEquals("C103", column(all, R.id.a));
     }
@@ -211,11 +164,12 @@ public class EmployeeTabsTest extends AppTestBase {
             dialog.findViewById(R.id.Mobilecopy).performClick();
             assertEquals("9895000" + n, clipboard());
 
-            pairPrinter(false);
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.emptySet());
             dialog.findViewById(R.id.print).performClick();
             assertEquals("Please Pair Device", latestToast());
-            pairPrinter(true);
-            String receipt = print(dialog.findViewById(R.id.print));
+            pairPrinter();
+            dialog.findViewById(R.id.print).performClick();
+            String receipt = printed();
             String name = row("SELECT name FROM customer WHERE user_id = ?", id).get(0);
             assertTrue(receipt, receipt.contains(" Name     : " + name + "\n Card No  : CARD" + n + "\n Box No  : BOX" + n));
 
@@ -233,7 +187,7 @@ public class EmployeeTabsTest extends AppTestBase {
     @Test
     public void paymentFromEachTabIsStoredTextedAndShownAndPrintedOnItsReceipt() throws Exception {
         openTabs();
-        pairPrinter(true);
+        pairPrinter();
         for (int i = 0; i < 5; i++) {
             Fragment page = tab(i);
             String id = CUSTOMER[i];
@@ -261,7 +215,8 @@ public class EmployeeTabsTest extends AppTestBase {
             assertEquals(List.of(payment.get(0), id, customer.get(0), "100", left, "Remark " + i),
                     List.of(text(invoice, R.id.inv), text(invoice, R.id.ac), text(invoice, R.id.Name), text(invoice, R.id.pay),
                             text(invoice, R.id.Bal), text(invoice, R.id.edt_description)));
-            String printed = print(invoice.findViewById(R.id.btnPrint));
+            click(invoice, R.id.btnPrint);
+            String printed = printed();
             assertTrue(printed, printed.contains(" Inv No   : " + payment.get(0) + "\n Cid      : " + id + "\n Name     : "
                     + customer.get(0)));
             assertTrue(printed, printed.contains(" Paid Amnt: 100\n Balance  : " + left));
@@ -278,7 +233,7 @@ public class EmployeeTabsTest extends AppTestBase {
             assertEquals("Please Enter Amount", latestToast());
             assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
             paymentDialog(page, CUSTOMER[i], "100", "").performClick();
-            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            answer(AlertDialog.BUTTON_NEGATIVE);
             waitForToast("Payment Cancelled");
         }
         waitFor(() -> true);

@@ -4,30 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.GregorianCalendar;
 import java.util.List;
 import midator.AppTestBase;
 import midator.Crmapp.R;
@@ -36,9 +27,7 @@ import midator.activity.MainActivity3;
 import midator.activity.SubscriberList;
 import midator.activity.VisitDeatils;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 19: next visit, visit list, customer tools and the subscriber list. */
 public class VisitsTest extends AppTestBase {
@@ -51,11 +40,7 @@ public class VisitsTest extends AppTestBase {
         dialog.findViewById(R.id.Srch).performClick();
         waitForToast("User Found");
         assertEquals("Mohan Lal", text(dialog, R.id.name1));
-        dialog.findViewById(R.id.btn_date).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2030, Calendar.MARCH, 7);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickDate(dialog.findViewById(R.id.btn_date), new GregorianCalendar(2030, Calendar.MARCH, 7));
         assertEquals("03/07/2030", text(dialog, R.id.btn_date));
         dialog.findViewById(R.id.save).performClick();
         waitForToast("Date Inserted ");
@@ -104,7 +89,7 @@ public class VisitsTest extends AppTestBase {
         assertEquals(2, areas.getAdapter().getCount());
 
         AppCompatActivity staffHome = (AppCompatActivity) loginAndOpen("staff", "staff123");
-        nextVisitPage(staffHome);
+        drawer(staffHome, R.id.nav_customernextvisit);
         click(staffHome, R.id.visitsrch);
         VisitDeatils staff = start(VisitDeatils.class, nextStarted(staffHome));
         Intent back = nextStarted(staff);
@@ -123,7 +108,9 @@ public class VisitsTest extends AppTestBase {
         ListAdapter rows = ((ListView) dialog.findViewById(R.id.abcd)).getAdapter();
         assertEquals(1, rows.getCount());
         assertTrue(rows.getItem(0).toString(), rows.getItem(0).toString().contains("TAG_SONGS_COUNT=350"));
-        String printed = print(dialog.findViewById(R.id.PA));
+        pairPrinter();
+        dialog.findViewById(R.id.PA).performClick();
+        String printed = printed();
         assertTrue(printed, printed.contains("Last 5 Transc.\n Name:Sita Pillai      CID:C102"));
     }
 
@@ -164,8 +151,8 @@ public class VisitsTest extends AppTestBase {
         waitFor(() -> (tabs[0] = (ViewPager) home.findViewById(R.id.viewpager)) != null && tabs[0].getAdapter() != null);
         Fragment[] all = new Fragment[1];
         waitFor(() -> (all[0] = (Fragment) tabs[0].getAdapter().instantiateItem(tabs[0], 0)).getView() != null
-                && ((ListView) all[0].getView().findViewById(R.id.lv)).getAdapter() != null);
-        ListView customers = (ListView) all[0].getView().findViewById(R.id.lv);
+                && list(all[0]).getAdapter() != null);
+        ListView customers = list(all[0]);
         Dialog before = ShadowDialog.getLatestDialog();
         customers.performItemClick(customers.getAdapter().getView(0, null, customers), 0, 0);
         waitFor(() -> ShadowDialog.getLatestDialog() != before);
@@ -180,10 +167,6 @@ public class VisitsTest extends AppTestBase {
                 text(row, R.id.pack_name), text(row, R.id.name_pack), text(row, R.id.pack_rate)));
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Customer tools are MainActivity3's page "4" (no drawer item shows it): the admin's home started on that page. */
     private Dialog customerTool(int button) {
         loginAndOpen("admin", "admin123");
@@ -191,19 +174,6 @@ public class VisitsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         click(tools, button);
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static String print(View button) throws Exception {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
-        ReflectionHelpers.setStaticField(ShadowBluetoothDevice.class, "bluetoothSocket", null);
-        button.performClick();
-        BluetoothSocket socket = ReflectionHelpers.getStaticField(ShadowBluetoothDevice.class, "bluetoothSocket");
-        InputStream sink = shadowOf(socket).getOutputStreamSink();
-        byte[] bytes = new byte[sink.available()];
-        sink.read(bytes);
-        return new String(bytes, StandardCharsets.UTF_8);
     }
 
     private static List<String> visitsOn(VisitDeatils visits, int day) {
@@ -219,29 +189,16 @@ public class VisitsTest extends AppTestBase {
     }
 
     private static VisitDeatils openVisitList(AppCompatActivity home) {
-        nextVisitPage(home);
+        drawer(home, R.id.nav_customernextvisit);
         click(home, R.id.visitsrch);
         VisitDeatils visits = start(VisitDeatils.class, nextStarted(home));
         waitFor(() -> ((Spinner) visits.findViewById(R.id.spinner2)).getAdapter() != null);
         return visits;
     }
 
-    private static void nextVisitPage(AppCompatActivity home) {
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_customernextvisit, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Dialog openNextVisit(AppCompatActivity home) {
-        nextVisitPage(home);
+        drawer(home, R.id.nav_customernextvisit);
         click(home, R.id.nextvisit);
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static void type(Dialog dialog, int id, String text) {
-        ((EditText) dialog.findViewById(id)).setText(text);
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }

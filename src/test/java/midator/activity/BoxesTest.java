@@ -4,30 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
-import android.widget.TextView;
 import app.payment.AllReportFragment;
 import app.payment.CustomerListFragment;
 import java.util.Arrays;
+import java.util.GregorianCalendar;
 import java.util.List;
 import midator.AppTestBase;
 import midator.Crmapp.R;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -39,7 +35,7 @@ public class BoxesTest extends AppTestBase {
 
     private AppCompatActivity admin() {
         AppCompatActivity home = (AppCompatActivity) loginAndOpen("admin", "admin123");
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_home, 0);
+        drawer(home, R.id.nav_home);
         return home;
     }
 
@@ -54,7 +50,7 @@ public class BoxesTest extends AppTestBase {
             Fragment tabs = home.getSupportFragmentManager().findFragmentById(R.id.frame);
             for (Fragment f : tabs == null ? Arrays.<Fragment>asList() : tabs.getChildFragmentManager().getFragments()) {
                 if (listPage.isInstance(f) && f.getView() != null) {
-                    list[0] = (ListView) f.getView().findViewById(R.id.lv);
+                    list[0] = list(f);
                 }
             }
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getCount() > row;
@@ -68,9 +64,7 @@ public class BoxesTest extends AppTestBase {
     /** Clicks a button of the customer dialog and starts the screen it opens. */
     private static <T extends android.app.Activity> T open(AppCompatActivity home, Dialog dialog, int button, Class<T> screen) {
         dialog.findViewById(button).performClick();
-        Intent next = nextStarted(home);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return start(screen, next);
+        return open(screen, nextStarted(home));
     }
 
     /** Picks a dropdown entry as a user does (one selection event, after its list has loaded). */
@@ -99,20 +93,6 @@ public class BoxesTest extends AppTestBase {
         r.getChildAt(r.getChildCount() - 1).performClick();
     }
 
-    private static void pickDate(TextView date, int year, int month, int day) {
-        date.performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
-    }
-
-    private static void confirm() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
-    }
-
     private List<String> savedBox(String userId) throws Exception {
         List<List<String>> rows = service.select("SELECT box_id, package_ids, channel_ids, box_amount, total_amount, activation,"
                 + " expiry, postpaid FROM customer_box WHERE user_id = ? ORDER BY id DESC", userId);
@@ -133,7 +113,7 @@ public class BoxesTest extends AppTestBase {
         remove(box.packageTable, 1);
         assertEquals("2,3 1,2 800.00 45.0", box.packageIds + " " + box.channelIds + " " + box.bAmountText.getText() + " "
                 + box.aAmountText.getText());
-        pickDate(box.activationDateText, 2025, 0, 10);
+        pickDate(box.activationDateText, new GregorianCalendar(2025, 0, 10));
         box.monthlyCheck.setChecked(true);
         assertEquals("1750.00", box.totalAmountText.getText().toString());
         box.saveButton.performClick();
@@ -166,20 +146,20 @@ public class BoxesTest extends AppTestBase {
                 Box_Details_Employee.class);
         waitFor(() -> box.boxSpinner.getAdapter() != null);
         box.saveButton.performClick();
-        confirm();
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Please Select Box", latestToast());
         pickBox(box.boxSpinner, box.packageTable, box.channelTable);
         waitFor(() -> !box.extraAmountView.getText().toString().equals("0"));
         addBouquetAndChannel(box.packageSpinner, box.channelCateSpinner, box.channelSpinner);
         remove(box.newPackageTable, 1);
         remove(box.channelTable, 1);
-        pickDate(box.activationDateView, 2025, 1, 1);
+        pickDate(box.activationDateView, new GregorianCalendar(2025, 1, 1));
         box.saveButton.performClick();
-        confirm();
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Please Check Montly bill", latestToast());
         box.selectAllCheck.setChecked(true);
         box.saveButton.performClick();
-        confirm();
+        answer(DialogInterface.BUTTON_POSITIVE);
         Intent next = nextScreen(box);
         assertEquals(MainActivity.class.getName() + " 0", next.getComponent().getClassName() + " " + next.getStringExtra("Check"));
         assertEquals(Arrays.asList("1", "1,2", "2,3", "1485.00", "1535.00", "2025-02-01", "2025-03-02", "false"), savedBox("C101"));
@@ -197,7 +177,7 @@ public class BoxesTest extends AppTestBase {
         remove(box.channelTable_new, 1);
         remove(box.packageTable, 1);
         box.saveData.performClick();
-        confirm();
+        answer(DialogInterface.BUTTON_POSITIVE);
         Intent next = nextScreen(box);
         assertEquals(MainActivity3.class.getName() + " 7", next.getComponent().getClassName() + " " + next.getStringExtra("Check"));
         assertEquals(Arrays.asList("1", "2,3", "1,2", "1700.00", "200.00", "", "", "true"), savedBox("C101"));
@@ -210,7 +190,7 @@ public class BoxesTest extends AppTestBase {
                 PostActivityEmployee.class);
         waitFor(() -> box.spnBox.getAdapter() != null);
         box.btnSave.performClick();
-        confirm();
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Please Select Box", latestToast());
         pickBox(box.spnBox, box.packageDetailsBar, box.channelDetailsBar);
         addBouquetAndChannel(box.spnpackage, box.spnchannelCate, box.spnChannel);
@@ -220,11 +200,11 @@ public class BoxesTest extends AppTestBase {
         NetworkInfo online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
         box.btnSave.performClick();
-        confirm();
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("No Internet Connection", latestToast());
         shadowOf(network).setActiveNetworkInfo(online);
         box.btnSave.performClick();
-        confirm();
+        answer(DialogInterface.BUTTON_POSITIVE);
         Intent next = nextScreen(box);
         assertEquals(MainActivity.class.getName() + " 0", next.getComponent().getClassName() + " " + next.getStringExtra("Check"));
         assertEquals(Arrays.asList("1", "1,2", "2,3", "1485.0", "-15.00", "", "", "true"), savedBox("C101"));

@@ -2,18 +2,14 @@ package midator.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 import java.util.Arrays;
 import java.util.List;
 import midator.AppTestBase;
@@ -139,13 +135,8 @@ public class ComplaintsTest extends AppTestBase {
         }
     }
 
-    private static void complaintsPage(AppCompatActivity home) {
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_movies, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Dialog openRegistration(AppCompatActivity home) {
-        complaintsPage(home);
+        drawer(home, R.id.nav_movies);
         click(home, R.id.mCompltR);
         return registrationDialog();
     }
@@ -158,7 +149,7 @@ public class ComplaintsTest extends AppTestBase {
     }
 
     private static ComplaintsClose openClosing(AppCompatActivity home) {
-        complaintsPage(home);
+        drawer(home, R.id.nav_movies);
         click(home, R.id.mupdateb);
         return start(ComplaintsClose.class, nextStarted(home));
     }
@@ -169,14 +160,6 @@ public class ComplaintsTest extends AppTestBase {
     }
 
     private static String title(ListAdapter adapter, int position) {
-        return ((TextView) adapter.getView(position, null, null).findViewById(R.id.a)).getText().toString();
-    }
-
-    private static void type(Dialog dialog, int id, String text) {
-        ((EditText) dialog.findViewById(id)).setText(text);
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
+        return text(adapter.getView(position, null, null), R.id.a);
     }
 }

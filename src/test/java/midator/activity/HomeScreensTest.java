@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -26,7 +23,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 import app.payment.AdminDashboard;
 import app.payment.DatePickerFragment;
 import app.payment.DetailFragment;
@@ -38,13 +34,11 @@ import app.payment.SettingsFragment;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
 import midator.AppTestBase;
 import midator.Crmapp.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -57,8 +51,8 @@ public class HomeScreensTest extends AppTestBase {
     public void employeeHomeShowsHeaderAndDrawerOpensEachPage() {
         MainActivity home = (MainActivity) loginAndOpen("staff", "staff123");
         View header = ((NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0);
-        assertEquals("Version:1.5", ((TextView) header.findViewById(R.id.version_name)).getText().toString());
-        assertEquals("Star Cable Network", ((TextView) header.findViewById(R.id.net_work_name)).getText().toString());
+        assertEquals("Version:1.5", text(header, R.id.version_name));
+        assertEquals("Star Cable Network", text(header, R.id.net_work_name));
         assertTrue(page(home) instanceof PaymentTabsFragment);
         assertTrue(drawer(home, R.id.nav_photos) instanceof ReportFragment);
         assertTrue(drawer(home, R.id.nav_movies) instanceof DetailFragment);
@@ -98,18 +92,17 @@ public class HomeScreensTest extends AppTestBase {
     public void logoutFromEitherHomeAsksAndReturnsToLogin() {
         MainActivity home = (MainActivity) loginAndOpen("staff", "staff123");
         home.onBackPressed();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        answer(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(home.isFinishing());
         home.onBackPressed();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(LoginActivity.class.getName(), nextScreen(home).getComponent().getClassName());
         assertEquals("Logged out Successfully", latestToast());
         assertTrue(home.isFinishing());
 
         MainActivity3 admin = (MainActivity3) loginAndOpen("admin", "admin123");
         drawer(admin, R.id.nav_logout);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(LoginActivity.class.getName(), nextScreen(admin).getComponent().getClassName());
         assertTrue(admin.isFinishing());
     }
@@ -121,7 +114,7 @@ public class HomeScreensTest extends AppTestBase {
         MainActivity3 home = (MainActivity3) loginAndOpen("admin", "admin123");
         drawer(home, R.id.nav_about_us);
         AboutUsActivity about = start(AboutUsActivity.class, nextScreen(home));
-        assertEquals("1.5", ((TextView) about.findViewById(R.id.version)).getText().toString());
+        assertEquals("1.5", text(about, R.id.version));
         click(about, R.id.back);
         Intent back = nextStarted(about);
         assertEquals(MainActivity3.class.getName(), back.getComponent().getClassName());
@@ -219,9 +212,7 @@ public class HomeScreensTest extends AppTestBase {
         printer.findViewById(R.id.ctp).performClick();
         assertEquals("Please Pair Device", latestToast());
 
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
+        BluetoothDevice device = pairPrinter();
         printer.findViewById(R.id.ctp).performClick();
         Field remembered = SettingsFragment.class.getDeclaredField("lastDeviceAddress");
         remembered.setAccessible(true);
@@ -263,13 +254,6 @@ public class HomeScreensTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Taps a drawer item of a home screen and returns the page then shown. */
-    private static Fragment drawer(AppCompatActivity home, int item) {
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        return page(home);
-    }
-
     private static Fragment page(AppCompatActivity home) {
         shadowOf(Looper.getMainLooper()).idle();
         return home.getSupportFragmentManager().findFragmentById(R.id.frame);
@@ -279,29 +263,12 @@ public class HomeScreensTest extends AppTestBase {
         return new Intent(RuntimeEnvironment.getApplication(), MainActivity3.class);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private String one(String sql) throws Exception {
-        return service.select(sql).get(0).get(0);
-    }
-
     private String deviceOf(String login) {
         try {
             return String.valueOf(service.select("SELECT device_id FROM employee WHERE login = ?", login).get(0).get(0));
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Taps a date field and sets the day in the date picker it opens. */
-    private static void pickDate(View field, Calendar day) {
-        field.performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Dialog openChangePassword() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import midator.AppTestBase;
 import midator.Crmapp.R;
 import midator.offlinemode.OfflineApp;
@@ -71,8 +70,8 @@ public class LoginTest extends AppTestBase {
         click(first, R.id.btnlogin);
         waitForToast("Account Expired");
         LoginActivity next = start(LoginActivity.class, new Intent(Intent.ACTION_MAIN));
-        assertEquals("field", ((EditText) next.findViewById(R.id.edtuserid)).getText().toString());
-        assertEquals("field123", ((EditText) next.findViewById(R.id.edtpass)).getText().toString());
+        assertEquals("field", text(next, R.id.edtuserid));
+        assertEquals("field123", text(next, R.id.edtpass));
         assertTrue(((CheckBox) next.findViewById(R.id.chkbox)).isChecked());
     }
 }

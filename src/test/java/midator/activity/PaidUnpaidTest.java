@@ -4,29 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import midator.AppTestBase;
 import midator.Crmapp.R;
 import midator.activity.collection.RecordItem;
@@ -41,19 +29,10 @@ public class PaidUnpaidTest extends AppTestBase {
     /** Logs in, opens the reports page from the drawer and taps its paid/unpaid button. */
     private Activity openList(String user, String password) {
         AppCompatActivity home = (AppCompatActivity) loginAndOpen(user, password);
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_photos, 0);
+        drawer(home, R.id.nav_photos);
         waitFor(() -> home.findViewById(R.id.btnPauseService) != null);
         click(home, R.id.btnPauseService);
         return open(nextScreen(home));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity open(Intent next) {
-        try {
-            return start((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Picks the status and searches; returns the count shown. */
@@ -74,10 +53,6 @@ public class PaidUnpaidTest extends AppTestBase {
         return open(nextScreen(list));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Pay on the payment home, type the amount and tap pay; returns the payment screen. */
     private static Activity enterAmount(Activity home, String amount) {
         click(home, R.id.paymentbtn);
@@ -85,39 +60,6 @@ public class PaidUnpaidTest extends AppTestBase {
         type(pay, R.id.Amount, amount);
         click(pay, R.id.paybtn);
         return pay;
-    }
-
-    private static void answer(int button) {
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        confirm.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Pairs one printer and collects the bytes written to its serial socket. */
-    private static ByteArrayOutputStream pairPrinter() throws IOException {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(adapter).setBondedDevices(new HashSet<>(Collections.singleton(printer)));
-        BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
-        InputStream sink = shadowOf(socket).getOutputStreamSink();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        Thread reader = new Thread(() -> {
-            try {
-                for (int b; (b = sink.read()) >= 0; ) {
-                    bytes.write(b);
-                }
-            } catch (IOException closed) {
-                // the app closed the connection
-            }
-        });
-        reader.setDaemon(true);
-        reader.start();
-        return bytes;
-    }
-
-    private static String printed(ByteArrayOutputStream bytes) {
-        waitFor(() -> bytes.toString().contains("THANK Q"));
-        return bytes.toString();
     }
 
     private List<List<String>> customer(String userId) throws Exception {
@@ -176,9 +118,9 @@ public class PaidUnpaidTest extends AppTestBase {
         click(home, R.id.printdDD);
         assertEquals("Please Pair Device", latestToast());
 
-        ByteArrayOutputStream printer = pairPrinter();
+        pairPrinter();
         click(home, R.id.printdDD);
-        String slip = printed(printer);
+        String slip = printed();
         assertTrue(slip, slip.contains("Demand Draft"));
         assertTrue(slip, slip.contains(" Cid      : C102\n Name     : Sita Pillai\n Card No  : CARD102\n Pckg name: Family Pack\n Box No   : BOX102"));
         assertTrue(slip, slip.contains(" Balance  : 300"));
@@ -208,9 +150,9 @@ public class PaidUnpaidTest extends AppTestBase {
         assertEquals("9895000102", sms[1]);
         assertEquals("Dear Sita Pillai, we received Rs 100 . Balance Rs 200 . Thank you - Star Cable", sms[2]);
 
-        ByteArrayOutputStream printer = pairPrinter();
+        pairPrinter();
         click(result, R.id.Print);
-        String receipt = printed(printer);
+        String receipt = printed();
         assertTrue(receipt, receipt.contains(" Cid      : C102\n Name     : Sita Pillai\n Card No  : CARD102\n Card No  : BOX102"));
         assertTrue(receipt, receipt.contains(" Paid Amnt: 100\n Balance  : 200"));
 
@@ -237,9 +179,9 @@ public class PaidUnpaidTest extends AppTestBase {
         assertEquals("Paid", customer("C110").get(0).get(1));
         assertEquals("1", service.select("SELECT emp_id FROM payment WHERE user_id = 'C110' ORDER BY receipt_no DESC").get(0).get(0));
 
-        ByteArrayOutputStream printer = pairPrinter();
+        pairPrinter();
         click(result, R.id.Print);
-        String receipt = printed(printer);
+        String receipt = printed();
         assertTrue(receipt, receipt.contains(" Emp Name : Anil Kumar"));
         assertTrue(receipt, receipt.contains(" Cid      : C110\n Name     : Suresh Babu"));
         assertTrue(receipt, receipt.contains(" Paid Amnt: 350\n Balance  : 0"));

@@ -3,31 +3,19 @@ package midator.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
-import android.support.design.widget.NavigationView;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
-import java.util.UUID;
 import midator.AppTestBase;
 import midator.Crmapp.R;
 import org.junit.Test;
@@ -42,7 +30,7 @@ public class ReportsTest extends AppTestBase {
     /** Logs in and opens the drawer's reports page; returns the main screen holding it. */
     private AppCompatActivity openReportsMenu(String user, String password) {
         AppCompatActivity main = (AppCompatActivity) loginAndOpen(user, password);
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_photos, 0);
+        drawer(main, R.id.nav_photos);
         waitFor(() -> main.findViewById(R.id.btnStartService) != null);
         return main;
     }
@@ -51,9 +39,7 @@ public class ReportsTest extends AppTestBase {
     private <T extends Activity> T openCollectionReport(String user, String password, Class<T> type) {
         AppCompatActivity main = openReportsMenu(user, password);
         click(main, R.id.btnStartService);
-        Intent next = nextScreen(main);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return start(type, next);
+        return open(type, nextScreen(main));
     }
 
     /** Opens the "last 5 transactions" dialog of a reports page and asks for an account. */
@@ -94,18 +80,6 @@ public class ReportsTest extends AppTestBase {
         return list;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** Taps the print icon of a receipt row. */
     private static void printIcon(ListView list, int row) {
         list.getAdapter().getView(row, null, list).findViewById(R.id.imageView19).performClick();
@@ -115,38 +89,11 @@ public class ReportsTest extends AppTestBase {
         return service.select("SELECT receipt_no FROM payment WHERE user_id = ?", account).get(0).get(0);
     }
 
-    /** Pairs one printer and collects the bytes written to its serial socket. */
-    private static ByteArrayOutputStream pairPrinter() throws IOException {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(adapter).setBondedDevices(new HashSet<>(Collections.singleton(printer)));
-        BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
-        InputStream sink = shadowOf(socket).getOutputStreamSink();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        Thread reader = new Thread(() -> {
-            try {
-                for (int b; (b = sink.read()) >= 0; ) {
-                    bytes.write(b);
-                }
-            } catch (IOException closed) {
-                // the app closed the connection
-            }
-        });
-        reader.setDaemon(true);
-        reader.start();
-        return bytes;
-    }
-
-    private static String printed(ByteArrayOutputStream bytes) {
-        waitFor(() -> bytes.toString().contains("THANK Q"));
-        return bytes.toString();
-    }
-
     // ---------------------------------------------------------------- reports menu: last 5 transactions
 
     @Test
     public void employeeListsAndPrintsTheLastTransactionsOfAnAccount() throws Exception {
-        ByteArrayOutputStream printer = pairPrinter();
+        pairPrinter();
         Dialog dialog = lastFive(openReportsMenu("field", "field123"), "C107");
         ListView list = dialog.findViewById(R.id.abcd);
         waitFor(() -> list.getAdapter() != null);
@@ -155,7 +102,7 @@ public class ReportsTest extends AppTestBase {
         assertEquals("150", text(list.getAdapter().getView(0, null, list), R.id.a));
 
         dialog.findViewById(R.id.printPA).performClick();
-        String slip = printed(printer);
+        String slip = printed();
         assertTrue(slip, slip.contains("Last 5 Transc.\n Name:Omana Raj      CID:C107\n"));
         assertTrue(slip, slip.contains("  Inv No      PA        Date\n" + receiptOf("C107") + "     150      "));
     }
@@ -171,14 +118,14 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void adminListsAndPrintsTheLastTransactionsOfAnyAccount() throws Exception {
-        ByteArrayOutputStream printer = pairPrinter();
+        pairPrinter();
         Dialog dialog = lastFive(openReportsMenu("admin", "admin123"), "C109");
         ListView list = dialog.findViewById(R.id.abcd);
         waitFor(() -> list.getAdapter() != null);
         assertEquals("Rema Krishnan", text(dialog, R.id.CName));
 
         dialog.findViewById(R.id.printPA).performClick();
-        assertTrue(printed(printer).contains("\n" + receiptOf("C109") + "     250      "));
+        assertTrue(printed().contains("\n" + receiptOf("C109") + "     250      "));
     }
 
     // ---------------------------------------------------------------- collection reports
@@ -216,7 +163,7 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void adminReportOfAnEmployeeInOneOfHisAreasAndReceiptReprint() throws Exception {
-        ByteArrayOutputStream printer = pairPrinter();
+        pairPrinter();
         DailyA report = openCollectionReport("admin", "admin123", DailyA.class);
         choose(report, R.id.spinnerdayy, "Today");
         choose(report, R.id.spinnerday, "Dileep Nair");
@@ -230,7 +177,7 @@ public class ReportsTest extends AppTestBase {
         Dialog receipt = ShadowDialog.getLatestDialog();
         assertEquals("Thomas Kurian", text(receipt, R.id.TxtName));
         receipt.findViewById(R.id.btnPrint).performClick();
-        String slip = printed(printer);
+        String slip = printed();
         assertTrue(slip, slip.contains("Receipt"));
         assertTrue(slip, slip.contains("\n EmpName  : Dileep Nair\n"));
         assertTrue(slip, slip.contains("\n Cid      : C111\n Card No  : CARD111\n Name     : Thomas Kurian\n Mobile   : 9895000111\n"
@@ -241,12 +188,12 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void employeePrintsTheDayReport() throws Exception {
-        ByteArrayOutputStream printer = pairPrinter();
+        pairPrinter();
         Daily report = openCollectionReport("field", "field123", Daily.class);
         choose(report, R.id.spinnerday, "Today");
         search(report);
         click(report, R.id.txtprint);
-        String slip = printed(printer);
+        String slip = printed();
         assertTrue(slip, slip.contains("Day Report\n         Name:Biju Thomas  \n"));
         assertTrue(slip, slip.contains("Inv No      CID     PA      BAL\n"));
         assertTrue(slip, slip.contains("\n" + receiptOf("C101") + "      C101     250      0\n"));
@@ -256,14 +203,14 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void employeeReprintsAReceiptFromItsRow() throws Exception {
-        ByteArrayOutputStream printer = pairPrinter();
+        pairPrinter();
         Daily report = openCollectionReport("field", "field123", Daily.class);
         choose(report, R.id.spinnerday, "Yesterday");
         printIcon(search(report), 0);
         Dialog receipt = ShadowDialog.getLatestDialog();
         assertEquals("C103", text(receipt, R.id.TxtAcNo));
         receipt.findViewById(R.id.btnPrint).performClick();
-        String slip = printed(printer);
+        String slip = printed();
         assertTrue(slip, slip.contains("Receipt"));
         assertTrue(slip, slip.contains("\n Inv No   : " + receiptOf("C103") + "\n Cid      : C103\n Card No  : CARD103\n"
                 + " Name     : Joy Varghese\n Mobile   : 9895000103\n Total Due: 250\n Paid Amnt: 100\n Balance  : 150\n"));
@@ -273,14 +220,14 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void thirdReportScreenPrintsAnEmployeesDayReport() throws Exception {
-        ByteArrayOutputStream printer = pairPrinter();
+        pairPrinter();
         loginAndOpen("field", "field123");
         ReportsFB report = start(ReportsFB.class, new Intent());
         choose(report, R.id.spinnerday, "Today");
         assertEquals(2, search(report).getAdapter().getCount());
         assertEquals("700", text(report, R.id.amnt));
         click(report, R.id.txtprint);
-        String slip = printed(printer);
+        String slip = printed();
         assertTrue(slip, slip.contains("Day Report\n         Name:Biju Thomas  \n"));
         assertTrue(slip, slip.contains("\n" + receiptOf("C101") + "      C101     250      0\n"));
         assertTrue(slip, slip.contains("NOP:2       Total:700"));
@@ -288,7 +235,7 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void thirdReportScreenReprintsADuplicateReceipt() throws Exception {
-        ByteArrayOutputStream printer = pairPrinter();
+        pairPrinter();
         loginAndOpen("admin", "admin123");
         ReportsFB report = start(ReportsFB.class, new Intent());
         choose(report, R.id.spinnerday, "Yesterday");
@@ -301,7 +248,7 @@ public class ReportsTest extends AppTestBase {
         View receipt = overlays.get(overlays.size() - 1);
         assertEquals("C109", text(receipt, R.id.TxtAcNo));
         receipt.findViewById(R.id.btnPrint).performClick();
-        String slip = printed(printer);
+        String slip = printed();
         assertTrue(slip, slip.contains("Duplicate Receipt"));
         assertTrue(slip, slip.contains("\n Inv No   : " + receiptOf("C109") + "\n Cid      : C109\n"));
     }

@@ -7,31 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
-import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import midator.AppTestBase;
 import midator.Crmapp.R;
 import midator.activity.LoginActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import printer.bluetooth.connection.PrinterConnection;
 
 /** Offline mode (issue 21): download, offline payments by search and by list, receipts, the stored list, sync, device screens. */
 public class OfflineTest extends AppTestBase {
@@ -71,18 +62,6 @@ public class OfflineTest extends AppTestBase {
         }
     }
 
-    /** Answers the latest dialog (the click reaches its listener through the main looper). */
-    private static void answer(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Starts the screen the app asked for, after checking it is the expected one. */
-    private static <T extends Activity> T open(Class<T> type, Intent next) {
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return start(type, next);
-    }
-
     private static CustSearchOffline openSearch(OfflineApp home) {
         click(home, R.id.button23);
         return open(CustSearchOffline.class, nextStarted(home));
@@ -108,27 +87,6 @@ public class OfflineTest extends AppTestBase {
         click(pay, R.id.paybtn);
         answer(AlertDialog.BUTTON_POSITIVE);
         return open(OfflineResultNew.class, nextStarted(pay));
-    }
-
-    private static BluetoothDevice bondPrinter() {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
-        return device;
-    }
-
-    /** The bytes the paired printer received over the connection's RFCOMM socket. */
-    private static String printed(PrinterConnection printer) throws Exception {
-        Field field = PrinterConnection.class.getDeclaredField("socket");
-        field.setAccessible(true);
-        InputStream sink = shadowOf((BluetoothSocket) field.get(printer)).getOutputStreamSink();
-        byte[] bytes = new byte[sink.available()];
-        sink.read(bytes);
-        return new String(bytes);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     // ------------------------------------------------------------------ home and download
@@ -175,9 +133,9 @@ public class OfflineTest extends AppTestBase {
 
         click(receipt, R.id.Print);
         assertEquals("Please pair device", latestToast());
-        bondPrinter();
+        pairPrinter();
         click(receipt, R.id.Print);
-        String printed = printed(receipt.printer);
+        String printed = printed();
         assertTrue(printed, printed.contains(" Name     : Nisha Rani\n Add      : 6 Market Road\n Mobile   : 9895000106\n"));
         assertTrue(printed, printed.contains(" Total Due: 250\n Paid Amnt: 100\n Balance  : 150.0\n"));
         assertTrue(printed, printed.contains("Star Cable Network"));
@@ -231,7 +189,7 @@ public class OfflineTest extends AppTestBase {
         customers.performItemClick(null, 1, 1);
         OfflineHome customer = open(OfflineHome.class, nextStarted(list));
         assertEquals("C106", text(customer, R.id.ed_id));
-        assertEquals("9895000106", ((TextView) customer.findViewById(R.id.EtdMobile)).getText().toString());
+        assertEquals("9895000106", text(customer, R.id.EtdMobile));
         click(customer, R.id.paymentbtn);
         PaymentOffline pay = open(PaymentOffline.class, nextStarted(customer));
         type(pay, R.id.Amount, "50");
@@ -242,9 +200,9 @@ public class OfflineTest extends AppTestBase {
         assertEquals("106", local(home, "SELECT CustRegId_Pay FROM PaymentDetails WHERE UserId_Pay = ?", "C106"));
         assertEquals("200.0", text(receipt, R.id.Bal));
 
-        bondPrinter();
+        pairPrinter();
         click(receipt, R.id.Print);
-        String printed = printed(receipt.printerConnection);
+        String printed = printed();
         assertTrue(printed, printed.contains(" Cid      : C106\n Name     : Nisha Rani\n Add      : 6 Market Road\n Mobile   : 9895000106\n"));
         assertTrue(printed, printed.contains(" Total Due: 250\n Paid Amnt: 50\n Balance  : 200.0\n"));
     }
@@ -262,9 +220,9 @@ public class OfflineTest extends AppTestBase {
         ListView list = (ListView) stored.findViewById(R.id.listView);
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("C106", ((TextView) row.findViewById(R.id.i)).getText().toString());
-        assertEquals("Nisha Rani", ((TextView) row.findViewById(R.id.j)).getText().toString());
-        assertEquals("100", ((TextView) row.findViewById(R.id.l)).getText().toString());
+        assertEquals("C106", text(row, R.id.i));
+        assertEquals("Nisha Rani", text(row, R.id.j));
+        assertEquals("100", text(row, R.id.l));
     }
 
     // ------------------------------------------------------------------ sync
@@ -314,7 +272,7 @@ public class OfflineTest extends AppTestBase {
         assertNull(nextStarted(page));
         click(device, R.id.ctp);
         assertEquals("Please Pair Device", latestToast());
-        BluetoothDevice printer = bondPrinter();
+        BluetoothDevice printer = pairPrinter();
         click(device, R.id.ctp);
         assertEquals(printer.toString(), DeviceActivity.deviceAddress);
         click(device, R.id.dtp);

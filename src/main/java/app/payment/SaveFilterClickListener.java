@@ -17,7 +17,7 @@ class SaveFilterClickListener implements View.OnClickListener {
         holder.toDateValue = holder.edttextFromDate.getText().toString();
 
 
-        holder.button26.setText(holder.toDateValue + "-" + holder.fromDateValue);
+        holder.button26.setText(holder.toDateValue.equals("") && holder.fromDateValue.equals("") ? "" : holder.toDateValue + "-" + holder.fromDateValue);
 
         holder.Datepickerdialog.dismiss();
     }

@@ -168,7 +168,7 @@ public class SettingsFragment
         @Override
         protected String doInBackground(String ... arrstring) {
             try {
-                if (this.oldPasswordInput.trim().equals(SettingsFragment.this.currentPassword)) {
+                if (this.oldPasswordInput.trim().equals(SettingsFragment.this.currentPassword) && !this.newPasswordInput.trim().equals("")) {
                     String string2 = "http://tempuri.org/";
                     String string3 = "UpdatePasswordMethod";
                     f.b.a.g soapObject = new f.b.a.g(string2, string3);

@@ -262,9 +262,9 @@ public class COmplaintsCloseDummy extends Activity {
                 userIdLabel.setText(userName);
                 userNameLabel.setText(userId);
                 userDeptLabel.setText(userGrade);
-                userPhoneLabel.setText(userPhone);
+                userPhoneLabel.setText(userStatusText);
                 userDesigLabel.setText(userDepartment);
-                userLocLabel.setText(userStatusText);
+                userLocLabel.setText(userPhone);
                 userGradeLabel.setText(userStatus);
                 userIdLabel.setVisibility(View.VISIBLE);
                 userNameLabel.setVisibility(View.VISIBLE);

@@ -88,8 +88,8 @@ public class ComplaintsClose extends FragmentActivity {
 			} else {
 				for (ComplaintItem item : allItems) {
 					if (item.getSubject().toLowerCase().contains(nameQuery)
-							|| (item.getTitle().toLowerCase()).contains(phoneQuery)
-							|| (item.getPriority().toLowerCase()).contains(mailQuery)) {
+							|| (item.getTitle().toLowerCase()).contains(phoneQuery.toLowerCase())
+							|| (item.getPriority().toLowerCase()).contains(mailQuery.toLowerCase())) {
 						filteredItems.add(item);
 					}
 				}

@@ -2796,8 +2796,6 @@ LoginActivity obj=new LoginActivity();
 				items = new ArrayList<CollectionAdapter>();
 				if (rows.length < 1) {
 					succeeded = false;
-					// For an empty result, the toast shows the employee and area ids that were
-					// sent instead of a fixed message.
 					resultMessage = "No Collection Today";
 					return resultMessage;
 				}

@@ -60,8 +60,7 @@ public class GmailSender extends Authenticator {
    * synchronized serializes sends on one instance.
    */
   public synchronized void sendMail(String subject, String body, 
-      String sender, String recipients) {
-    try{
+      String sender, String recipients) throws Exception {
        MimeMessage message = new MimeMessage(session);
        // getBytes uses the platform default charset for the body.
        DataHandler bp = new DataHandler(new ByteArrayDataSource(body.getBytes(), "text/plain"));
@@ -75,10 +74,7 @@ public class GmailSender extends Authenticator {
           message.setRecipients(Message.RecipientType.TO, InternetAddress.parse(recipients));
        else
           message.setRecipient(Message.RecipientType.TO, new InternetAddress(recipients));
-       // Any exception in this block is caught and dropped, so callers cannot tell whether the
-       // mail went out.
        Transport.send(message); 
-      }catch(Exception e){}
   }
  
   public class ByteArrayDataSource implements DataSource {

@@ -14,9 +14,9 @@ class DashboardSaveFilterListener implements View.OnClickListener {
         // Static fields, so the range outlives this dashboard instance.
         AdminDashBoard.toDate = this.dashboard.toDateInput.getText().toString();
         AdminDashBoard.fromDate = this.dashboard.fromDateInput.getText().toString();
-        // From "a" and to "b", the button shows "a-b". Two empty inputs still give "-", which
-        // passes the search button's blank check.
-        this.dashboard.refreshButton.setText(AdminDashBoard.fromDate + "-" + AdminDashBoard.toDate);
+        // From "a" and to "b", the button shows "a-b". Two empty inputs leave it blank, so the
+        // search button's blank check refuses the search.
+        this.dashboard.refreshButton.setText(AdminDashBoard.fromDate.equals("") && AdminDashBoard.toDate.equals("") ? "" : AdminDashBoard.fromDate + "-" + AdminDashBoard.toDate);
         this.dashboard.datePickerDialog.dismiss();
     }
 

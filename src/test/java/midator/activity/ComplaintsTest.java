@@ -68,6 +68,8 @@ public class ComplaintsTest extends AppTestBase {
         type(dialog, R.id.UserName, "Sita Pillai");
         dialog.findViewById(R.id.Search123).performClick();
         waitFor(() -> "C102".equals(text(dialog, R.id.EdtId)));
+        assertEquals("North Ward", text(dialog, R.id.EdtArea));
+        assertEquals("UnPaid", text(dialog, R.id.EdtStatus));
         type(dialog, R.id.EdtComment, "Remote not pairing");
         dialog.findViewById(R.id.Reg).performClick();
         waitForToast("Complaint Registered Successfully");
@@ -89,7 +91,7 @@ public class ComplaintsTest extends AppTestBase {
         ListView list = (ListView) closing.findViewById(R.id.Complaints);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
-        ((EditText) closing.findViewById(R.id.filter_serach)).setText("sita");
+        ((EditText) closing.findViewById(R.id.filter_serach)).setText("Sita");
         assertEquals(1, list.getAdapter().getCount());
         Dialog popup = tapTitle(list, 0);
         assertEquals("C102 Sita Pillai", text(popup, R.id.TxtAcNo));

@@ -197,6 +197,8 @@ public class HomeScreensTest extends AppTestBase {
     @Test
     public void dashboardSearchWithoutDatesIsRefused() {
         MainActivity3 home = (MainActivity3) loginAndOpen("admin", "admin123");
+        click(home, R.id.button26);
+        ShadowDialog.getLatestDialog().findViewById(R.id.saves).performClick();
         click(home, R.id.button30);
         assertEquals("Please Select Date", latestToast());
     }
@@ -235,6 +237,8 @@ public class HomeScreensTest extends AppTestBase {
         assertEquals("Password does not match", latestToast());
         fill(dialog, "wrong", "staff456", "staff456");
         waitForToast("Password doesnot match");
+        fill(dialog, "staff123", "", "");
+        waitForToast("Please Enter New Password");
         assertEquals("staff123", service.select("SELECT password FROM employee WHERE login = ?", "staff").get(0).get(0));
     }
 

@@ -123,6 +123,14 @@ public class SmallScreensTest extends AppTestBase {
             }
             assertTrue(body.contains("ravi@mail.example"));
             assertEquals("", text(signUp, R.id.EdtName));
+            // with the mail server down, the failure is shown instead of the thanks
+            call(smtp, "stop");
+            for (int k = 0; k < fields.length; k++) {
+                type(signUp, fields[k], values[k]);
+            }
+            type(signUp, R.id.EdtMail, "ravi@mail.example");
+            click(signUp, R.id.BtnSubmit);
+            waitFor(() -> latestToast().startsWith("Couldn't connect to host"));
         } finally {
             call(smtp, "stop");
         }
@@ -174,6 +182,8 @@ public class SmallScreensTest extends AppTestBase {
         String open = service.select("SELECT COUNT(*) FROM complaint WHERE company_id = 1 AND ticket = 'Open'").get(0).get(0);
         AdminDashBoard dashboard = start(AdminDashBoard.class, new Intent());
         waitFor(() -> text(dashboard, R.id.OpenComplaints).equals(open));
+        click(dashboard, R.id.button26);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.saves).performClick();
         click(dashboard, R.id.button30);
         assertEquals("Please Select Date", latestToast());
         click(dashboard, R.id.button26);

@@ -878,6 +878,7 @@ public class BoxDetails extends Activity {
                 Log.i("my111Data",response_2.toString());
 
                 packageDetailsList = new ArrayList<PackageItem>();
+                packageIds = "";
 
                 if (response_2.getPropertyCount() > 0) {
                     for (int i = 0; i < response_2.getPropertyCount(); i++) {
@@ -1029,6 +1030,7 @@ public class BoxDetails extends Activity {
                 Log.i("my111Data",response_2.toString());
 
                 channelDetailsList = new ArrayList<PackageItem>();
+                channelIds = "";
 
                 if (response_2.getPropertyCount() > 0) {
                     for (int i = 0; i < response_2.getPropertyCount(); i++) {

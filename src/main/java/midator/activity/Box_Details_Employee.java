@@ -830,6 +830,7 @@ public class Box_Details_Employee extends Activity {
 				// Get the total number of properties in the response
 				int propertyCount = itemsResponse.a();
 				packageItems = new ArrayList<>();
+				selectedPackageIds = "";
 
 				if (propertyCount > 0) {
 					// Iterate over the properties
@@ -967,6 +968,7 @@ public class Box_Details_Employee extends Activity {
 				Log.i("my111Data", response.toString());
 				int propertyCount = itemsResponse.a();
 				channelItems = new ArrayList<>();
+				selectedChannelIds = "";
 				if (propertyCount > 0) {
 					for (int j = 0; j < propertyCount; j++) {
 						f.b.a.g aBoxResponse = (f.b.a.g) itemsResponse

@@ -2,6 +2,8 @@ package midator.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -24,6 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.Set;
 
 public class ColDum extends Activity {
 
@@ -105,6 +108,33 @@ public class ColDum extends Activity {
             ex.getMessage();
         }
 
+    }
+
+    /** Prints the last transactions (detailsText) on each paired printer, as ReportFragment.printReceipt does. */
+    public void printReceipt() {
+        BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (!bluetoothAdapter.isEnabled()) {
+            bluetoothAdapter.enable();
+        }
+        Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
+        if (pairedDevices.size() > 0) {
+            for (BluetoothDevice device : pairedDevices) {
+                try {
+                    sessionHelper.connect(device.toString());
+                    String lastFive = "--------------------------------     " + LoginActivity.companyCountry + "\n     "
+                            + LoginActivity.companyCode + "\n     " + LoginActivity.companyFax + "," + LoginActivity.companyCity
+                            + "\n     " + "CONT NO:" + LoginActivity.companyState + "\n--------------------------------         Last 5 Transc."
+                            + "\n" + " Name:" + customerName + "      CID:" + nameInput.getText().toString() + "\n"
+                            + "--------------------------------" + detailsText
+                            + "--------------------------------            THANK Q                                                                            ";
+                    sessionHelper.write(cacheHelper.encode(lastFive).getBytes());
+                } catch (Exception e) {
+                    Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
+                }
+            }
+        } else {
+            Toast.makeText(this, "Please Pair Device", Toast.LENGTH_SHORT).show();
+        }
     }
 
     static String detailsText = "";

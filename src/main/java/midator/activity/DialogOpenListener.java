@@ -35,6 +35,7 @@ class DialogOpenListener implements View.OnClickListener {
         thisFrag.logoView = (ImageView) pin.findViewById(R.id.back);
         ImageView home = (ImageView) pin.findViewById(R.id.home);
         thisFrag.summaryView = (TextView) pin.findViewById(R.id.printPA);
+        thisFrag.summaryView.setOnClickListener(new ColDumPrintClickListener(thisFrag));
         thisFrag.logoView.setOnClickListener(new DialogDismissListener2(this, pin));
         home.setOnClickListener(new MainOpenListener(this));
         thisFrag.refreshButton.setOnClickListener(new RefreshClickListener(this));

@@ -378,6 +378,7 @@ public class PostActivityEmployee extends Activity {
                 int m = snd.a();
                 int[] song = new int[m];
                 packageDetails = new ArrayList<PackageItem>();
+                selectedpackageIds = "";
                 if (song.length > 0) {
                     for ( i = 0; i < song.length; i++) {
                         f.b.a.g inideperser = (f.b.a.g) snd.a(i);
@@ -515,6 +516,7 @@ public class PostActivityEmployee extends Activity {
                 int m = snd.a();
                 int[] song = new int[m];
                 channelDetails = new ArrayList<PackageItem>();
+                selectedChannelIds = "";
                 if (song.length > 0) {
                     for ( i = 0; i < song.length; i++) {
                         f.b.a.g inideperser = (f.b.a.g) snd.a(i);

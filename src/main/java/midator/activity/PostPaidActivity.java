@@ -918,6 +918,7 @@ public class PostPaidActivity extends Activity {
 					Log.i("my111Data", response.toString());
 					int[] a = new int[i];
 					package_List=new ArrayList<PackageItem>();
+					PackageIds="";
 					if(a.length>0){
 						for (int k = 0; k < a.length; k++) {
 							
@@ -1084,6 +1085,7 @@ public class PostPaidActivity extends Activity {
 					Log.i("my111Data", response.toString());
 					int[] a = new int[i];
 					Channel_list=new ArrayList<PackageItem>();
+					ChannelIds="";
 					if(a.length>0){
 						for (int k = 0; k < a.length; k++) {
 							

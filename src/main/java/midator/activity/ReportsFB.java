@@ -80,7 +80,8 @@ public class ReportsFB extends Activity {
 	LoginActivity loginActivity = new LoginActivity();
 	String userRole = LoginActivity.userType;
 	
-	int monthTotal,todayTotal,todayEmpTotal,lastTotal,recordCount;
+	float monthTotal,todayTotal,todayEmpTotal,lastTotal;
+	int recordCount;
 
 	PrinterConnection printer = new PrinterConnection();
 
@@ -873,7 +874,7 @@ public class ReportsFB extends Activity {
 						String cardNo = cust.a(9).toString();
 						String mobileNo = cust.a(10).toString();
 
-						int bal = Integer.parseInt(balance);
+						float bal = Float.parseFloat(balance);
 
 						monthTotal = monthTotal + bal;
 
@@ -1044,7 +1045,7 @@ public class ReportsFB extends Activity {
 						String cardNo = cust.a(9).toString();
 						String mobileNo = cust.a(10).toString();
 
-						int bal = Integer.parseInt(balance);
+						float bal = Float.parseFloat(balance);
 
 						monthTotal = monthTotal + bal;
 
@@ -1215,7 +1216,7 @@ public class ReportsFB extends Activity {
 						String cardNo = cust.a(9).toString();
 						String mobileNo = cust.a(10).toString();
 
-						int bal = Integer.parseInt(balance);
+						float bal = Float.parseFloat(balance);
 
 						monthTotal = monthTotal + bal;
 
@@ -1386,7 +1387,7 @@ public class ReportsFB extends Activity {
 						String cardNo = cust.a(9).toString();
 						String mobileNo = cust.a(10).toString();
 
-						int bal = Integer.parseInt(balance);
+						float bal = Float.parseFloat(balance);
 
 						todayEmpTotal = todayEmpTotal + bal;
 
@@ -1567,7 +1568,7 @@ public class ReportsFB extends Activity {
 						String cardNo = cust.a(9).toString();
 						String mobileNo = cust.a(10).toString();
 
-						int bal = Integer.parseInt(balance);
+						float bal = Float.parseFloat(balance);
 
 						monthTotal = monthTotal + bal;
 
@@ -1748,7 +1749,7 @@ public class ReportsFB extends Activity {
 						String cardNo = cust.a(9).toString();
 						String mobileNo = cust.a(10).toString();
 
-						int bal = Integer.parseInt(balance);
+						float bal = Float.parseFloat(balance);
 
 						monthTotal = monthTotal + bal;
 
@@ -1930,7 +1931,7 @@ public class ReportsFB extends Activity {
 						String cardNo = cust.a(9).toString();
 						String mobileNo = cust.a(10).toString();
 
-						int bal = Integer.parseInt(balance);
+						float bal = Float.parseFloat(balance);
 
 						monthTotal = monthTotal + bal;
 
@@ -2109,7 +2110,7 @@ public class ReportsFB extends Activity {
 						String cardNo = cust.a(9).toString();
 						String mobileNo = cust.a(10).toString();
 
-						int bal = Integer.parseInt(balance);
+						float bal = Float.parseFloat(balance);
 
 						todayEmpTotal = todayEmpTotal + bal;
 
@@ -2299,7 +2300,7 @@ public class ReportsFB extends Activity {
 						String cardNo = cust.a(9).toString();
 						String mobileNo = cust.a(10).toString();
 
-						int bal = Integer.parseInt(balance);
+						float bal = Float.parseFloat(balance);
 
 						monthTotal = monthTotal + bal;
 
@@ -2491,7 +2492,7 @@ public class ReportsFB extends Activity {
 						String cardNo = cust.a(9).toString();
 						String mobileNo = cust.a(10).toString();
 
-						int bal = Integer.parseInt(balance);
+						float bal = Float.parseFloat(balance);
 
 						monthTotal = monthTotal + bal;
 
@@ -2683,7 +2684,7 @@ public class ReportsFB extends Activity {
 						String cardNo = cust.a(9).toString();
 						String mobileNo = cust.a(10).toString();
 
-						int bal = Integer.parseInt(balance);
+						float bal = Float.parseFloat(balance);
 
 						monthTotal = monthTotal + bal;
 
@@ -2873,7 +2874,7 @@ public class ReportsFB extends Activity {
 						String cardNo = cust.a(9).toString();
 						String mobileNo = cust.a(10).toString();
 
-						int bal = Integer.parseInt(balance);
+						float bal = Float.parseFloat(balance);
 
 						todayEmpTotal = todayEmpTotal + bal;
 
@@ -3051,7 +3052,7 @@ public class ReportsFB extends Activity {
 						String cardNo = cust.a(9).toString();
 						String mobileNo = cust.a(10).toString();
 
-						int bal = Integer.parseInt(balance);
+						float bal = Float.parseFloat(balance);
 
 						monthTotal = monthTotal + bal;
 
@@ -3231,7 +3232,7 @@ public class ReportsFB extends Activity {
 						String cardNo = cust.a(9).toString();
 						String mobileNo = cust.a(10).toString();
 
-						int bal = Integer.parseInt(balance);
+						float bal = Float.parseFloat(balance);
 
 						monthTotal = monthTotal + bal;
 
@@ -3411,7 +3412,7 @@ public class ReportsFB extends Activity {
 						String cardNo = cust.a(9).toString();
 						String mobileNo = cust.a(10).toString();
 
-						int bal = Integer.parseInt(balance);
+						float bal = Float.parseFloat(balance);
 
 						monthTotal = monthTotal + bal;
 
@@ -3597,7 +3598,7 @@ public class ReportsFB extends Activity {
 						String cardNo = cust.a(9).toString();
 						String mobileNo = cust.a(10).toString();
 
-						int bal = Integer.parseInt(balance);
+						float bal = Float.parseFloat(balance);
 
 						todayEmpTotal = todayEmpTotal + bal;
 
@@ -3761,7 +3762,7 @@ public class ReportsFB extends Activity {
 						String cardNo = cust.a(9).toString();
 						String mobileNo = cust.a(10).toString();
 
-						int bal = Integer.parseInt(balance);
+						float bal = Float.parseFloat(balance);
 
 						lastTotal = lastTotal + bal;
 
@@ -3925,7 +3926,7 @@ public class ReportsFB extends Activity {
 						String cardNo = cust.a(9).toString();
 						String mobileNo = cust.a(10).toString();
 
-						int bal = Integer.parseInt(balance);
+						float bal = Float.parseFloat(balance);
 
 						lastTotal = lastTotal + bal;
 
@@ -4089,7 +4090,7 @@ public class ReportsFB extends Activity {
 						String cardNo = cust.a(9).toString();
 						String mobileNo = cust.a(10).toString();
 
-						int bal = Integer.parseInt(balance);
+						float bal = Float.parseFloat(balance);
 
 						lastTotal = lastTotal + bal;
 
@@ -4253,7 +4254,7 @@ public class ReportsFB extends Activity {
 						String cardNo = cust.a(9).toString();
 						String mobileNo = cust.a(10).toString();
 
-						int bal = Integer.parseInt(balance);
+						float bal = Float.parseFloat(balance);
 
 						todayTotal = todayTotal + bal;
 

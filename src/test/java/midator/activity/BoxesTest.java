@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
@@ -21,6 +22,7 @@ import app.payment.CustomerListFragment;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import midator.AppTestBase;
 import midator.Crmapp.R;
 import org.junit.Test;
@@ -74,10 +76,21 @@ public class BoxesTest extends AppTestBase {
         waitFor(() -> true);
     }
 
-    /** Picks box 1 and waits until its current bouquets and a-la-carte are listed. */
+    /** Picks box 2, then changes to box 1, and waits until box 1's current bouquets and a-la-carte are listed. */
     private static void pickBox(Spinner boxes, TableLayout bouquets, TableLayout channels) {
+        pick(boxes, 2);
+        settle();
         pick(boxes, 1);
-        waitFor(() -> bouquets.getChildCount() == 3 && channels.getChildCount() == 3);
+        settle();
+        assertEquals("3 3", bouquets.getChildCount() + " " + channels.getChildCount());
+    }
+
+    /** Waits until the tasks started so far (the app's AsyncTasks run one after another) have run and shown their results. */
+    private static void settle() {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        waitFor(() -> done.getCount() == 0);
+        waitFor(() -> true);
     }
 
     /** Adds bouquet 3 and a-la-carte 3 (broadcaster 3, first entry). */

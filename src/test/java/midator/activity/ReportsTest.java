@@ -222,15 +222,16 @@ public class ReportsTest extends AppTestBase {
     public void thirdReportScreenPrintsAnEmployeesDayReport() throws Exception {
         pairPrinter();
         loginAndOpen("field", "field123");
+        service.select("SELECT COUNT(*) FROM FINAL TABLE (UPDATE payment SET paying_amount = ? WHERE user_id = ?)", "449.50", "C105");
         ReportsFB report = start(ReportsFB.class, new Intent());
         choose(report, R.id.spinnerday, "Today");
         assertEquals(2, search(report).getAdapter().getCount());
-        assertEquals("700", text(report, R.id.amnt));
+        assertEquals("699.5", text(report, R.id.amnt));
         click(report, R.id.txtprint);
         String slip = printed();
         assertTrue(slip, slip.contains("Day Report\n         Name:Biju Thomas  \n"));
         assertTrue(slip, slip.contains("\n" + receiptOf("C101") + "      C101     250      0\n"));
-        assertTrue(slip, slip.contains("NOP:2       Total:700"));
+        assertTrue(slip, slip.contains("NOP:2       Total:699.5"));
     }
 
     @Test
@@ -254,7 +255,8 @@ public class ReportsTest extends AppTestBase {
     }
 
     @Test
-    public void reportsHubOpensTheEmployeeScreensAndListsLastTransactions() {
+    public void reportsHubOpensTheEmployeeScreensAndListsLastTransactions() throws Exception {
+        pairPrinter();
         loginAndOpen("field", "field123");
         ColDum hub = start(ColDum.class, new Intent());
         click(hub, R.id.btnStartService);
@@ -267,5 +269,10 @@ public class ReportsTest extends AppTestBase {
         waitFor(() -> list.getAdapter() != null);
         assertEquals("Mohan Lal", text(dialog, R.id.CName));
         assertEquals("C105", text(dialog, R.id.USerID12));
+
+        dialog.findViewById(R.id.printPA).performClick();
+        String slip = printed();
+        assertTrue(slip, slip.contains("Last 5 Transc.\n Name:Mohan Lal      CID:C105\n"));
+        assertTrue(slip, slip.contains("  Inv No      PA        Date\n" + receiptOf("C105") + "     450      "));
     }
 }

@@ -129,6 +129,13 @@ public abstract class AppTestBase {
         return service.select(sql, args).get(0).get(0);
     }
 
+    /** Adds C905, an unpaid customer of Market Road (the employee "field"'s area) who has never paid: his last-paid date comes back empty. */
+    protected void addCustomerWhoNeverPaid() throws Exception {
+        service.select("SELECT COUNT(*) FROM FINAL TABLE (INSERT INTO customer (cust_reg_id, user_id, company_id, name, area_id, status,"
+                + " balance, package_id, activation_date, expiry_date, card_no, box_no) VALUES (905, 'C905', 1, 'Vinod Kumar', 2, 'UnPaid',"
+                + " 700, 1, LOCALTIMESTAMP, DATEADD('DAY', -2, LOCALTIMESTAMP), 'CARD905', 'BOX905'))");
+    }
+
     /** Taps a drawer item of a home screen and returns the page then shown. */
     protected static Fragment drawer(AppCompatActivity home, int item) {
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);

@@ -395,7 +395,7 @@ public class AllReportFragment extends Fragment
 	        {
 	        }
 
-	        String strLastPaymentDate = new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(dateLastPayment);
+	        String strLastPaymentDate = dateLastPayment == null ? AllReportFragment.lastPaymentDate : new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(dateLastPayment);
 
 	        SimpleDateFormat simpleDateFormatDateTime1 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa",Locale.ENGLISH);
 
@@ -406,7 +406,7 @@ public class AllReportFragment extends Fragment
 	        {
 	        }
 
-	        String strExpiryDate = new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(dateExpiry);
+	        String strExpiryDate = dateExpiry == null ? AllReportFragment.expiryDate : new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(dateExpiry);
 	        Dialog dialog = new Dialog(AllReportFragment.this.getActivity());
 	        dialog.requestWindowFeature(1);
 	        dialog.setContentView(R.layout.main);
@@ -616,7 +616,7 @@ public class AllReportFragment extends Fragment
 	            } catch (ParseException e) {
 	              e.printStackTrace();
 	            }
-	            String strLastPaymentDate = new SimpleDateFormat("dd/MM/yyyy").format(dateLastPayment);
+	            String strLastPaymentDate = dateLastPayment == null ? dataModel.getLastPaymentDate() : new SimpleDateFormat("dd/MM/yyyy").format(dateLastPayment);
 
 
 	            viewHolder.lpDate.setText(strLastPaymentDate);
@@ -631,7 +631,7 @@ public class AllReportFragment extends Fragment
 	            } catch (ParseException e) {
 	              e.printStackTrace();
 	            }
-	            String strExpiryDate = new SimpleDateFormat("dd/MM/yyyy").format(dateExpiry);
+	            String strExpiryDate = dateExpiry == null ? dataModel.getExpiryDate() : new SimpleDateFormat("dd/MM/yyyy").format(dateExpiry);
 
 	            viewHolder.edDate.setText(strExpiryDate);
 
@@ -1023,7 +1023,7 @@ public class AllReportFragment extends Fragment
 	          {
 	            this.printerConnection.connect(device.toString());
 	            String currentDateTimeString = new SimpleDateFormat("dd/MM/yyyy hh:mm aa",Locale.ENGLISH).format(Calendar.getInstance().getTime());
-	            String sampleProduct = "--------------------------------     " + LoginActivity.companyName + "\n" + "     " + LoginActivity.companyCode + "\n" + "     " + LoginActivity.companyCity + "," + LoginActivity.companyState + "\n" + "     " + "CONT NO:" + LoginActivity.companyState + "\n--------------------------------\n               Receipt          \n--------------------------------\n Emp Name : " + this.employeeName + "\n Date     : " + currentDateTimeString + "\n Name     : " + AllReportFragment.customerId + "\n Card No  : " + AllReportFragment.cardNo + "\n Box No  : " + AllReportFragment.boxNo + "\n Pckg name: "  + AllReportFragment.packageTitle + "\n Add      : " + AllReportFragment.customerAddress + "\n Mobile   : " + AllReportFragment.customerMobile + "\n Balance  : " + AllReportFragment.balance + "\n--------------------------------\n LP Amnt  : "  + AllReportFragment.lastPaidAmount + "\n LP Date  : " + AllReportFragment.lastPaymentDate + "\n--------------------------------            THANK Q                                                                            ";
+	            String sampleProduct = "--------------------------------     " + LoginActivity.companyName + "\n" + "     " + LoginActivity.companyCode + "\n" + "     " + LoginActivity.companyCity + "," + LoginActivity.companyState + "\n" + "     " + "CONT NO:" + LoginActivity.companyState + "\n--------------------------------\n               Receipt          \n--------------------------------\n Emp Name : " + this.employeeName + "\n Date     : " + currentDateTimeString + "\n Name     : " + AllReportFragment.customerId + "\n Card No  : " + AllReportFragment.userName + "\n Box No  : " + AllReportFragment.boxNo + "\n Pckg name: "  + AllReportFragment.packageTitle + "\n Add      : " + AllReportFragment.customerAddress + "\n Mobile   : " + AllReportFragment.customerMobile + "\n Balance  : " + AllReportFragment.balance + "\n--------------------------------\n LP Amnt  : "  + AllReportFragment.lastPaidAmount + "\n LP Date  : " + AllReportFragment.lastPaymentDate + "\n--------------------------------            THANK Q                                                                            ";
 
 	            byte[] receiptBytes = this.receiptEncoder.encode(sampleProduct).getBytes();
 
@@ -1310,7 +1310,7 @@ public class AllReportFragment extends Fragment
 	      PropertyInfo pi2 = new PropertyInfo();
 	      pi2.type = PropertyInfo.STRING_CLASS;
 	      pi2.name = "Name";
-	      request2.addProperty(pi2, AllReportFragment.customerNameValue);
+	      request2.addProperty(pi2, AllReportFragment.customerId);
 
 	      PropertyInfo pi3 = new PropertyInfo();
 	      pi3.type = PropertyInfo.STRING_CLASS;

@@ -531,7 +531,7 @@ public class BillingFragment extends Fragment {
                 } catch (ParseException e) {
                 }
                 SimpleDateFormat dt = new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
-                String currDate = dt.format(d);
+                String currDate = d == null ? currentTimestamp : dt.format(d);
 
 
                 final Dialog dialog = new Dialog(getActivity());
@@ -799,7 +799,7 @@ public class BillingFragment extends Fragment {
                     e.printStackTrace();
                 }
                 SimpleDateFormat dt = new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
-                String currDate = dt.format(d);
+                String currDate = d == null ? currentTimestamp : dt.format(d);
 
                 lpDateView.setText(currDate);
                 lpAmountView.setText(lpAmount);
@@ -1675,7 +1675,7 @@ public class BillingFragment extends Fragment {
             PropertyInfo nameProp = new PropertyInfo();
             nameProp.type = PropertyInfo.STRING_CLASS;
             nameProp.setName("Name");
-            requestData.addProperty(nameProp, fullName);
+            requestData.addProperty(nameProp, accountNumber);
 
             PropertyInfo empNameProp = new PropertyInfo();
             empNameProp.type = PropertyInfo.STRING_CLASS;
@@ -1859,7 +1859,7 @@ public class BillingFragment extends Fragment {
                             + LoginActivity.companyState
                             + "\n     CONT NO:" + LoginActivity.companyState
                             + "\n--------------------------------\n               Receipt          \n--------------------------------\n Emp Name : "
-                            + empNameHolder + "\n Date     : " + currDate + "\n Name     : " + accountNumber + "\n Card No  : " + cardNumber + "\n Box No  : "
+                            + empNameHolder + "\n Date     : " + currDate + "\n Name     : " + accountNumber + "\n Card No  : " + customerName + "\n Box No  : "
                             + boxNo + "\n Pckg name: " + packageName + "\n Add      : " + address + "\n Mobile   : " + mobileNo + "\n Balance  : " + balance
                             + "\n--------------------------------\n LP Amnt  : " + lpAmount + "\n LP Date  : " + currentTimestamp
                             + "\n--------------------------------            THANK Q                                                                            ";

@@ -815,7 +815,7 @@ public class BoxNumberFragment extends Fragment {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            formattedDate2 = new SimpleDateFormat("dd/MM/yyyy").format(date2);
+            formattedDate2 = date2 == null ? item.getLastPaymentDate() : new SimpleDateFormat("dd/MM/yyyy").format(date2);
             viewHolder.lpDateView.setText(formattedDate2);
 
 
@@ -828,7 +828,7 @@ public class BoxNumberFragment extends Fragment {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            formattedDate = new SimpleDateFormat("dd/MM/yyyy").format(date);
+            formattedDate = date == null ? item.getExpiryDate() : new SimpleDateFormat("dd/MM/yyyy").format(date);
             viewHolder.expiryDateView.setText(formattedDate);
 
             String stattype = viewHolder.statusView.getText().toString();
@@ -1114,7 +1114,7 @@ public class BoxNumberFragment extends Fragment {
                     date = formatter.parse(expiryDate);
                 } catch (ParseException e) {
                 }
-                String formattedDate = new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(date);
+                String formattedDate = date == null ? expiryDate : new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(date);
                 expiryDateView.setText(formattedDate);
                 expiryDateView.setEnabled(false);
                 //lastpayment date
@@ -1126,7 +1126,7 @@ public class BoxNumberFragment extends Fragment {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                String formattedDate2 = new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(date2);
+                String formattedDate2 = date2 == null ? currentDate : new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(date2);
                 lastPaymentDateView.setText(formattedDate2);
                 lastAmountView.setText(lpAmount);
                 areaView.setText(areaName);

@@ -330,7 +330,7 @@ public class ClipboardFragment extends Fragment {
                         String temp1 = "--------------------------------     " + LoginActivity.companyName + "\n     " + LoginActivity.companyCode + "\n     " + LoginActivity.companyCity + "," + LoginActivity.companyState
                                 + "\n     CONT NO:" + LoginActivity.companyState + "\n--------------------------------\n               Receipt          \n--------------------------------\n";
                         String temp2 = " Emp Name : " + employeeName + "\n Date     : " + printDate + "\n Name     : " + accountNo
-                                + "\n Card No  : " + customerTariff + "\n Box No  : " + boxNo
+                                + "\n Card No  : " + loginUserName + "\n Box No  : " + boxNo
                                 + "\n Pckg name: " + packageName + "\n Add      : " + customerAddress
                                 + "\n Mobile   : " + customerMobile + "\n Balance  : " + balanceDue + "\n";
 
@@ -678,7 +678,7 @@ public class ClipboardFragment extends Fragment {
             billNo.l = f.b.a.f_2.b;
             billNo.h = "Name";
 
-            mrequest.a(billNo, customerFullName);
+            mrequest.a(billNo, accountNo);
             f.b.a.f_2 cardNo = new f.b.a.f_2();
             cardNo.l = f.b.a.f_2.b;
             cardNo.h = "EmpName";
@@ -1300,7 +1300,7 @@ public class ClipboardFragment extends Fragment {
                 String dateTimeFormat = "dd/MM/yyyy hh:mm aa";
                 SimpleDateFormat simpleDTFormat = new SimpleDateFormat(
                         dateTimeFormat);
-                String taskDate = simpleDTFormat.format(taskDateDateFormat);
+                String taskDate = taskDateDateFormat == null ? dateTimeStamp : simpleDTFormat.format(taskDateDateFormat);
 
 
                 SimpleDateFormat expiryStringFormat = new SimpleDateFormat(
@@ -1316,7 +1316,7 @@ public class ClipboardFragment extends Fragment {
                 String dateFormat = "dd/MM/yyyy hh:mm aa";
                 SimpleDateFormat expiDtFormat = new SimpleDateFormat(
                         dateFormat);
-                String expiryTaskDate = expiDtFormat
+                String expiryTaskDate = expiryDateFormat == null ? expiryDate : expiDtFormat
                         .format(expiryDateFormat);
 
 
@@ -1569,7 +1569,7 @@ public class ClipboardFragment extends Fragment {
             String dateTimeFormat = "dd/MM/yyyy";
             SimpleDateFormat simpleDTFormat = new SimpleDateFormat(
                     dateTimeFormat);
-            String taskDate = simpleDTFormat.format(taskDateDateFormat);
+            String taskDate = taskDateDateFormat == null ? dataModel.getLastPaymentDate() : simpleDTFormat.format(taskDateDateFormat);
             stRecord.lPDate.setText(taskDate);
 
             stRecord.expDate.setVisibility(View.VISIBLE);
@@ -1585,7 +1585,7 @@ public class ClipboardFragment extends Fragment {
                 e.printStackTrace();
             }
 
-            String expiryTaskDate = new SimpleDateFormat(dateTimeFormat)
+            String expiryTaskDate = expiryDateFormat == null ? dataModel.getExpiryDate() : new SimpleDateFormat(dateTimeFormat)
                     .format(expiryDateFormat);
             stRecord.expDate.setText(expiryTaskDate);
 

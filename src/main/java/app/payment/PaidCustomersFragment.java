@@ -546,7 +546,7 @@ public class PaidCustomersFragment extends Fragment {
             employeeIdProperty.l = f_2.b;
             employeeIdProperty.h = "EmpId";
 
-            request.a(nameProperty, customerName);
+            request.a(nameProperty, accountId);
             request.a(employeeNameProperty, empName);
             request.a(takenAmountProperty, amountTaken);
             request.a(balanceProperty, String.valueOf(balanceAfterPayment));
@@ -1067,7 +1067,7 @@ public class PaidCustomersFragment extends Fragment {
                                 + LoginActivity.companyState + "\n     CONT NO:" + LoginActivity.companyState
                                 + "\n--------------------------------\n               Receipt          \n--------------------------------\n Emp Name : "
                                 + empName + "\n Date     : " + printDate + "\n Name     : " + accountId + "\n Card No  : "
-                                + cardNo + "\n Box No  : " + boxNo + "\n Pckg name: " + packageName + "\n Add      : "
+                                + userName + "\n Box No  : " + boxNo + "\n Pckg name: " + packageName + "\n Add      : "
                                 + address + "\n Mobile   : " + mobileNo + "\n Balance  : " + balance
                                 + "\n--------------------------------\n LP Amnt  : " + lpAmount + "\n LP Date  : " + lpDate
                                 + "\n--------------------------------            THANK Q                                                                            ";

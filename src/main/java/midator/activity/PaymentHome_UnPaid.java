@@ -133,7 +133,7 @@ public class PaymentHome_UnPaid extends Activity{
 		}
 		SimpleDateFormat newFormat1 = new SimpleDateFormat(
 				"dd-MM-yyyy hh:mm aa");
-		String finalString1 = newFormat1.format(date1);
+		String finalString1 = date1 == null ? paymentDate : newFormat1.format(date1);
 		
         lpDateButton.setText(finalString1);
         lpAmountButton.setText(lpAmount);
@@ -163,7 +163,7 @@ public class PaymentHome_UnPaid extends Activity{
 		}
 		SimpleDateFormat newFormat1 = new SimpleDateFormat(
 				"dd/MM/yyyy hh:mm aa");
-		String finalString1 = newFormat1.format(date1);
+		String finalString1 = date1 == null ? paymentDate : newFormat1.format(date1);
 		
     	try{
     		

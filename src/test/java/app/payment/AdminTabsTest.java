@@ -152,7 +152,12 @@ public class AdminTabsTest extends AppTestBase {
         pairPrinter();
         customer.findViewById(R.id.print).performClick();
         String receipt = printed();
-        assertTrue(receipt, receipt.contains("Sita Pillai") && receipt.contains("Balance  : 300"));
+        assertTrue(receipt, receipt.contains("Sita Pillai\n Card No  : CARD102") && receipt.contains("Balance  : 300"));
+        // the Paid and UnPaid tabs print the opened customer's card too, not their list's last row's
+        openCustomer(tab(1), "C105").findViewById(R.id.print).performClick();
+        assertTrue(printed().contains(" Name     : Mohan Lal\n Card No  : CARD105"));
+        openCustomer(tab(3), "C106").findViewById(R.id.print).performClick();
+        assertTrue(printed().contains(" Name     : Nisha Rani\n Card No  : CARD106"));
     }
 
     @Test
@@ -187,6 +192,15 @@ public class AdminTabsTest extends AppTestBase {
         assertNull(nextStarted(home));
     }
 
+    @Test
+    public void customerWhoNeverPaidOpensFromTheTabsAndTheBillingList() throws Exception {
+        addCustomerWhoNeverPaid();
+        openTabs();
+        assertEquals("-", text(openCustomer(tab(0), "C905"), R.id.EdtLPDate));
+        assertEquals("-", text(openCustomer(tab(3), "C905"), R.id.EdtLPDate));
+        assertEquals("-", text(openCustomer(openBilling(), "C905"), R.id.EdtLPDate));
+    }
+
     // ------------------------------------------------------------------ payment and receipt
 
     @Test
@@ -211,6 +225,7 @@ public class AdminTabsTest extends AppTestBase {
         String[] sms = service.sms().get(service.sms().size() - 1);
         assertEquals("9895000102", sms[1]);
         assertTrue(sms[2], sms[2].contains("Sita Pillai") && sms[2].contains("100") && sms[2].contains("200"));
+        assertEquals("Sita Pillai", one("SELECT name FROM payment_history ORDER BY id DESC"));
 
         InvoiceActivity invoice = start(InvoiceActivity.class, next);
         assertEquals("Sita Pillai", text(invoice, R.id.Name));
@@ -239,6 +254,7 @@ public class AdminTabsTest extends AppTestBase {
             assertEquals(RECEIPT[i], next.getStringExtra("Name"));
             String left = String.valueOf(Integer.parseInt(balance) - 50);
             assertEquals(left, one("SELECT balance FROM customer WHERE user_id = ?", customer[i]));
+            assertEquals(name[i], one("SELECT name FROM payment_history ORDER BY id DESC"));
             InvoiceActivity invoice = start(InvoiceActivity.class, next);
             assertEquals(name[i] + " 50 " + left, text(invoice, R.id.Name) + " " + text(invoice, R.id.pay) + " " + text(invoice, R.id.Bal));
         }
@@ -313,6 +329,9 @@ public class AdminTabsTest extends AppTestBase {
         assertEquals("C106", column(billing, R.id.a));
         Dialog customer = openCustomer(billing, "C106");
         assertEquals("250", text(customer, R.id.ed_bal));
+        pairPrinter();
+        customer.findViewById(R.id.print).performClick();
+        assertTrue(printed().contains(" Name     : Nisha Rani\n Card No  : CARD106"));
         customer.findViewById(R.id.updatebtn).performClick();
         Dialog update = ShadowDialog.getLatestDialog();
         ((EditText) update.findViewById(R.id.edit_mobile)).setText("9847054321");
@@ -329,6 +348,14 @@ public class AdminTabsTest extends AppTestBase {
         Intent next = nextScreen(home);
         assertEquals(InvoiceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(List.of("0", "Paid"), service.select("SELECT balance, status FROM customer WHERE user_id = 'C106'").get(0));
+        waitFor(() -> { // the payment history is saved by a task of its own, after the receipt has opened
+            try {
+                return service.select("SELECT id FROM payment_history").size() == 2;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("Nisha Rani", one("SELECT name FROM payment_history ORDER BY id DESC"));
         InvoiceActivity invoice = start(InvoiceActivity.class, next);
         click(invoice, R.id.next);
         assertEquals(MainActivity3.class.getName(), nextStarted(invoice).getComponent().getClassName());

@@ -185,6 +185,13 @@ public class EmployeeTabsTest extends AppTestBase {
     }
 
     @Test
+    public void customerWhoNeverPaidOpensFromTheUnPaidTab() throws Exception {
+        addCustomerWhoNeverPaid();
+        openTabs();
+        assertEquals("-", text(open(tab(3), "C905"), R.id.EdtLPDate));
+    }
+
+    @Test
     public void paymentFromEachTabIsStoredTextedAndShownAndPrintedOnItsReceipt() throws Exception {
         openTabs();
         pairPrinter();

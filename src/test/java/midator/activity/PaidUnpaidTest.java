@@ -1,6 +1,7 @@
 package midator.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -69,6 +70,7 @@ public class PaidUnpaidTest extends AppTestBase {
     @Test
     public void employeeListsUnpaidCustomersOfHisAreasAndSearchFilters() {
         Activity list = openList("field", "field123");
+        assertFalse(list.findViewById(R.id.button24).isEnabled());
         assertEquals("2", search(list, UNPAID));
         assertEquals("C102", row(list, 0));
         assertEquals("C106", row(list, 1));
@@ -87,6 +89,7 @@ public class PaidUnpaidTest extends AppTestBase {
         assertEquals("Biju Thomas", ((Map<?, ?>) employees.getItemAtPosition(2)).get("Name"));
         employees.setSelection(2);
         waitFor(() -> list.areaIds != null);
+        assertFalse(list.findViewById(R.id.button24).isEnabled());
 
         assertEquals("2", search(list, PAID));
         assertEquals("C101", row(list, 0));
@@ -124,6 +127,21 @@ public class PaidUnpaidTest extends AppTestBase {
         assertTrue(slip, slip.contains("Demand Draft"));
         assertTrue(slip, slip.contains(" Cid      : C102\n Name     : Sita Pillai\n Card No  : CARD102\n Pckg name: Family Pack\n Box No   : BOX102"));
         assertTrue(slip, slip.contains(" Balance  : 300"));
+    }
+
+    @Test
+    public void customerWhoNeverPaidOpensAndPrintsWithHisLastPaymentAsItCame() throws Exception {
+        addCustomerWhoNeverPaid();
+        pairPrinter();
+        for (String user : new String[] {"field", "admin"}) {
+            Activity list = openList(user, user + "123");
+            waitFor(() -> "field".equals(user) || ((Spinner) list.findViewById(R.id.spinner3)).getAdapter() != null);
+            search(list, UNPAID);
+            Activity home = tapRow(list, ((ListView) list.findViewById(R.id.paid)).getCount() - 1);
+            assertEquals("C905 -", text(home, R.id.ed_id) + " " + text(home, R.id.EdtLPDate));
+            click(home, R.id.printdDD);
+            assertTrue(printed().contains(" LP Date  : -\n"));
+        }
     }
 
     @Test

@@ -588,10 +588,14 @@ public class ServiceStandIn {
                     "BoxId", "BoxAmount", "TotalAmount"));
             return values("true");
         });
-        table("GetSubscribedDetails", "SELECT c.box_no, c.name, b.box_name, a.area_name, c.mobile, c.email, k.package_name,"
+        // [6] the names of the box row's own packages (its package_ids)
+        table("GetSubscribedDetails", "SELECT c.box_no, c.name, b.box_name, a.area_name, c.mobile, c.email,"
+                + " (SELECT LISTAGG(k.package_name, ', ') WITHIN GROUP (ORDER BY k.package_id) FROM package k"
+                + " WHERE k.company_id = x.company_id AND LOCATE(',' || CAST(k.package_id AS VARCHAR) || ',',"
+                + " ',' || REPLACE(x.package_ids, ' ', '') || ',') > 0) AS package_name,"
                 + " x.channel_ids, x.total_amount, c.status FROM customer_box x JOIN customer c ON c.user_id = x.user_id"
                 + " AND c.company_id = x.company_id LEFT JOIN box b ON b.box_id = x.box_id LEFT JOIN area a ON a.area_id = c.area_id"
-                + " LEFT JOIN package k ON k.package_id = c.package_id WHERE x.company_id = ? AND x.user_id = ? ORDER BY x.id",
+                + " WHERE x.company_id = ? AND x.user_id = ? ORDER BY x.id",
                 "CompanyID", "UserId");
 
         // complaints (§2.9): [0] customer, [1] ticket Open/Closed, [2] priority, [3] subject, [4] ComplaintId, [5] date, [6] by
@@ -636,9 +640,10 @@ public class ServiceStandIn {
         table("OfflineAndroid", "SELECT c.name, c.user_id, c.balance, c.name, c.mobile, c.address, c.status, c.area_id,"
                 + " c.last_paid_date, c.expiry_date FROM customer c"
                 + " WHERE c.company_id = ? AND " + inList("c.area_id") + " ORDER BY c.cust_reg_id", "CompanyId", "AreaId");
-        // [19] ExpiryDateForSlip: the expiry date the offline receipt is uploaded with
+        // [14] the last paid amount the offline screens show; [19] ExpiryDateForSlip: the expiry date the offline receipt is uploaded with
         table("OfflineAndroidForEmp", "SELECT c.cust_reg_id, c.user_id, c.activation_date, c.expiry_date, c.package_id,"
-                + " c.extra_conn, c.install_charges, c.charges_per_conn, c.pay_by, NULL, NULL, NULL, 0, c.balance, 0, NULL, c.balance,"
+                + " c.extra_conn, c.install_charges, c.charges_per_conn, c.pay_by, NULL, NULL, NULL, 0, c.balance, c.last_paid_amount,"
+                + " NULL, c.balance,"
                 + " c.last_paid_date, c.company_id, c.expiry_date, NULL FROM customer c WHERE c.company_id = ? AND " + inList("c.area_id")
                 + " ORDER BY c.cust_reg_id", "CompanyId", "AreaId");
     }

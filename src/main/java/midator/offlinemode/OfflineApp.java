@@ -57,6 +57,7 @@ public class  OfflineApp extends Activity {
 	String areaId;
 
 String messageDesc;
+Boolean success = false;
 String empCode;
  String empName;  
  ArrayList<Object> downloadedItems ;
@@ -333,6 +334,7 @@ httpTransport.a(SOAP_ACTION, envolope);
 		Boolean success = false;
 		String lastRecordId = "";
 		String lastResult = "";
+		Boolean showList = false;
 
 		public UploadPaymentsTask () {
 
@@ -378,7 +380,7 @@ httpTransport.a(SOAP_ACTION, envolope);
 					String expiryDateForSlip =  cursor.getString(19);
 					cursor.getString(20);
 					cursor.getString(21);
-					cursor.getString(22);
+					String dateTime = cursor.getString(22);
 					// LastPaidDate is the upload time in the device's default format, not a stored
 					// value.
 					String lastPaidDate = DateFormat.getDateTimeInstance().format(new Date());
@@ -505,20 +507,14 @@ httpTransport.a(SOAP_ACTION, envolope);
 							{
 						
 								success = true;
-									// Removes every stored payment for this userId, not only the
-									// current row.
-									dbHelper.deletePaymentsByUser(userId);
+									dbHelper.deletePayment(userId, dateTime, amountPaid, balance);
 									
 								resultMessage= "Data Uploaded";
 							}
 							else
 							{ 
 								success = false;
-								// On a rejected reply the list screen opens and this activity
-								// finishes, but the loop goes on with the remaining rows.
-								Intent in = new Intent(OfflineApp.this, ShowdataListview.class);
-								startActivity(in);
-								OfflineApp.this.finish();
+								showList = true;
 							resultMessage = "Internet Connection Lost";
 							}
 					
@@ -528,13 +524,17 @@ httpTransport.a(SOAP_ACTION, envolope);
 					catch (Exception e) {	
 						
 							success = false;
-							Intent in = new Intent(OfflineApp.this, ShowdataListview.class);
-							startActivity(in);
-							OfflineApp.this.finish();
+							showList = true;
 					
 				    resultMessage = e.toString();
 						
 					}
+				}
+				// One list screen for the rejected or failed rows, once every row has been sent.
+				if (showList) {
+					Intent in = new Intent(OfflineApp.this, ShowdataListview.class);
+					startActivity(in);
+					OfflineApp.this.finish();
 				}
 			} else {
 				resultMessage = "No Data Found";
@@ -634,6 +634,7 @@ httpTransport.a(SOAP_ACTION, envolope);
 					String balance =  cursor.getString(14);
 					String paymentCompanyId =  cursor.getString(18);
 					String expiryDateForSlip =  cursor.getString(19);
+					String dateTime = cursor.getString(22);
 					String lastPaidDate = DateFormat.getDateTimeInstance().format(new Date());
 
 					String SOAP_ACTION = "http://tempuri.org/InsertDetailsPaymentOffline";
@@ -758,9 +759,6 @@ httpTransport.a(SOAP_ACTION, envolope);
 							{
 						
 								success = true;
-								// No template is checked for here: "Error" or an exception text
-								// from getPaymentMessage is filled and sent just like a real
-								// template.
 								String messageDesc = getPaymentMessage();
 
 								String userDetailsSms = getUserDetails(userId, paymentCompanyId);
@@ -780,6 +778,8 @@ httpTransport.a(SOAP_ACTION, envolope);
 								messageDesc = messageDesc.replace("*", customerInfo);
 								messageDesc = messageDesc.replace("?", balance);
 
+								// the message goes out only when the template lookup succeeded
+								if (OfflineApp.this.success) {
 									String SOAP_ACTION2 = "http://tempuri.org/MsgApi";
 								String	METHOD_NAME2 = "MsgApi";
 									String 	URL2 = "https://service.example/example.asmx?op=MsgApi";
@@ -841,11 +841,12 @@ httpTransport.a(SOAP_ACTION, envolope);
 									} catch (Exception e) {
 										// a failed SMS does not stop the upload
 									}
+								}
 
 									// Deletion comes after the message attempt, so a payment the
 									// server accepted is removed whether or not the message went
 									// out.
-									dbHelper.deletePaymentsByUser(userId);
+									dbHelper.deletePayment(userId, dateTime, amountPaid, balance);
 									
 								resultMessage= "Data Uploaded";
 							}
@@ -1039,12 +1040,12 @@ httpTransport.a(SOAP_ACTION, envolope);
 /**
  * Returns the company's payment message template when the status element reads "True" exactly
  * after trimming, "Error" for any other status, and the exception text on failure. The uploads
- * instead test for lower-case "true".
+ * instead test for lower-case "true". success is true only when the template was found.
  */
 public String getPaymentMessage()
 {
 	
-	Boolean success = false;
+	success = false;
 	String Result = "";
 
 	String SOAP_ACTION = "http://tempuri.org/GetMessageDescForPayment";

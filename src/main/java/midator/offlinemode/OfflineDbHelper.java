@@ -67,6 +67,12 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
 		return db.delete("PaymentDetails", "UserId_Pay" + "=?",
 				new String[] { String.valueOf(userId) });
 	}
+	public Integer deletePayment(final String userId, final String dateTime, final String paid, final String balance) {
+		SQLiteDatabase db = this.getWritableDatabase();
+		// one stored payment: the customer's row of that time, amount paid and balance
+		return db.delete("PaymentDetails", "rowid IN (SELECT rowid FROM PaymentDetails WHERE UserId_Pay=? AND date_time=?"
+				+ " AND Balance_Pay=? AND PyingAmount_Pay=? LIMIT 1)", new String[] { userId, dateTime, paid, balance });
+	}
 	/**
 	 * Always returns true. The updated row count is dropped, so a UserId with no row looks the
 	 * same as a hit.

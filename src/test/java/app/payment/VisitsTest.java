@@ -145,7 +145,10 @@ public class VisitsTest extends AppTestBase {
     }
 
     @Test
-    public void subscriberListShowsTheBoxesAndPackagesOfTheOpenedCustomer() {
+    public void subscriberListShowsTheBoxesAndPackagesOfTheOpenedCustomer() throws Exception {
+        // a second box of C101 with another package than the customer's plan
+        service.select("SELECT COUNT(*) FROM FINAL TABLE (INSERT INTO customer_box (company_id, user_id, box_id, package_ids,"
+                + " channel_ids, box_amount, total_amount, postpaid) VALUES (1, 'C101', 2, '2', '3', '2500', '2950', TRUE))");
         MainActivity home = (MainActivity) loginAndOpen("field", "field123");
         ViewPager[] tabs = new ViewPager[1];
         waitFor(() -> (tabs[0] = (ViewPager) home.findViewById(R.id.viewpager)) != null && tabs[0].getAdapter() != null);
@@ -165,6 +168,7 @@ public class VisitsTest extends AppTestBase {
         View row = boxes.getAdapter().getView(0, null, boxes);
         assertEquals(Arrays.asList("BOX101", "Basic Pack", "Ravi Menon", "1770"), Arrays.asList(text(row, R.id.box_id),
                 text(row, R.id.pack_name), text(row, R.id.name_pack), text(row, R.id.pack_rate)));
+        assertEquals("Family Pack", text(boxes.getAdapter().getView(1, null, boxes), R.id.pack_name));
     }
 
     /** Customer tools are MainActivity3's page "4" (no drawer item shows it): the admin's home started on that page. */

@@ -30,6 +30,9 @@ public class OfflineTest extends AppTestBase {
     /** Logs in as the offline collector and downloads the customers of areas 2 and 3 (C105–C112). */
     private OfflineApp home() {
         OfflineApp home = (OfflineApp) loginAndOpen("offline", "offline123");
+        // login's permission prompt may still be on record (started screens are read newest first)
+        while (nextStarted(home) != null) {
+        }
         click(home, R.id.button);
         waitForToast("8 Records Downloaded");
         return home;
@@ -60,6 +63,13 @@ public class OfflineTest extends AppTestBase {
         } finally {
             db.close();
         }
+    }
+
+    /** Makes the service reject the stored payments of this amount: it knows no customer 999. */
+    private static void reject(Activity screen, String paid) {
+        OfflineDbHelper db = new OfflineDbHelper(screen);
+        db.getWritableDatabase().execSQL("UPDATE PaymentDetails SET CustRegId_Pay = '999' WHERE Balance_Pay = ?", new Object[] {paid});
+        db.close();
     }
 
     private static CustSearchOffline openSearch(OfflineApp home) {
@@ -150,9 +160,10 @@ public class OfflineTest extends AppTestBase {
         assertNull(search(search, "C106", "9895000110", ""));
         assertEquals(OfflinePaymentNew.class.getName(), search(search, "", "9895000110", "").getComponent().getClassName());
         assertEquals("C110", CustSearchOffline.customerId);
-        assertEquals(OfflinePaymentNew.class.getName(), search(search, "", "", "Usha Devi").getComponent().getClassName());
+        OfflinePaymentNew customer = open(OfflinePaymentNew.class, search(search, "", "", "Usha Devi"));
         assertEquals("C112", CustSearchOffline.customerId);
         assertEquals("112", CustSearchOffline.detailId);
+        assertEquals("250", text(customer, R.id.EdtLPAmnt));
     }
 
     @Test
@@ -250,13 +261,49 @@ public class OfflineTest extends AppTestBase {
     }
 
     @Test
+    public void syncSendsNoSmsWithoutATemplateAndKeepsTheCustomersRejectedPayment() throws Exception {
+        // the first payment template is off; a later one keeps the company's payment SMS on
+        service.select("SELECT COUNT(*) FROM FINAL TABLE (UPDATE message SET enabled = FALSE WHERE kind = 'PAYMENT')");
+        service.select("SELECT COUNT(*) FROM FINAL TABLE (INSERT INTO message (company_id, kind, text, enabled) VALUES (1, 'PAYMENT', 'Paid _', TRUE))");
+        OfflineApp home = home();
+        payBySearch(home, "C106", "100");
+        payBySearch(home, "C106", "50");
+        reject(home, "50");
+        click(home, R.id.sync);
+        waitForToast("Internet Connection Lost");
+        assertEquals(1, service.select("SELECT receipt_no FROM payment WHERE offline").size());
+        assertEquals(0, service.sms().size());
+        assertEquals(1, rows(home, "PaymentDetails WHERE Balance_Pay = '50'"));
+    }
+
+    @Test
+    public void plainSyncDeletesOnlyTheAcceptedRowAndListsTheRejectedOnesOnce() throws Exception {
+        // the company's payment SMS is off: the plain upload runs
+        service.select("SELECT COUNT(*) FROM FINAL TABLE (UPDATE message SET enabled = FALSE WHERE kind = 'PAYMENT')");
+        OfflineApp home = home();
+        payBySearch(home, "C106", "100");
+        payBySearch(home, "C106", "50");
+        payBySearch(home, "C110", "50");
+        reject(home, "50");
+        click(home, R.id.sync);
+        assertEquals(ShowdataListview.class.getName(), nextScreen(home).getComponent().getClassName());
+        settle();
+        assertNull(nextStarted(home));
+        assertEquals(1, service.select("SELECT receipt_no FROM payment WHERE offline").size());
+        assertEquals(2, rows(home, "PaymentDetails WHERE Balance_Pay = '50'"));
+    }
+
+    @Test
     public void failedSyncKeepsThePaymentsAndShowsThem() {
         OfflineApp home = home();
         payBySearch(home, "C106", "100");
+        payBySearch(home, "C110", "50");
         service.stop();
         click(home, R.id.sync);
         assertEquals(ShowdataListview.class.getName(), nextScreen(home).getComponent().getClassName());
-        assertEquals(1, rows(home, "PaymentDetails"));
+        settle();
+        assertNull(nextStarted(home));
+        assertEquals(2, rows(home, "PaymentDetails"));
     }
 
     // ------------------------------------------------------------------ device screens

@@ -1628,7 +1628,7 @@ public class BillingFragment extends Fragment {
             submitButton.setEnabled(true);
             if (check) {
                 Intent send = new Intent(getActivity(), InvoiceActivity.class);
-                send.putExtra("Name", "HomeFragment");
+                send.putExtra("Name", "MainActivity3");
                 startActivity(send);
 
             }
@@ -1767,11 +1767,6 @@ public class BillingFragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             progressDialog.dismiss();
-
-            Intent send = new Intent(getActivity(), InvoiceActivity.class);
-            send.putExtra("Name", "HomeFragment");
-            startActivity(send);
-
         }
 
     }

@@ -121,10 +121,11 @@ public class CustomerListFragment extends CustomerListPage {
 		print(this, printerConnection, details, card(customerList, selectedId));
 	}
 
-	// The list of the employee's areas; AccountExpiry is the text of the search box (a date once picked)
+	// The list of the employee's areas, whatever their expiry; only DateChangeTask sends a date (the picked one) as
+	// AccountExpiry, as the search box also holds typed names
 	public class LoadCustomersTask extends ListTask {
 		final CustomerListFragment fragment = CustomerListFragment.this;
-		final String accountExpiry = accountExpiryEdit.getText().toString();
+		String accountExpiry = "";
 
 		@Override
 		SoapObject list() throws Exception {
@@ -147,6 +148,9 @@ public class CustomerListFragment extends CustomerListPage {
 
 	// Started by the date picker: the same list for the picked account-expiry date
 	public class DateChangeTask extends LoadCustomersTask {
+		{
+			accountExpiry = accountExpiryEdit.getText().toString();
+		}
 	}
 
 	public class LoadUserDetailsTask extends DetailsTask {

@@ -32,6 +32,7 @@ import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
 
 import app.payment.AllReportFragment;
+import app.payment.BillingFragment;
 import app.payment.ClipboardFragment;
 import app.payment.DisconnectedFragment;
 import app.payment.PaidCustomersFragment;
@@ -413,6 +414,8 @@ public class InvoiceActivity extends AppCompatActivity {
 						} else if (tabName.trim().equals(
 								"UnPaid_Customers_Tab")) {
 							date = formatter.parse(lastPaymentDate);
+						} else if (tabName.trim().equals("MainActivity3")) {
+							date = formatter.parse(BillingFragment.accountNo);
 						}
 					} catch (ParseException e) {
 						e.printStackTrace();
@@ -659,6 +662,38 @@ public class InvoiceActivity extends AppCompatActivity {
 							Toast.makeText(this, exception.toString(),
 									Toast.LENGTH_SHORT).show();
 						}
+					} else if (tabName.trim().equals("MainActivity3")) {
+						// the billing payment (BillingFragment.PaymentSubmitTask), which takes no remark
+						receiptText = (new StringBuilder("--------------------------------     "))
+								.append(loginActivity.companyCountry)
+								.append("\n     ").append(loginActivity.companyCode)
+								.append("\n     ").append(loginActivity.companyFax)
+								.append(",").append(loginActivity.companyCity)
+								.append("\n     CONT NO:")
+								.append(loginActivity.companyState)
+								.append("\n--------------------------------")
+								.append("\n             Receipt          \n--------------------------------")
+								.append("\n Emp Name : ")
+								.append(employeeCodeName).append("\n Date     : ")
+								.append(str_date).append("\n Inv No   : ")
+								.append(BillingFragment.receiptDate).append("\n Cid      : ")
+								.append(BillingFragment.receiptTime).append("\n Name     : ")
+								.append(BillingFragment.starReplacement)
+								.append("\n Card No  : ").append(BillingFragment.cardNumber)
+								.append("\n Box No   : ").append(BillingFragment.boxNo)
+								.append("\n Pckg name: ").append(BillingFragment.ownerName)
+								.append("\n Add      : ").append(BillingFragment.address)
+								.append("\n Mobile   : ").append(BillingFragment.paidAmount)
+								.append("\n Total Due: ").append(BillingFragment.dueDate)
+								.append("\n Paid Amnt: ").append(BillingFragment.underscoreReplacement)
+								.append("\n Balance  : ").append(BillingFragment.questionReplacement)
+								.append("\n--------------------------------")
+								.append("\n LP Amnt  : ")
+								.append(BillingFragment.branchCode)
+								.append("\n LP Date  : ").append(finalString)
+								.append("\n--------------------------------")
+								.append("            THANK Q                                                                            ")
+								.toString();
 					}
 					byte[] result = receiptFormatter.encode(receiptText)
 							.getBytes();
@@ -829,6 +864,19 @@ public class InvoiceActivity extends AppCompatActivity {
 				balanceView.setText(balanceUnpaid);
 				balanceView.setVisibility(View.VISIBLE);
 
+			}
+			if (tabName.trim().equals("MainActivity3")) {
+				// the billing payment (BillingFragment.PaymentSubmitTask), which takes no remark
+				employeeView.setText(LoginActivity.permissionLevel);
+				dateView.setText(currentDate);
+				invoiceView.setText(BillingFragment.receiptDate);
+				accountView.setText(BillingFragment.receiptTime);
+				nameView.setText(BillingFragment.starReplacement);
+				descriptionView.setVisibility(View.GONE);
+				remarkLabel.setVisibility(View.GONE);
+				totalView.setText(BillingFragment.dueDate);
+				paidView.setText(BillingFragment.underscoreReplacement);
+				balanceView.setText(BillingFragment.questionReplacement);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();

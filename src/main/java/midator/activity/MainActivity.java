@@ -35,7 +35,7 @@ public class MainActivity extends AppCompatActivity {
 	public TextView versionView;
 	/**
 	 * This is static, so every instance shares it and it keeps its value while the process lives.
-	 * onCreate resets it to 0 before the first page is shown.
+	 * onCreate sets it from the "Check" extra, or to 0, before the first page is shown.
 	 */
 	public static int 	selectedPage	=  0;
 	private Toolbar 	toolbar	;
@@ -189,9 +189,22 @@ public class MainActivity extends AppCompatActivity {
 		Intent intent = getIntent();
 		String Check = intent.getStringExtra("Check");
 		int Tab = intent.getIntExtra("Tab",0);
-		// Always open the first page, whatever an earlier instance left in the static fields.
-		selectedPage = 0;
-		currentTag =  "home";
+		// A "Check" that names one of the pages opens it under a tag of its own, the first page on
+		// the caller's "Tab"; any other value, such as the login's "-1", opens the first page.
+		if (Check != null && Check.matches("[0-5]")) {
+			selectedPage = Integer.parseInt(Check);
+			currentTag = Check;
+			Fragment page = createCurrentFragment();
+			if (selectedPage == 0) {
+				Bundle data = new Bundle();
+				data.putInt("Tab", Tab);
+				page.setArguments(data);
+			}
+			getSupportFragmentManager().beginTransaction().replace(R.id.frame, page, currentTag).commitNow();
+		} else {
+			selectedPage = 0;
+			currentTag =  "home";
+		}
 				showCurrentFragment();
 
 }

@@ -330,6 +330,14 @@ public class AdminTabsTest extends AppTestBase {
         assertEquals(InvoiceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(List.of("0", "Paid"), service.select("SELECT balance, status FROM customer WHERE user_id = 'C106'").get(0));
         InvoiceActivity invoice = start(InvoiceActivity.class, next);
+        waitFor(() -> !((BillingFragment) billing).progressDialog.isShowing()); // the payment history saved: one receipt only
+        assertNull(nextStarted(home));
+        assertEquals("C106 Nisha Rani 250", text(invoice, R.id.ac) + " " + text(invoice, R.id.Name) + " " + text(invoice, R.id.pay));
+        pairPrinter();
+        click(invoice, R.id.btnPrint);
+        String receipt = printed();
+        assertTrue(receipt, receipt.contains(" Cid      : C106\n Name     : Nisha Rani\n Card No  : CARD106")
+                && receipt.contains(" Paid Amnt: 250\n"));
         click(invoice, R.id.next);
         assertEquals(MainActivity3.class.getName(), nextStarted(invoice).getComponent().getClassName());
     }

@@ -12,6 +12,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -137,6 +139,15 @@ public class EmployeeTabsTest extends AppTestBase {
             search(page, radio[i], typed[i]);
             assertEquals(found[i], column(page, R.id.a));
         }
+        // back on the All tab, whose rebuilt search box gets the typed name again: once its loads are done the list is whole
+        Fragment all = tab(0);
+        boolean[] done = new boolean[1];
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> done[0] = true);
+        waitFor(() -> done[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(one("SELECT COUNT(*) FROM customer WHERE company_id = 1 AND area_id IN (1, 2)"),
+                String.valueOf(list(all).getAdapter().getCount()));
+        assertTrue(all.getView().findViewById(R.id.editText5).isEnabled());
     }
 
     @Test
@@ -220,6 +231,11 @@ public class EmployeeTabsTest extends AppTestBase {
             assertTrue(printed, printed.contains(" Inv No   : " + payment.get(0) + "\n Cid      : " + id + "\n Name     : "
                     + customer.get(0)));
             assertTrue(printed, printed.contains(" Paid Amnt: 100\n Balance  : " + left));
+            // Next goes back to the tab paid from
+            click(invoice, R.id.next);
+            home = open(MainActivity.class, nextStarted(invoice));
+            waitFor(() -> PaymentTabsFragment.tabLayout.getTabCount() == 5);
+            assertEquals(i, PaymentTabsFragment.viewPager.getCurrentItem());
         }
     }
 

@@ -96,6 +96,10 @@ public class VisitsTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("4", back.getStringExtra("Check"));
         assertTrue(staff.isFinishing());
+        MainActivity nextVisit = start(MainActivity.class, back);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(nextVisit.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof DatePickerFragment);
+        assertTrue(drawer(nextVisit, R.id.nav_home) instanceof PaymentTabsFragment);
     }
 
     @Test

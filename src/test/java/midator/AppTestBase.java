@@ -219,6 +219,7 @@ public abstract class AppTestBase {
     /** Logs in through the launcher as the app does; the company must be active for this to pass the expiry check. */
     protected Intent login(String user, String password) {
         LoginActivity login = start(LoginActivity.class, new Intent(Intent.ACTION_MAIN));
+        nextStarted(login); // the permission prompt: started screens are read newest first, so none is left behind
         type(login, R.id.edtuserid, user);
         type(login, R.id.edtpass, password);
         click(login, R.id.btnlogin);

@@ -56,7 +56,9 @@ abstract class CustomerListPage extends Fragment {
 		@Override
 		protected void onPostExecute(String result) {
 			progressBar.setVisibility(View.INVISIBLE);
-			show();
+			if (getActivity() != null) { // a page replaced before its list came has nowhere to show it
+				show();
+			}
 		}
 	}
 

@@ -30,9 +30,6 @@ public class OfflineTest extends AppTestBase {
     /** Logs in as the offline collector and downloads the customers of areas 2 and 3 (C105–C112). */
     private OfflineApp home() {
         OfflineApp home = (OfflineApp) loginAndOpen("offline", "offline123");
-        // login's permission prompt may still be on record (started screens are read newest first)
-        while (nextStarted(home) != null) {
-        }
         click(home, R.id.button);
         waitForToast("8 Records Downloaded");
         return home;

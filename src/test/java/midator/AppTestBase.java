@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.design.widget.NavigationView;
@@ -27,6 +28,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 import midator.Crmapp.R;
 import midator.activity.LoginActivity;
@@ -80,6 +82,14 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until the tasks started so far (the app's AsyncTasks run one after another) have run and shown their results. */
+    protected static void settle() {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        waitFor(() -> done.getCount() == 0);
+        waitFor(() -> true);
     }
 
     protected static String latestToast() {

@@ -148,7 +148,7 @@ public class CustomerListFragment extends CustomerListPage {
 
 	// Started by the date picker: the same list for the picked account-expiry date
 	public class DateChangeTask extends LoadCustomersTask {
-		{
+		public DateChangeTask() {
 			accountExpiry = accountExpiryEdit.getText().toString();
 		}
 	}

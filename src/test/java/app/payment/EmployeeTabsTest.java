@@ -12,8 +12,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.AsyncTask;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -141,10 +139,7 @@ public class EmployeeTabsTest extends AppTestBase {
         }
         // back on the All tab, whose rebuilt search box gets the typed name again: once its loads are done the list is whole
         Fragment all = tab(0);
-        boolean[] done = new boolean[1];
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> done[0] = true);
-        waitFor(() -> done[0]);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertEquals(one("SELECT COUNT(*) FROM customer WHERE company_id = 1 AND area_id IN (1, 2)"),
                 String.valueOf(list(all).getAdapter().getCount()));
         assertTrue(all.getView().findViewById(R.id.editText5).isEnabled());

@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.AsyncTask;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
@@ -22,7 +21,6 @@ import app.payment.CustomerListFragment;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 import midator.AppTestBase;
 import midator.Crmapp.R;
 import org.junit.Test;
@@ -85,13 +83,6 @@ public class BoxesTest extends AppTestBase {
         assertEquals("3 3", bouquets.getChildCount() + " " + channels.getChildCount());
     }
 
-    /** Waits until the tasks started so far (the app's AsyncTasks run one after another) have run and shown their results. */
-    private static void settle() {
-        CountDownLatch done = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
-        waitFor(() -> done.getCount() == 0);
-        waitFor(() -> true);
-    }
 
     /** Adds bouquet 3 and a-la-carte 3 (broadcaster 3, first entry). */
     private static void addBouquetAndChannel(Spinner bouquets, Spinner broadcasters, Spinner channels) {

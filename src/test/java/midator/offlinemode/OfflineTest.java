@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
-import android.os.AsyncTask;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
@@ -33,13 +32,6 @@ public class OfflineTest extends AppTestBase {
         click(home, R.id.button);
         waitForToast("8 Records Downloaded");
         return home;
-    }
-
-    /** Lets the app's queued background tasks (serial executor) finish and their results reach the screen. */
-    private static void settle() {
-        boolean[] done = new boolean[1];
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> done[0] = true);
-        waitFor(() -> done[0]);
     }
 
     private static void noNetwork() {

@@ -872,6 +872,11 @@ public class AllReportFragment extends Fragment
 
 	    protected void onPostExecute(String fileURL)
 	    {
+	      if (AllReportFragment.this.messageText == null || AllReportFragment.underscoreReplacement == null
+	          || AllReportFragment.asteriskReplacement == null || AllReportFragment.questionReplacement == null
+	          || AllReportFragment.exclamationReplacement == null) {
+	        return;
+	      }
 	      AllReportFragment.this.messageText = AllReportFragment.this.messageText.replace("_", AllReportFragment.underscoreReplacement);
 	      AllReportFragment.this.messageText = AllReportFragment.this.messageText.replace("*", AllReportFragment.asteriskReplacement);
 	      AllReportFragment.this.messageText = AllReportFragment.this.messageText.replace("?", AllReportFragment.questionReplacement);
@@ -1233,7 +1238,7 @@ public class AllReportFragment extends Fragment
 	        } catch (ParseException e) {
 	          e.printStackTrace();
 	        }
-	        AllReportFragment.exclamationReplacement = new SimpleDateFormat("dd-MM-yyyy",Locale.ENGLISH).format(dateRelease);
+	        AllReportFragment.exclamationReplacement = dateRelease == null ? this.strKredExpiry : new SimpleDateFormat("dd-MM-yyyy",Locale.ENGLISH).format(dateRelease);
 
                 AllReportFragment.this.offlineDb.saveSenderId(AllReportFragment.senderId);
 
@@ -1264,6 +1269,9 @@ public class AllReportFragment extends Fragment
 
 	    protected void onPostExecute(String results) {
 	      AllReportFragment.this.paymentButton2.setEnabled(true);
+	      if (!this.success.booleanValue()) {
+	        Toast.makeText(AllReportFragment.this.getActivity(), results, 0).show();
+	      }
 	    }
 	  }
 

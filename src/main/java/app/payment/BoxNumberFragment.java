@@ -309,6 +309,10 @@ public class BoxNumberFragment extends Fragment {
 
         @Override
         protected void onPostExecute(final String result) {
+            if (messageText == null || underscoreReplacement == null || asteriskReplacement == null
+                    || questionReplacement == null || paymentDate == null) {
+                return;
+            }
             messageText = messageText.replace("_", underscoreReplacement);
             messageText = messageText.replace("*", asteriskReplacement);
             messageText = messageText.replace("?", questionReplacement);
@@ -343,7 +347,7 @@ public class BoxNumberFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... params) {
-            currentDate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.ENGLISH).format(Calendar.getInstance().getTime());
+            currentDate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH).format(Calendar.getInstance().getTime());
             SoapObject request = new SoapObject(namespace, methodName);
             PropertyInfo p4 = new PropertyInfo();
             p4.type = PropertyInfo.STRING_CLASS;
@@ -474,7 +478,7 @@ public class BoxNumberFragment extends Fragment {
 
             }
 
-            currentDate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.ENGLISH).format(Calendar.getInstance().getTime());
+            currentDate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH).format(Calendar.getInstance().getTime());
 
             SoapObject request = new SoapObject(namespace, methodName);
             PropertyInfo p4 = new PropertyInfo();

@@ -622,6 +622,10 @@ public class ClipboardFragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
 
+            if (smsMessage == null || underscoreReplacement == null || asteriskReplacement == null
+                    || questionReplacement == null || paymentDate == null) {
+                return;
+            }
             smsMessage = smsMessage.replace("_", underscoreReplacement);
             smsMessage = smsMessage.replace("*", asteriskReplacement);
             smsMessage = smsMessage.replace("?", questionReplacement);

@@ -380,7 +380,7 @@ public class CustomerListFragment extends CustomerListPage {
 		} catch (Exception e) {
 			// no SMS for this payment
 		}
-		String now = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.ENGLISH).format(new Date());
+		String now = new SimpleDateFormat(DATE_TIME, Locale.ENGLISH).format(new Date());
 		String expiry = value(details, 9);
 		String left = String.valueOf(Float.valueOf(value(details, 6)) - Float.valueOf(amount));
 		SoapObject receipt = call("InsertDetailsPayment", "CustRegId", value(details, 14), "UserId", value(details, 0),

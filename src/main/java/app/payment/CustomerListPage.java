@@ -57,6 +57,9 @@ abstract class CustomerListPage extends Fragment {
 		protected void onPostExecute(String result) {
 			progressBar.setVisibility(View.INVISIBLE);
 			if (getActivity() != null) { // a page replaced before its list came has nowhere to show it
+				if (!result.equals("Details Found")) {
+					Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT).show();
+				}
 				show();
 			}
 		}
@@ -82,6 +85,9 @@ abstract class CustomerListPage extends Fragment {
 
 		@Override
 		protected void onPostExecute(String result) {
+			if (getActivity() == null) {
+				return;
+			}
 			Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT).show();
 			if (result.equals("Data Found")) {
 				show();

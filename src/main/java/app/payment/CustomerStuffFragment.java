@@ -674,7 +674,7 @@ public void printReceipt()
 							e.printStackTrace();
 						}
 
-						String dateString = new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(parseDate);
+						String dateString = parseDate != null ? new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(parseDate) : invdate1;
 
 						map = new HashMap<String, String>();
 
@@ -687,7 +687,7 @@ public void printReceipt()
 
 
 						String datetime = invdate1;
-						String dt = datetime.substring(0,9);
+						String dt = datetime.substring(0, Math.min(9, datetime.length()));
 
 						if(invoiceList.trim().equals(""))
 						{

@@ -440,6 +440,9 @@ public class DetailFragment extends Fragment implements View.OnClickListener {
 
         @Override
         protected void onPostExecute(String s) {
+            if (employeeList == null) {
+                employeeList = new ArrayList<HashMap<String, String>>();
+            }
             employeeAdapter = new SimpleAdapter(getActivity(), employeeList,
                     R.layout.item_list_spinner, new String[]{"Name", "EmpId", "MobNo"},
                     new int[]{R.id.name, R.id.id1, R.id.phone});
@@ -508,6 +511,9 @@ public class DetailFragment extends Fragment implements View.OnClickListener {
 
         @Override
         protected void onPostExecute(String s) {
+            if (issueList == null) {
+                issueList = new ArrayList<HashMap<String, String>>();
+            }
             issueAdapter = new SimpleAdapter(getActivity(), issueList,
                     R.layout.issuespinneritem, new String[]{"Name", "Id"}
                     , new int[]{R.id.name, R.id.id1});

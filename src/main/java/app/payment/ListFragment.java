@@ -427,12 +427,10 @@ public class ListFragment extends Fragment {
 				new GetMessageDescTask().execute("");
 				new InsertDetailsPaymentTask().execute("");
 				new SendMessageTask().execute("");
-				new InsertPaymentHistoryTask().execute("");
 			}
 			else
 			{
 				new InsertDetailsPaymentTask().execute("");
-				new InsertPaymentHistoryTask().execute("");
 			}
 		}
 	}
@@ -517,6 +515,10 @@ public class ListFragment extends Fragment {
 
 		@Override
 		protected void onPostExecute(String result) {
+			if (messageText == null || paymentField8 == null || paymentField5 == null || paymentField9 == null || formattedDate == null)
+			{
+				return;
+			}
 			messageText = messageText.replace("_", paymentField8);
 			messageText = messageText.replace("*", paymentField5);
 			messageText = messageText.replace("?", paymentField9);
@@ -860,6 +862,12 @@ public class ListFragment extends Fragment {
 		@Override
 		protected void onPostExecute(String result) {
 			submitButton.setEnabled(true);
+			if (!credentials)
+			{
+				Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT).show();
+				return;
+			}
+			new InsertPaymentHistoryTask().execute("");
 		}
 	}
 
@@ -1459,7 +1467,7 @@ public class ListFragment extends Fragment {
 				catch (ParseException pe) {
 				}
 
-				String dueDate = new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(duedate3);
+				String dueDate = duedate3 != null ? new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(duedate3) : expiryDate;
 
 				expiryDateView.setText(dueDate);
 				expiryDateView.setEnabled(false);
@@ -1490,7 +1498,7 @@ public class ListFragment extends Fragment {
 					pe.printStackTrace();
 				}
 
-				dueDate = new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(duedate2);
+				dueDate = duedate2 != null ? new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(duedate2) : paymentDate;
 				lpDateView.setText(dueDate);
 				lpAmountView.setText(lastPaidAmount);
 				areaView.setText(areaName);

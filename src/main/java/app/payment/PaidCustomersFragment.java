@@ -361,7 +361,7 @@ public class PaidCustomersFragment extends Fragment {
                 e.printStackTrace();
             }
             sdf2 = new SimpleDateFormat("dd/MM/yyyy");
-            String lpDateString = sdf2.format(date2);
+            String lpDateString = date2 != null ? sdf2.format(date2) : item.getLpDate();
 
             viewHolder.lpDateView.setText(lpDateString);
             viewHolder.expiryDateView.setVisibility(View.VISIBLE);
@@ -373,7 +373,7 @@ public class PaidCustomersFragment extends Fragment {
                 e.printStackTrace();
             }
             sdf = new SimpleDateFormat("dd/MM/yyyy");
-            String expiryDateString = sdf.format(date1);
+            String expiryDateString = date1 != null ? sdf.format(date1) : item.getExpiryDate();
 
             viewHolder.expiryDateView.setText(expiryDateString);
             if(viewHolder.statusView.getText().toString().trim().equals("UnPaid") || viewHolder.statusView.getText().toString().trim().equals("Disconnected"))
@@ -967,28 +967,33 @@ public class PaidCustomersFragment extends Fragment {
 
                     searchFilterType = "account";
                     searchEditText.setText("");
+                    if (paidCustomerAdapter != null)
                     paidCustomerAdapter.filterByQuery("");
 
 
                 } else if (checkedId == R.id.rbname) {
                     searchFilterType = "name";
                     searchEditText.setText("");
+                    if (paidCustomerAdapter != null)
                     paidCustomerAdapter.filterByQuery("");
 
                 } else if (checkedId == R.id.rbmobileno) {
                     searchFilterType = "mobile";
                     searchEditText.setText("");
+                    if (paidCustomerAdapter != null)
                     paidCustomerAdapter.filterByQuery("");
 
                 } else if (checkedId == R.id.rbccno) {
                     searchFilterType = "cardno";
                     searchEditText.setText("");
+                    if (paidCustomerAdapter != null)
                     paidCustomerAdapter.filterByQuery("");
 
                 } else if (checkedId == R.id.all) {
                     searchFilterType = "all";
 
                     searchEditText.setText("");
+                    if (paidCustomerAdapter != null)
                     paidCustomerAdapter.filterByQuery("");
 
                 }
@@ -1244,6 +1249,10 @@ public class PaidCustomersFragment extends Fragment {
         @Override
         protected void onPostExecute(String s) {
 
+            if (messageText == null || underscoreReplacement == null || asteriskReplacement == null
+                    || questionReplacement == null || exclamationReplacement == null) {
+                return;
+            }
             messageText = messageText.replace("_",underscoreReplacement);
             messageText = messageText.replace("*",asteriskReplacement);
             messageText = messageText.replace("?", questionReplacement);
@@ -1487,13 +1496,13 @@ public class PaidCustomersFragment extends Fragment {
                     lastPaid = sdf.parse(lpDate);
                 } catch (ParseException e) {
                 }
-                String lpDateString = new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(lastPaid);
+                String lpDateString = lastPaid != null ? new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(lastPaid) : lpDate;
                 SimpleDateFormat sdf2 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH);
                 try {
                     expiry = sdf2.parse(expiryDate);
                 } catch (ParseException e) {
                 }
-                String expiryDateString = new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(expiry);
+                String expiryDateString = expiry != null ? new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(expiry) : expiryDate;
                 Dialog dialog = new Dialog(getActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.main);

@@ -408,7 +408,7 @@ public class PaidCustomersFragment2 extends Fragment {
                 e. printStackTrace();
             }
             SimpleDateFormat mmformatter2 =new SimpleDateFormat( "dd/MM/yyyy");
-            dt2 = mmformatter2.format(dDate2);
+            dt2 = dDate2 != null ? mmformatter2.format(dDate2) : date2;
             viewHolder.packageName.setText(dt2);
 
 
@@ -426,7 +426,7 @@ public class PaidCustomersFragment2 extends Fragment {
                 e. printStackTrace();
             }
             SimpleDateFormat mmformatter =new SimpleDateFormat( "dd/MM/yyyy");
-            dt = mmformatter.format(dDate);
+            dt = dDate != null ? mmformatter.format(dDate) : date;
 
             viewHolder.tvLastPaymentDate.setText(dt);
 
@@ -1324,6 +1324,11 @@ public class PaidCustomersFragment2 extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             submitButton.setEnabled(true);
+            if (PaymentUpdateTask.this.result) {
+                new PaymentHistoryTask().execute("");
+            } else {
+                Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT).show();
+            }
 
 
         }
@@ -1384,10 +1389,8 @@ public class PaidCustomersFragment2 extends Fragment {
                 new PaymentMessageTask().execute("");
                 new PaymentUpdateTask().execute("");
                 new MessageSendTask().execute("");
-                new PaymentHistoryTask().execute("");
             } else {
                 new PaymentUpdateTask().execute("");
-                new PaymentHistoryTask().execute("");
             }
         }
 
@@ -1551,7 +1554,7 @@ public class PaidCustomersFragment2 extends Fragment {
                     dDate = sdf.parse(oldExpiryDate);
                 } catch (ParseException e) {
                 }
-                String dt = new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(dDate);
+                String dt = dDate != null ? new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(dDate) : oldExpiryDate;
                 etExpDate.setText(dt);
                 etExpDate.setEnabled(false);
 

@@ -282,7 +282,7 @@ public class PaymentFragment extends Fragment {
                 e.printStackTrace();
             }
             DateFormat dt2 = new SimpleDateFormat("dd/MM/yyyy");
-            String finalLpDate = dt2.format(lpDate);
+            String finalLpDate = lpDate != null ? dt2.format(lpDate) : dataModel.getLastPaymentDate();
             viewHolder.lastPaymentView.setText(finalLpDate);
 
             viewHolder.expiryView.setVisibility(View.VISIBLE);
@@ -294,7 +294,7 @@ public class PaymentFragment extends Fragment {
                 e.printStackTrace();
             }
             DateFormat dt4 = new SimpleDateFormat("dd/MM/yyyy");
-            String finalExpiryDate = dt4.format(expiryDate);
+            String finalExpiryDate = expiryDate != null ? dt4.format(expiryDate) : dataModel.getExpiryDate();
             viewHolder.expiryView.setText(finalExpiryDate);
 
             String status = viewHolder.statusView.getText().toString();
@@ -570,7 +570,7 @@ public class PaymentFragment extends Fragment {
                 } catch (ParseException e) {
                 }
                 DateFormat dt2 = new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
-                String finalDate = dt2.format(exDate);
+                String finalDate = exDate != null ? dt2.format(exDate) : expiryDate;
                 expiryDateView.setText(finalDate);
                 expiryDateView.setEnabled(false);
                 lastPaymentDateView.setVisibility(View.VISIBLE);
@@ -582,7 +582,7 @@ public class PaymentFragment extends Fragment {
                     e.printStackTrace();
                 }
                 DateFormat dt4 = new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
-                String lastDate = dt4.format(lpDate);
+                String lastDate = lpDate != null ? dt4.format(lpDate) : currentDate;
                 lastPaymentDateView.setText(lastDate);
                 lastAmountView.setText(lastPaymentAmount);
                 areaView.setText(areaDescription);
@@ -824,7 +824,7 @@ public class PaymentFragment extends Fragment {
                 }
             } catch (Exception ex) {
             }
-            DateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.ENGLISH);
+            DateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH);
             Calendar cal = Calendar.getInstance();
             currentDate = dateFormat.format(cal.getTime());
             final String soapNamespace = "http://tempuri.org/";
@@ -969,6 +969,9 @@ public class PaymentFragment extends Fragment {
 
         protected void onPostExecute(String result) {
             saveButton.setEnabled(true);
+            if (!success) {
+                Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT).show();
+            }
         }
 
         protected void onPreExecute() {
@@ -995,7 +998,7 @@ public class PaymentFragment extends Fragment {
         MainActivity mainActivity = new MainActivity();
         @Override
         protected String doInBackground(String... params) {
-            DateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.ENGLISH);
+            DateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH);
             Calendar cal = Calendar.getInstance();
             currentDate = dateFormat.format(cal.getTime());
             SoapObject request = new SoapObject(soapNamespace, methodName);
@@ -1305,6 +1308,7 @@ public class PaymentFragment extends Fragment {
                         String mainBody = receiptFormatter.encode(header);
                         byte[] finalBytes = mainBody.getBytes();
                         printerConnection.write(finalBytes);
+                        break;
                     } catch (Exception e) {
                         e.getMessage();
                         Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();

@@ -215,7 +215,7 @@ public class ReportFragment extends Fragment implements View.OnClickListener
 		   			}
 		   		
 		   			SimpleDateFormat timeFormatter=new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
-		   			String strDate1 = timeFormatter.format(date);
+		   			String strDate1 = date != null ? timeFormatter.format(date) : dateText;
 
 					 rowData= new HashMap<String, String>();
 					 rowData.put("a", invoiceNo);
@@ -347,7 +347,7 @@ public class ReportFragment extends Fragment implements View.OnClickListener
     		 			}
 		
     		 			SimpleDateFormat timeFormatter=new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
-    		 			String strDate1 = timeFormatter.format(date);
+    		 			String strDate1 = date != null ? timeFormatter.format(date) : dateText;
     		 			rowData= new HashMap<String, String>();
     		 			rowData.put("a", invoiceNo);
     		 			rowData.put("TAG_NAME",strDate1);

@@ -56,6 +56,20 @@ public class ReportTabsFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (view != null) {
+            if (tabLayout == view.findViewById(R.id.tabs)) {
+                tabLayout = null;
+            }
+            if (viewPager == view.findViewById(R.id.viewpager)) {
+                viewPager = null;
+            }
+        }
+        super.onDestroyView();
+    }
+
     class ReportTabAdapter extends FragmentPagerAdapter {
         public ReportTabAdapter(FragmentManager fm) {
             super(fm);

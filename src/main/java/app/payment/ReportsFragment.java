@@ -248,7 +248,7 @@ public class ReportsFragment extends Fragment implements View.OnClickListener {
 
                     SimpleDateFormat ft = new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
 
-                    String dateNe = ft.format(date);
+                    String dateNe = date != null ? ft.format(date) : dateText;
 
                     row = new HashMap<String, String>();
                     row.put("a", paNumber);
@@ -260,7 +260,7 @@ public class ReportsFragment extends Fragment implements View.OnClickListener {
                     result = "Details Found";
 
 
-                    String value = dateText.substring(0, 9);
+                    String value = dateText.substring(0, Math.min(9, dateText.length()));
                     if (reportText.trim().equals(""))
                         reportText = "  Inv No      PA        Date\n"+invoiceNo+"     " + paNumber + "      " + dateNe + "\n";
                     else
@@ -392,7 +392,7 @@ public class ReportsFragment extends Fragment implements View.OnClickListener {
 
                     SimpleDateFormat ft = new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
 
-                    String dateNe = ft.format(date);
+                    String dateNe = date != null ? ft.format(date) : dateText;
 
                     row = new HashMap<String, String>();
                     row.put("a", paNumber);
@@ -404,7 +404,7 @@ public class ReportsFragment extends Fragment implements View.OnClickListener {
                     result = "Details Found";
 
 
-                    String value = dateText.substring(0, 9);
+                    String value = dateText.substring(0, Math.min(9, dateText.length()));
                     if (reportText.trim().equals(""))
                         reportText = "  Inv No      PA        Date\n"+invoiceNo+"     " + paNumber + "      " + dateNe + "\n";
                     else

@@ -416,6 +416,10 @@ public class BoxDetails extends Activity {
 
         @Override
         protected void onPostExecute(String r) {
+            if (boxList == null) {
+                Toast.makeText(BoxDetails.this, "error" + r, Toast.LENGTH_LONG).show();
+                return;
+            }
             boxAdapter = new SimpleAdapter(getApplicationContext(),boxList ,
                     R.layout.item_list_spinner,
                     new String[]{"Name", "Id", "Price"},
@@ -499,6 +503,10 @@ public class BoxDetails extends Activity {
         protected void onPostExecute(String r) {
             totalAmountText.setText("0");
             monthlyCheck.setChecked(false);
+            if (packageDropdownList == null) {
+                Toast.makeText(BoxDetails.this, "error" + r, Toast.LENGTH_LONG).show();
+                return;
+            }
             packageAdapter = new SimpleAdapter(getApplicationContext(),packageDropdownList ,
                     R.layout.item_list_spinner,
                     new String[]{"Name", "Id", "MobNo"},
@@ -583,6 +591,10 @@ public class BoxDetails extends Activity {
             totalAmountText.setText("0");
             monthlyCheck.setChecked(false);
 
+            if (channelCateList == null) {
+                Toast.makeText(BoxDetails.this, "error" + r, Toast.LENGTH_LONG).show();
+                return;
+            }
             channelCateAdapter = new SimpleAdapter(getApplicationContext(), channelCateList,
                     R.layout.item_list_spinner,
                     new String[]{"Name", "Id", "MobNo"},
@@ -678,6 +690,10 @@ public class BoxDetails extends Activity {
         protected void onPostExecute(String r) {
             totalAmountText.setText("0");
             monthlyCheck.setChecked(false);
+            if (channelDropdownList == null) {
+                Toast.makeText(BoxDetails.this, "error" + r, Toast.LENGTH_LONG).show();
+                return;
+            }
             channelAdapter = new SimpleAdapter(getApplicationContext(),channelDropdownList ,
                     R.layout.item_list_spinner,
                     new String[]{"Name", "Id", "MobNo"},

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import midator.Crmapp.R;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * Adds the selected bouquet as a table row (name, price, remove cell) and raises the running
@@ -110,9 +111,9 @@ class BoxDetailsBouquetSelectedListener implements AdapterView.OnItemSelectedLis
             float final_pkgamt = packageamount + pkgPrice;
             // The price is added to bAmount, package amount and box price, each stored back as
             // two-decimal text.
-            String bAmount = String.format("%.2f", Float.valueOf(owner.bAmountText.getText().toString()) + pkgPrice);
+            String bAmount = String.format(Locale.US, "%.2f", Float.valueOf(owner.bAmountText.getText().toString()) + pkgPrice);
             owner.bAmountText.setText(bAmount);
-            String p1 = String.format("%.2f", final_pkgamt);
+            String p1 = String.format(Locale.US, "%.2f", final_pkgamt);
             owner.packageAmountText.setText(p1);
 
 
@@ -123,11 +124,11 @@ class BoxDetailsBouquetSelectedListener implements AdapterView.OnItemSelectedLis
             // GST rises by price × 18/118, e.g. a 118.00 bouquet adds 18.00.
             float Gamt = (18 * pkgPrice) / 118;
             float Final_gst = c2 + Gamt;
-            String gamt2 = String.format("%.2f", Final_gst);
+            String gamt2 = String.format(Locale.US, "%.2f", Final_gst);
             owner.gstText.setText(gamt2);
             owner.gstHeaderText.setText("Gst[18%]");
             float final_pkgprice = cpackpri + pkgPrice;
-            String cpackage = String.format("%.2f", final_pkgprice);
+            String cpackage = String.format(Locale.US, "%.2f", final_pkgprice);
             owner.boxPricesText.setText(cpackage);
 
 

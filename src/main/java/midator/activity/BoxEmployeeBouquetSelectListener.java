@@ -12,6 +12,7 @@ import android.widget.Toast;
 import midator.Crmapp.R;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * Spinner handler on Box_Details_Employee. Adding a bouquet appends its id and shows a name, price
@@ -91,9 +92,9 @@ class BoxEmployeeBouquetSelectListener implements AdapterView.OnItemSelectedList
 				Float dExtraAmount = Float.valueOf(employee.extraAmountView.getText().toString());
 				dPaidAmount = dPaidAmount+deductAmount;
 				dExtraAmount = dExtraAmount+deductAmount;
-				String formattedPaidAount = String.format("%.2f",dPaidAmount);
+				String formattedPaidAount = String.format(Locale.US,"%.2f",dPaidAmount);
 				employee.paidAmountView.setText(formattedPaidAount);
-				String formattedExtraAount = String.format("%.2f",dExtraAmount);
+				String formattedExtraAount = String.format(Locale.US,"%.2f",dExtraAmount);
 				employee.extraAmountView.setText(formattedExtraAount);
 				Float iPackageAmount = Float.parseFloat(employee.packageAmountView.getText().toString());
 				Float iPaidAmount = Float.parseFloat(employee.paidAmountView.getText().toString());
@@ -102,11 +103,11 @@ class BoxEmployeeBouquetSelectListener implements AdapterView.OnItemSelectedList
 				// Worked example: a 236.00 bouquet adds 18*236/118 = 36.00 to GST. Paid, extra and
 				// box price each rise by 236.00.
 				existing5Per = existing5Per+((18*deductAmount)/(118));
-				String a5FormattedPer = String.format("%.2f",existing5Per);
+				String a5FormattedPer = String.format(Locale.US,"%.2f",existing5Per);
 				employee.gstView.setText(a5FormattedPer);
 				employee.gstHeaderView.setText("Gst[18"+"%]");
 				totalAmount = totalAmount+deductAmount;
-				String formattedTotal = String.format("%.2f",totalAmount);
+				String formattedTotal = String.format(Locale.US,"%.2f",totalAmount);
 				employee.boxPricesView.setText(formattedTotal);
 
 			}

@@ -173,6 +173,9 @@ public class Box_Details_Employee extends Activity {
 				}
 			} catch (Exception e) {
 				resultMessage = e.toString();
+				if (boxList == null) {
+					boxList = new ArrayList<>();
+				}
 			}
 			return resultMessage;
 		}
@@ -317,6 +320,9 @@ public class Box_Details_Employee extends Activity {
 				}
 			} catch (Exception e) {
 				resultMessage = e.toString();
+				if (packageList == null) {
+					packageList = new ArrayList<>();
+				}
 			}
 			return resultMessage;
 		}

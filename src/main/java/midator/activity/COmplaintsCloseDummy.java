@@ -336,6 +336,10 @@ public class COmplaintsCloseDummy extends Activity {
 
         @Override
         protected void onPostExecute(String result) {
+            if (issueList == null) {
+                Toast.makeText(getApplication(), result, Toast.LENGTH_SHORT).show();
+                return;
+            }
             issueAdapter = new SimpleAdapter(getApplication(), issueList, R.layout.issuespinneritem, new String[]{"Name", "Id"}, new int[]{R.id.name, R.id.id1});
             issueSpinner.setAdapter(issueAdapter);
         }

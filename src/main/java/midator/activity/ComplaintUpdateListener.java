@@ -22,7 +22,7 @@ class ComplaintUpdateListener implements View.OnClickListener {
         } else {
             if (!parent.adapter.sortKey.trim().equals("Select")) {
                 parent.adapter.new UpdateComplaintTask().execute("");
-                dialog.show();
+                dialog.dismiss();
             } else {
                 Toast.makeText(parent.adapter.getContext(), "Please Select Status", Toast.LENGTH_LONG).show();
             }

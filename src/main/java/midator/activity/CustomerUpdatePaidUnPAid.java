@@ -186,6 +186,9 @@ public class CustomerUpdatePaidUnPAid extends Activity {
         protected void onPostExecute(String results) {
             progressBar.setVisibility(View.GONE);
             Toast.makeText(getApplicationContext(), results, Toast.LENGTH_SHORT).show();
+            if (!errorStatus) {
+                return;
+            }
             clearFields();
             if(userType.trim().equals("4")){
                 Intent pin = new Intent(CustomerUpdatePaidUnPAid.this, PaidUnpaidA.class);

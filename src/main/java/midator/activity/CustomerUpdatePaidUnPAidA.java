@@ -184,6 +184,9 @@ public class CustomerUpdatePaidUnPAidA extends Activity {
         protected void onPostExecute(String results) {
             progressBar.setVisibility(View.GONE);
             Toast.makeText(getApplicationContext(), results, Toast.LENGTH_SHORT).show();
+            if (!errorStatus) {
+                return;
+            }
             clearFields();
             if(userType.trim().equals("4")){
                 Intent pin = new Intent(CustomerUpdatePaidUnPAidA.this, PaidUnpaidA.class);

@@ -612,6 +612,14 @@ public class DailyA extends Activity {
         @Override
         protected void onPostExecute(String result) {
 
+            if (employeeList == null) {
+                employeeList = new ArrayList<HashMap<String, String>>();
+                employeeEntry = new HashMap<String, String>();
+                employeeEntry.put("Name", "Select");
+                employeeEntry.put("EmpId", "0");
+                employeeEntry.put("MobNo", "0");
+                employeeList.add(employeeEntry);
+            }
             adapterSimpleA = new SimpleAdapter(DailyA.this, employeeList,
                     R.layout.item_list_spinner, new String[] { "Name",
                     "EmpId", "MobNo" }, new int[] {

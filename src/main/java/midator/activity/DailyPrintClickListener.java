@@ -77,7 +77,8 @@ class DailyPrintClickListener implements View.OnClickListener {
         }
         // Swaps to day-first order and drops seconds. This formatter uses the default locale, so
         // the AM/PM text follows the device.
-        String formattedDate = new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(parsedDate);
+        String formattedDate = parsedDate == null ? adapter.invdate
+                : new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(parsedDate);
 
         txtEmpName.setText(adapter.empname);
         txtCno.setText(adapter.cid);

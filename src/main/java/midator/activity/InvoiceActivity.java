@@ -420,7 +420,7 @@ public class InvoiceActivity extends AppCompatActivity {
 					} catch (ParseException e) {
 						e.printStackTrace();
 					}
-					String finalString = (new SimpleDateFormat(
+					String finalString = date == null ? "" : (new SimpleDateFormat(
 							"dd/MM/yyyy hh:mm aa")).format(date);
 					if (tabName.trim().equals("All_Customer_Tab")) {
 						float taxedPrice = (float) Float.valueOf(100)

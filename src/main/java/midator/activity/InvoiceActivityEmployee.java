@@ -581,7 +581,7 @@ public class InvoiceActivityEmployee extends Activity {
 
 						@SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDate = new SimpleDateFormat(
 								"dd/MM/yyyy hh:mm aa");
-						String lpDateString = simpleDate.format(lpDate);
+						String lpDateString = lpDate != null ? simpleDate.format(lpDate) : "";
 						if (screenName.trim().equals("All_Customer_Tab_Employee")) {
 							Float baseValue = Float.valueOf(100.0f);
 							Float taxPercentage = Float.valueOf(118.0f);
@@ -745,6 +745,7 @@ public class InvoiceActivityEmployee extends Activity {
 						}
 						byte[] bytes = receiptEncoder.encode(receiptInfo).getBytes();
 						printerConnection.write(bytes);
+						break;
 					} catch (Exception e) {
 						String errorMessage = e.getMessage();
 						Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();

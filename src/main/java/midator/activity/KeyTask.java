@@ -12,6 +12,7 @@ import android.widget.Toast;
 import midator.Crmapp.R;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * Adds the selected a-la-carte channel as a row in channelTableNew. Its price is added to the
@@ -151,11 +152,11 @@ class KeyTask implements AdapterView.OnItemSelectedListener
 			aAmt=aAmt+price1;
 			
 			// Totals are written with two decimals, and the remove listeners parse them back.
-			String aAmtFinal=String.format("%.2f", aAmt);
+			String aAmtFinal=String.format(Locale.US, "%.2f", aAmt);
 			
 			b.aAmountText.setText(aAmtFinal);
 			
-			String packAmount=String.format("%.2f", packAmt);
+			String packAmount=String.format(Locale.US, "%.2f", packAmt);
 			
 			b.packageAmountText.setText(packAmount);
 			
@@ -177,11 +178,11 @@ class KeyTask implements AdapterView.OnItemSelectedListener
 				  
 			boxPrice=boxPrice+price1;  
 			
-			String boxPricesText=String.format("%.2f", boxPrice);
+			String boxPricesText=String.format(Locale.US, "%.2f", boxPrice);
 			
 			b.boxPricesText.setText(boxPricesText);
 			
-			String gst=String.format("%.2f", gstAmt);
+			String gst=String.format(Locale.US, "%.2f", gstAmt);
 			
 			b.gstText.setText(gst);
 			

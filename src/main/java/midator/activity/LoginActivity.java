@@ -201,7 +201,7 @@ public class LoginActivity extends Activity implements LocationListener {
         };
 
 
-        if(Build.VERSION.SDK_INT > 30) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             if (!hasAllPermissions(permissions)) {
                 requestPermissionsWithRationale(

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import midator.Crmapp.R;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * When a bouquet is picked, this appends its key to packageIds and adds a row of name, price and
@@ -88,14 +89,14 @@ class PackageSelectionListener implements AdapterView.OnItemSelectedListener {
             float packagePrice2 = Float.valueOf(bouquetPrice).floatValue();
             // throws if the service key is not a number
             Float.parseFloat(this.activity.SKey);
-            this.activity.paidAmount.setText(String.format("%.2f", new Object[]{Float.valueOf(Float.parseFloat(this.activity.paidAmount.getText().toString()) + packagePrice2)}));
+            this.activity.paidAmount.setText(String.format(Locale.US, "%.2f", new Object[]{Float.valueOf(Float.parseFloat(this.activity.paidAmount.getText().toString()) + packagePrice2)}));
             float previousBalance = Float.parseFloat(this.activity.balance.getText().toString());
             // The GST share is 18/118 of the tax-inclusive price, so adding 59.00 raises GST by
             // 9.00.
-            this.activity.GstTxt.setText(String.format("%.2f", new Object[]{Float.valueOf(Float.valueOf(this.activity.GstTxt.getText().toString()).floatValue() + ((18.0f * packagePrice2) / 118.0f))}));
+            this.activity.GstTxt.setText(String.format(Locale.US, "%.2f", new Object[]{Float.valueOf(Float.valueOf(this.activity.GstTxt.getText().toString()).floatValue() + ((18.0f * packagePrice2) / 118.0f))}));
             this.activity.gst_header.setText("Gst[18%]");
-            this.activity.balance.setText(String.format("%.2f", new Object[]{Float.valueOf(previousBalance + packagePrice2)}));
-            this.activity.boxdetails.setText(String.format("%.2f", new Object[]{Float.valueOf(Float.valueOf(this.activity.boxdetails.getText().toString()).floatValue() + packagePrice2)}));
+            this.activity.balance.setText(String.format(Locale.US, "%.2f", new Object[]{Float.valueOf(previousBalance + packagePrice2)}));
+            this.activity.boxdetails.setText(String.format(Locale.US, "%.2f", new Object[]{Float.valueOf(Float.valueOf(this.activity.boxdetails.getText().toString()).floatValue() + packagePrice2)}));
         }
     }
 

@@ -121,6 +121,7 @@ public class PaymentUnpiad extends Activity {
 	public class SubmitPaymentTask extends AsyncTask<String, String, String> {
 		String resultMessage = "";
 		Boolean paymentSucceeded = false;
+		boolean sendMessage = false;
 		String amountText = amountInput.getText().toString(),
 
 				userId = paidUnpaidConfig.userId,
@@ -181,7 +182,7 @@ public class PaymentUnpiad extends Activity {
 			} catch (Exception exception) {
 			}
 
-			SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss",
+			SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss",
 					java.util.Locale.ENGLISH);
 			Calendar cal = Calendar.getInstance();
 			PaymentUnpiad.lastPaidDate = df.format(cal.getTime());
@@ -349,6 +350,9 @@ public class PaymentUnpiad extends Activity {
 			payButton.setEnabled(true);
 			Toast.makeText(PaymentUnpiad.this, result, Toast.LENGTH_SHORT).show();
 			if (paymentSucceeded) {
+				if (sendMessage) {
+					new SendMessageTask().execute("");
+				}
 				Intent myIntent = new Intent(PaymentUnpiad.this, ResultUnpaid.class);
 				startActivity(myIntent);
 				finish();
@@ -422,8 +426,9 @@ public class PaymentUnpiad extends Activity {
 
 				new LoadMessageDescTask().execute("");
 
-				new SubmitPaymentTask().execute("");
-				new SendMessageTask().execute("");
+				SubmitPaymentTask submitTask = new SubmitPaymentTask();
+				submitTask.sendMessage = true;
+				submitTask.execute("");
 
 			} else {
 
@@ -592,9 +597,12 @@ public class PaymentUnpiad extends Activity {
 
 		@Override
 		protected void onPostExecute(String result) {
-			messageText = messageText.replace("_", paidAmount);
-			messageText = messageText.replace("*", userName);
-			messageText = messageText.replace("?", balance);
+			if (messageText != null && paidAmount != null && userName != null
+					&& balance != null) {
+				messageText = messageText.replace("_", paidAmount);
+				messageText = messageText.replace("*", userName);
+				messageText = messageText.replace("?", balance);
+			}
 
 		}
 

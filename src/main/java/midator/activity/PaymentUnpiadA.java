@@ -131,8 +131,9 @@ public class PaymentUnpiadA extends Activity
 		if(isReceived)
 		{	
 			new GetMessageDescTask().execute(""); 	
-			new InsertPaymentTask().execute("");
-			new SendMessageTask().execute("");	
+			InsertPaymentTask insertTask = new InsertPaymentTask();
+			insertTask.sendSms = true;
+			insertTask.execute("");
 		}
 		else
 			new InsertPaymentTask().execute("");
@@ -176,12 +177,13 @@ public class PaymentUnpiadA extends Activity
 				
 				SoapObject eResponse = (SoapObject)eEnvelope.getResponse();		
 				int noOfRows = eResponse.getPropertyCount();
-				messageTemplate = eResponse.getProperty(0).toString().replace("anyType{}", "-");
+				String descText = eResponse.getProperty(0).toString().replace("anyType{}", "-");
 				String getDescResult = eResponse.getProperty(1).toString().replace("anyType{}", "-");
 				
 				if (getDescResult.trim().equals("True"))
 				{
 					isDescValid = true;
+					messageTemplate = descText;
 					descResult = messageTemplate;
 				}
 				else
@@ -312,9 +314,12 @@ public class PaymentUnpiadA extends Activity
         @Override
         protected void onPostExecute(String result)
         {
-            messageTemplate = messageTemplate.replace("_",receivedAmount);
-            messageTemplate = messageTemplate.replace("*",userName);
-            messageTemplate = messageTemplate.replace("?",balance);
+            if (messageTemplate != null)
+            {
+                messageTemplate = messageTemplate.replace("_",receivedAmount);
+                messageTemplate = messageTemplate.replace("*",userName);
+                messageTemplate = messageTemplate.replace("?",balance);
+            }
         }
 
         @Override
@@ -331,6 +336,7 @@ public class PaymentUnpiadA extends Activity
 	{
 
 	Boolean isPaymentSaved = false;
+	boolean sendSms = false;
 	String resultMessage = "";
 	float payingAmountValue, amountToPayValue, balanceDifference;
 	String payingAmountText = amountField.getText().toString();
@@ -587,6 +593,8 @@ public class PaymentUnpiadA extends Activity
 	Toast.makeText(PaymentUnpiadA.this, result, Toast.LENGTH_SHORT).show();
 	if(isPaymentSaved)
 		{		
+		if(sendSms)
+			new SendMessageTask().execute("");
 		Intent i = new Intent(PaymentUnpiadA.this, ResultPaidUnPaidAdmin.class);
 		startActivity(i);
 		finish();

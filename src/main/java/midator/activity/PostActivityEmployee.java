@@ -762,6 +762,9 @@ public class PostActivityEmployee extends Activity {
         }
 
         protected void onPostExecute(String response) {
+            if (boxList == null) {
+                boxList = new ArrayList<HashMap<String, String>>();
+            }
             boxAdapter = new SimpleAdapter(getApplicationContext(), boxList,
                     R.layout.item_list_spinner,
                     new String[]{"Name", "Id", "Price"},

@@ -677,6 +677,10 @@ public class PostPaidActivity extends Activity {
 		}
 
 		protected void onPostExecute(String result) {
+			if (Ch_Cate_list == null) {
+				Toast.makeText(PostPaidActivity.this, "error"+result, Toast.LENGTH_LONG).show();
+				return;
+			}
 			channelCateAdapter = new SimpleAdapter(getApplicationContext(), Ch_Cate_list,
 					R.layout.item_list_spinner,  
 					new String[]{"Name","Id","MobNo"},
@@ -753,6 +757,10 @@ public class PostPaidActivity extends Activity {
 		}
 
 		protected void onPostExecute(String result) {
+			if (bouqetlist == null) {
+				Toast.makeText(PostPaidActivity.this, "error"+result, Toast.LENGTH_LONG).show();
+				return;
+			}
 			bouqueteAdapter = new SimpleAdapter(getApplicationContext(), bouqetlist,
 					R.layout.item_list_spinner,
 					new String[]{"Name","Id","MobNo"},
@@ -846,6 +854,10 @@ public class PostPaidActivity extends Activity {
 			}
 			
 			protected void onPostExecute(String result) {
+				if (boxlist == null) {
+					Toast.makeText(PostPaidActivity.this, "error"+result, Toast.LENGTH_LONG).show();
+					return;
+				}
 				boxadapter = new SimpleAdapter(getApplicationContext(), boxlist,
 						R.layout.item_list_spinner,  
 						new String[]{"Name","Id","Price"},
@@ -963,6 +975,9 @@ public class PostPaidActivity extends Activity {
 				// earlier box never stay. Only packageTable is refilled below.
 				clearTable(packageTable);
 				clearTable(table_packages_new);
+				if(!result.equals("") && !result.equals("Details Found")){
+					Toast.makeText(PostPaidActivity.this, "error"+result, Toast.LENGTH_LONG).show();
+				}
 				if(flag)
 				{
 					int k=0;

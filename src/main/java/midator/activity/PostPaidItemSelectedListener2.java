@@ -11,6 +11,7 @@ import android.widget.Toast;
 import midator.Crmapp.R;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * Adds the channel chosen in channelSpinner as a table row. Payable, GST, balance and box amount
@@ -100,19 +101,19 @@ class PostPaidItemSelectedListener2 implements AdapterView.OnItemSelectedListene
                 float payableprice =  Float.parseFloat(PostPaidActivity.paidAmount.getText().toString());
                 float payamount = channelprice;
                 payamount = payableprice + payamount ;
-                PostPaidActivity.paidAmount.setText(String.format("%.2f",payamount));
+                PostPaidActivity.paidAmount.setText(String.format(Locale.US, "%.2f",payamount));
                 float balancvalue = Float.parseFloat(PostPaidActivity.balance.getText().toString());
                 float gstprice = Float.valueOf(PostPaidActivity.GstTxt.getText().toString()).floatValue();
                 // the price includes 18% GST; add its GST share
                 gstprice = gstprice + (float)(18 * channelprice)/(float)(100 +18);
-                PostPaidActivity.GstTxt.setText(String.format("%.2f",gstprice));
+                PostPaidActivity.GstTxt.setText(String.format(Locale.US, "%.2f",gstprice));
                 PostPaidActivity.gst_header.setText("Gst[18%]");
                 // The balance rises by the full price, including GST.
                 balancvalue = balancvalue + channelprice;
-                PostPaidActivity.balance.setText(String.format("%.2f",balancvalue));
+                PostPaidActivity.balance.setText(String.format(Locale.US, "%.2f",balancvalue));
                 float boxvalue = Float.valueOf(PostPaidActivity.boxdetails.getText().toString()).floatValue();
                 boxvalue = boxvalue + channelprice;
-                PostPaidActivity.boxdetails.setText(String.format("%.2f",boxvalue));
+                PostPaidActivity.boxdetails.setText(String.format(Locale.US, "%.2f",boxvalue));
             }
         }
 

@@ -94,7 +94,7 @@ class ReportPrintClickListener implements View.OnClickListener {
         // This formatter uses the default locale, unlike the English parser above, so the AM/PM
         // text follows the device language.
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
-        String date = format.format(newDate);
+        String date = newDate != null ? format.format(newDate) : reports.dateTime;
 
         EmployeeName.setText(reports.employeeName);
         AccNo.setText(reports.customerId);

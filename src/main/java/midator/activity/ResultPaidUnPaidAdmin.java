@@ -115,14 +115,14 @@ public class ResultPaidUnPaidAdmin extends Activity
 
             Date date = null;
             try {
-                date = dateFormat.parse(dateText);
+                date = dateText == null ? null : dateFormat.parse(dateText);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             // No locale is given here, so the AM/PM marker on screen follows the device default.
             // Day and month swap places and the seconds are dropped.
             SimpleDateFormat newFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
-            String finalDateString = newFormat.format(date);
+            String finalDateString = date != null ? newFormat.format(date) : dateText;
             empNameView.setText(empName);
             empNameView.setVisibility(View.VISIBLE);
             dateView.setText(finalDateString);
@@ -171,12 +171,13 @@ public class ResultPaidUnPaidAdmin extends Activity
                       SimpleDateFormat dateFormat1 =    new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH);
                       Date dateone = null;
                       try {
-                          dateone = dateFormat1.parse(paymentRecord.payingAmount);
+                          dateone = paymentRecord.payingAmount == null ? null : dateFormat1.parse(paymentRecord.payingAmount);
                       } catch (ParseException e) {
                           e.printStackTrace();
                       }
                       SimpleDateFormat newFormat1 = new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
-                      String finalDateString1 = newFormat1.format(dateone);
+                      String finalDateString1 = dateone != null ? newFormat1.format(dateone)
+                              : (paymentRecord.payingAmount != null ? paymentRecord.payingAmount : "");
 
 
                       SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.ENGLISH);

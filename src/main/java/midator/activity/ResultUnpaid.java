@@ -117,13 +117,13 @@ public class ResultUnpaid extends Activity
             Date date = null;
             try {
                 date = dateFormat.parse(dateText);
-            } catch (ParseException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
             // No locale is set, so the displayed AM/PM marker follows the device default. The day
             // comes first and the seconds are dropped.
             SimpleDateFormat newFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
-            String finalDateString = newFormat.format(date);
+            String finalDateString = date == null ? "-" : newFormat.format(date);
             empNameView.setText(empName);
             empNameView.setVisibility(View.VISIBLE);
             dateView.setText(finalDateString);
@@ -173,11 +173,11 @@ public class ResultUnpaid extends Activity
                           // The last-payment time comes from lastPayment, read at print time, in
                           // the same pattern as the screen date.
                           dateone = dateFormat1.parse(paymentRecord.lastPayment);
-                      } catch (ParseException e) {
+                      } catch (Exception e) {
                           e.printStackTrace();
                       }
                       SimpleDateFormat newFormat1 = new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
-                      String finalDateString1 = newFormat1.format(dateone);
+                      String finalDateString1 = dateone == null ? "-" : newFormat1.format(dateone);
 
 
                       SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.ENGLISH);

@@ -77,7 +77,8 @@ class ShowPrintDialogListener implements  View.OnClickListener{
 
         // The date is reordered to day first and seconds are dropped. The default locale decides
         // the AM/PM text.
-        String newDate = new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(date);
+        String newDate = date == null ? holder.dateText
+                : new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(date);
 
         TxtEmpName.setText(holder.employeeName);
         TxtAcNo.setText(holder.customerId);

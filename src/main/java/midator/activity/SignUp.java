@@ -48,6 +48,7 @@ public class SignUp extends Activity {
 
     public class SignUpTask extends AsyncTask<Void, Void, String> {
         String result = "";
+        boolean sent = false;
 
         @Override
         protected String doInBackground(Void... params) {
@@ -73,6 +74,7 @@ public class SignUp extends Activity {
             try {
                 GmailSender sender = new GmailSender("crm.mailer@mail.example", "YOUR_MAIL_PASSWORD");
                 sender.sendMail(subject, body, "crm.mailer@mail.example", "support@company.example");
+                sent = true;
                 result = "Thank you for registering! we will contact you on given details shortly";
 
             } catch (Exception ex) {
@@ -88,7 +90,9 @@ public class SignUp extends Activity {
             Log.e("LongOperation", "" + result);
             Toast.makeText(SignUp.this, result, Toast.LENGTH_LONG).show();
 
-            clearForm();
+            if (sent) {
+                clearForm();
+            }
         }
 
         @Override

@@ -2,6 +2,7 @@ package midator.offlinemode;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -57,11 +58,16 @@ public class DeviceActivity extends Activity {
 
 			Set<BluetoothDevice> devices = bluetoothAdapter.getBondedDevices();
 
-			// With several bonded devices, the address ends up as the last one iterated, and the
-			// set has no fixed order.
+			// With several bonded devices, the first imaging-class device is taken; if none is
+			// found, the address ends up as the last one iterated.
 			if (devices.size() > 0) {
 				for (BluetoothDevice currentDevice : devices) {
 					deviceAddress = (currentDevice.toString());
+					BluetoothClass deviceClass = currentDevice.getBluetoothClass();
+					if (deviceClass != null && deviceClass.getMajorDeviceClass()
+							== BluetoothClass.Device.Major.IMAGING) {
+						break;
+					}
 				}
 			} else {
 				Toast.makeText(this, "Please Pair Device", Toast.LENGTH_SHORT)

@@ -351,7 +351,7 @@ httpTransport.a(SOAP_ACTION, envolope);
 		protected String doInBackground(String... params) {
 
 
-			cursor = dbHelper.getAllPayments();
+			Cursor cursor = dbHelper.getAllPayments();
 
 			if (cursor.getCount() > 0) {
 				// A fresh cursor starts before the first row, so moveToNext visits each stored
@@ -610,7 +610,7 @@ httpTransport.a(SOAP_ACTION, envolope);
 		protected String doInBackground(String... params) {
 
 
-			cursor = dbHelper.getAllPayments();
+			Cursor cursor = dbHelper.getAllPayments();
 
 			if (cursor.getCount() > 0) {
 				while(cursor.moveToNext())
@@ -981,6 +981,7 @@ httpTransport.a(SOAP_ACTION, envolope);
 	public String getUserDetails(String userId, String companyId)
 	{
 		userInfo = "";
+		userDetail = "";
 
 		String SOAP_ACTION = "http://tempuri.org/GetUserDeatils";
 		String	METHOD_NAME = "GetUserDeatils";
@@ -1033,7 +1034,7 @@ httpTransport.a(SOAP_ACTION, envolope);
 			}
 
 		} catch (Exception e) {
-			// on failure the previous details are returned
+			// on failure empty details are returned
 		}
 		 return userDetail+","+userInfo;
 	}

@@ -121,10 +121,10 @@ public class ShowdataListview extends Activity {
 		            lastDate=cursor.getString(22);
 		           lastDateTime= DateFormat.getDateTimeInstance().format(new Date());
 	
-                  // Log.d rejects a null message, so a NULL in column 16, 15 or 14 throws here.
-                  Log.d("Balance1: ",amountValue);
-                Log.d("Balance1: ",balance);
-		          Log.d("Balance1: ",customerValue);
+                  // Log.d rejects a null message, so each value is passed through String.valueOf.
+                  Log.d("Balance1: ",String.valueOf(amountValue));
+                Log.d("Balance1: ",String.valueOf(balance));
+		          Log.d("Balance1: ",String.valueOf(customerValue));
 		           
 		    		 // SimpleRecord takes its arguments in this order: user, last date, phone, box
 		    		 // number, name, amount, value.

@@ -186,6 +186,19 @@ public class HomeScreensTest extends AppTestBase {
         assertEquals(one("SELECT COUNT(*) FROM complaint WHERE company_id = 1 AND ticket = 'Open'"
                 + " AND CAST(created AS DATE) = DATEADD('DAY', -1, CURRENT_DATE)"), text(home, R.id.OpenComplaints));
 
+        // a longer range reaches the service as FromDate before ToDate
+        click(home, R.id.button26);
+        range = ShadowDialog.getLatestDialog();
+        pickDate(range.findViewById(R.id.ToDate), day);
+        day.add(Calendar.DAY_OF_MONTH, -39);
+        pickDate(range.findViewById(R.id.FromDate), day);
+        range.findViewById(R.id.saves).performClick();
+        click(home, R.id.button30);
+        String longer = one("SELECT SUM(paying_amount) FROM payment WHERE company_id = 1"
+                + " AND CAST(paid_on AS DATE) BETWEEN DATEADD('DAY', -40, CURRENT_DATE) AND DATEADD('DAY', -1, CURRENT_DATE)");
+        assertTrue(!longer.equals(yesterday));
+        waitFor(() -> text(home, R.id.CollectionAmount).equals(longer));
+
         click(home, R.id.TotalAmount);
         assertEquals(DailyA.class.getName(), nextStarted(home).getComponent().getClassName());
         click(home, R.id.PendingAmnt);

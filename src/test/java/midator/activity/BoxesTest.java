@@ -21,6 +21,7 @@ import app.payment.CustomerListFragment;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Locale;
 import midator.AppTestBase;
 import midator.Crmapp.R;
 import org.junit.Test;
@@ -124,6 +125,23 @@ public class BoxesTest extends AppTestBase {
         Intent next = nextScreen(box);
         assertEquals(MainActivity3.class.getName() + " 7", next.getComponent().getClassName() + " " + next.getStringExtra("Check"));
         assertEquals(Arrays.asList("1", "2,3", "1,2", "1700.00", "1750.00", "2025-01-10", "2025-02-08", "false"), savedBox("C101"));
+    }
+
+    @Test
+    public void boxAmountsAddUpOnADeviceWithADecimalComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            AppCompatActivity home = admin();
+            BoxDetails box = open(home, customerDialog(home, AllReportFragment.class, 0), R.id.BilUps, BoxDetails.class);
+            pickBox(box.boxSpinner, box.packageTable, box.channelTable);
+            addBouquetAndChannel(box.packageSpinner, box.channelCateSpinner, box.channelSpinner);
+            remove(box.channelTableNew, 1);
+            remove(box.packageTable, 1);
+            assertEquals("800.00 45.0", box.bAmountText.getText() + " " + box.aAmountText.getText());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

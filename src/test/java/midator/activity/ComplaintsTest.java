@@ -97,6 +97,7 @@ public class ComplaintsTest extends AppTestBase {
         assertEquals("C102 Sita Pillai", text(popup, R.id.TxtAcNo));
         ((Spinner) popup.findViewById(R.id.spinnerComp)).setSelection(2);
         popup.findViewById(R.id.update).performClick();
+        assertFalse(popup.isShowing());
         waitForToast("Complaint Updated");
         assertEquals(ComplaintsClose.class.getName(), nextStarted(closing).getComponent().getClassName());
         assertEquals(Arrays.asList(Arrays.asList("1", "Closed"), Arrays.asList("1801", "Closed")),

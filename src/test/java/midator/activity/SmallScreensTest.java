@@ -128,9 +128,10 @@ public class SmallScreensTest extends AppTestBase {
             for (int k = 0; k < fields.length; k++) {
                 type(signUp, fields[k], values[k]);
             }
-            type(signUp, R.id.EdtMail, "ravi@mail.example");
+            type(signUp, R.id.EdtMail, "ravi@mail.cable.example");
             click(signUp, R.id.BtnSubmit);
             waitFor(() -> latestToast().startsWith("Couldn't connect to host"));
+            assertEquals("Ravi", text(signUp, R.id.EdtName));
         } finally {
             call(smtp, "stop");
         }

@@ -612,7 +612,7 @@ public class BoxNumberFragment extends Fragment {
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    paymentDate = new SimpleDateFormat("dd-MM-yyyy",Locale.ENGLISH).format(date);
+                    paymentDate = date == null ? ExpiryDateC : new SimpleDateFormat("dd-MM-yyyy",Locale.ENGLISH).format(date);
 
                     offlineStore.saveSenderId(senderId);
 

@@ -998,7 +998,7 @@ public class ClipboardFragment extends Fragment {
                     String dateTimeFormat = "dd-MM-yyyy";
                     SimpleDateFormat simpleDTFormat = new SimpleDateFormat(
                             dateTimeFormat, Locale.ENGLISH);
-                    paymentDate = simpleDTFormat.format(taskDateDateFormat);
+                    paymentDate = taskDateDateFormat == null ? expiryDate : simpleDTFormat.format(taskDateDateFormat);
 
                     offlineStore.saveSenderId(smsSenderId);
 

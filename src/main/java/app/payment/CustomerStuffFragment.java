@@ -851,7 +851,7 @@ public void printReceipt()
 							e.printStackTrace();
 						}
 
-						String dateString = new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(parseDate);
+						String dateString = parseDate != null ? new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(parseDate) : invdate1;
 
 						map = new HashMap<String, String>();
 

@@ -832,7 +832,7 @@ public class ListFragment extends Fragment {
 						e.printStackTrace();
 					}
 
-					formattedDate = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(date1);
+					formattedDate = date1 != null ? new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(date1) : expiryDate2;
 
 					offlineHelper.saveSenderId(senderId);
 
@@ -1060,7 +1060,7 @@ public class ListFragment extends Fragment {
 				pe.printStackTrace();
 			}
 
-			String dueDate = new SimpleDateFormat("dd/MM/yyyy").format(duedate6);
+			String dueDate = duedate6 != null ? new SimpleDateFormat("dd/MM/yyyy").format(duedate6) : data.getLastPaidDate();
 
 			viewHolder.lpDateView.setText(dueDate);
 			viewHolder.expiryDateView.setVisibility(View.VISIBLE);
@@ -1075,7 +1075,7 @@ public class ListFragment extends Fragment {
 				pe.printStackTrace();
 			}
 
-			String dueDate2 = new SimpleDateFormat("dd/MM/yyyy").format(duedate7);
+			String dueDate2 = duedate7 != null ? new SimpleDateFormat("dd/MM/yyyy").format(duedate7) : data.getExpiryDate();
 
 			viewHolder.expiryDateView.setText(dueDate2);
 			String statusTAg = viewHolder.statusView.getText().toString();

@@ -771,7 +771,7 @@ public class PaidCustomersFragment extends Fragment {
                         e.printStackTrace();
                     }
                     sdf2 = new SimpleDateFormat("dd-MM-yyyy",Locale.ENGLISH);
-                    exclamationReplacement = sdf2.format(date);
+                    exclamationReplacement = date != null ? sdf2.format(date) : expiryDate;
                     offlineStore.saveSenderId(smsSenderId);
 
                     if (paymentResult.trim().equals("true"))

@@ -1289,7 +1289,7 @@ public class PaidCustomersFragment2 extends Fragment {
                         e. printStackTrace();
                     }
                     SimpleDateFormat mmformatter2 =new SimpleDateFormat( "dd-MM-yyyy", Locale.ENGLISH);
-                    dateDisplay = mmformatter2.format(dDate2);
+                    dateDisplay = dDate2 != null ? mmformatter2.format(dDate2) : oldExpDate;
 
                     offlineSyncHelper.saveSenderId(senderId);
                     if (paymentResult.trim().equals("true"))
@@ -1540,7 +1540,7 @@ public class PaidCustomersFragment2 extends Fragment {
                     e.printStackTrace();
                     dDate2 = null;
                 }
-                String dt2 = new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(dDate2);
+                String dt2 = dDate2 != null ? new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(dDate2) : dateTimeStamp;
                 etLPDate.setText(dt2);
                 etLPAmnt.setText(paymentAmount);
                 areaText.setText(areaName);

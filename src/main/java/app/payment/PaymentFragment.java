@@ -948,7 +948,7 @@ public class PaymentFragment extends Fragment {
                     }
 
                     DateFormat format4 = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
-                    paymentDate = format4.format(parsedDate);
+                    paymentDate = parsedDate != null ? format4.format(parsedDate) : expiryText;
                     offlineStore.saveSenderId(senderId);
 
                     if (paymentResult.trim().equals("true")) {

@@ -229,7 +229,7 @@ public class ColDum extends Activity {
 
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
                             "dd/MM/yyyy hh:mm aa");
-                    String string = simpleDateFormat.format(date);
+                    String string = date != null ? simpleDateFormat.format(date) : invoiceDate;
 
                     rowData = new HashMap<String, String>();
                     rowData.put("a", accountNo);
@@ -357,7 +357,7 @@ public class ColDum extends Activity {
 
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
                             "dd/MM/yyyy hh:mm aa");
-                    String string = simpleDateFormat.format(date);
+                    String string = date != null ? simpleDateFormat.format(date) : invoiceDate;
 
                     rowData = new HashMap<String, String>();
                     rowData.put("a", accountNo);

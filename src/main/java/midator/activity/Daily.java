@@ -879,7 +879,7 @@ public class Daily extends Activity {
 							}
 							SimpleDateFormat curFormat = new SimpleDateFormat(
 									"dd/MM/yyyy hh:mm aa");
-							String inv = curFormat.format(inv1);
+							String inv = inv1 != null ? curFormat.format(inv1) : invdate;
 		
 							
 							String captions = 

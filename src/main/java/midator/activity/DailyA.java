@@ -972,7 +972,7 @@ public class DailyA extends Activity {
                                 e.printStackTrace();
                             }
                             SimpleDateFormat formatter=new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
-                            String newdate=formatter.format(date);
+                            String newdate=date != null ? formatter.format(date) : dateText;
                             String str = "--------------------------------     "
                                     + loginData.companyCountry
                                     + "\n     "

@@ -671,7 +671,7 @@ public class ReportsFB extends Activity {
 							}
 
 							SimpleDateFormat printFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
-							printDateTime = printFormat.format(date);
+							printDateTime = date != null ? printFormat.format(date) : dateTime;
 							
 							String countryLine = loginActivity.companyCountry;
 							String codeLine = loginActivity.companyCode;

@@ -1100,7 +1100,7 @@ public class AllReportFragment extends Fragment
 		}
 	      } catch (Exception localException1) {
 	      }
-	      AllReportFragment.lastPaymentDate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss",Locale.ENGLISH).format(Calendar.getInstance().getTime());
+	      AllReportFragment.lastPaymentDate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa",Locale.ENGLISH).format(Calendar.getInstance().getTime());
 
 	      SoapObject request2 = new SoapObject("http://tempuri.org/", "InsertDetailsPayment");
 	      PropertyInfo pi2 = new PropertyInfo();
@@ -1312,7 +1312,7 @@ public class AllReportFragment extends Fragment
 	    }
 
 	    protected String doInBackground(String... params) {
-	      AllReportFragment.lastPaymentDate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss",Locale.ENGLISH).format(Calendar.getInstance().getTime());
+	      AllReportFragment.lastPaymentDate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa",Locale.ENGLISH).format(Calendar.getInstance().getTime());
 
 	      SoapObject request2 = new SoapObject("http://tempuri.org/", "InsertPaymentHistoryDetails");
 	      PropertyInfo pi2 = new PropertyInfo();

@@ -1450,7 +1450,7 @@ public class BillingFragment extends Fragment {
             }
 
             SimpleDateFormat sdf = new SimpleDateFormat(
-                    "MM/dd/yyyy hh:mm:ss", Locale.ENGLISH);
+                    "MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH);
             Date dt2 = Calendar.getInstance().getTime();
             currentTimestamp = sdf.format(dt2);
 
@@ -1666,7 +1666,7 @@ public class BillingFragment extends Fragment {
         protected String doInBackground(String... param) {
 
             SimpleDateFormat sdf = new SimpleDateFormat(
-                    "MM/dd/yyyy hh:mm:ss", Locale.ENGLISH);
+                    "MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH);
             Date dt2 = Calendar.getInstance().getTime();
             currentTimestamp = sdf.format(dt2);
 

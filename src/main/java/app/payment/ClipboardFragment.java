@@ -410,7 +410,7 @@ public class ClipboardFragment extends Fragment {
         @Override
         protected String doInBackground(String... paramsArray) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
-                    "MM/dd/yyyy hh:mm:ss", Locale.ENGLISH);
+                    "MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH);
             Calendar c = Calendar.getInstance();
             dateTimeStamp = simpleDateFormat.format(c.getTime());
 
@@ -671,7 +671,7 @@ public class ClipboardFragment extends Fragment {
         protected String doInBackground(String... paramsArray) {
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
-                    "MM/dd/yyyy hh:mm:ss", Locale.ENGLISH);
+                    "MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH);
             Calendar c = Calendar.getInstance();
             dateTimeStamp = simpleDateFormat.format(c.getTime());
 
@@ -828,7 +828,7 @@ public class ClipboardFragment extends Fragment {
 
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
-                    "MM/dd/yyyy hh:mm:ss", Locale.ENGLISH);
+                    "MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH);
             Calendar c = Calendar.getInstance();
             dateTimeStamp = simpleDateFormat.format(c.getTime());
 

@@ -561,7 +561,7 @@ public class ListFragment extends Fragment {
 		@Override
 		protected String doInBackground(String... params)
 		{
-			paymentDate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.ENGLISH).format(Calendar.getInstance().getTime());
+			paymentDate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH).format(Calendar.getInstance().getTime());
 			f.b.a.g Request = new f.b.a.g("http://tempuri.org/", "InsertPaymentHistoryDetails");
 
 			f.b.a.f_2 nameProp = new f.b.a.f_2();
@@ -708,7 +708,7 @@ public class ListFragment extends Fragment {
 			catch (Exception exception) {
 			}
 
-			paymentDate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.ENGLISH).format(Calendar.getInstance().getTime());
+			paymentDate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH).format(Calendar.getInstance().getTime());
 			f.b.a.g Request = new f.b.a.g("http://tempuri.org/", "InsertDetailsPayment");
 
 			f.b.a.f_2 venNo = new f.b.a.f_2();

@@ -495,7 +495,7 @@ public class PaidCustomersFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... params) {
-            lpDate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.ENGLISH).format(Calendar.getInstance().getTime());
+            lpDate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH).format(Calendar.getInstance().getTime());
             final String soapMethodName = "InsertPaymentHistoryDetails";
 
             final String soapNamespace = "http://tempuri.org/";
@@ -650,7 +650,7 @@ public class PaidCustomersFragment extends Fragment {
                 }
             }catch (Exception e) {
             }
-            lpDate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.ENGLISH).format(Calendar.getInstance().getTime());
+            lpDate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH).format(Calendar.getInstance().getTime());
             final String soapMethodName = "InsertDetailsPayment";
 
             g request = new g("http://tempuri.org/", soapMethodName);

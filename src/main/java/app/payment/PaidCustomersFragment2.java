@@ -821,7 +821,7 @@ public class PaidCustomersFragment2 extends Fragment {
         @Override
         protected String doInBackground(String... param) {
 
-            SimpleDateFormat cal = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.ENGLISH);
+            SimpleDateFormat cal = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH);
             dateTimeStamp = cal.format(Calendar.getInstance().getTime());
 
             SoapObject requestToSender = new SoapObject(NAMESPACE, METHOD_NAME);
@@ -1149,7 +1149,7 @@ public class PaidCustomersFragment2 extends Fragment {
 
 
 
-            SimpleDateFormat cal = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.ENGLISH);
+            SimpleDateFormat cal = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH);
             dateTimeStamp = cal.format(Calendar.getInstance().getTime());
 
 

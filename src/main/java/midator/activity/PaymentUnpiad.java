@@ -182,7 +182,7 @@ public class PaymentUnpiad extends Activity {
 			} catch (Exception exception) {
 			}
 
-			SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss",
+			SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa",
 					java.util.Locale.ENGLISH);
 			Calendar cal = Calendar.getInstance();
 			PaymentUnpiad.lastPaidDate = df.format(cal.getTime());

@@ -413,7 +413,7 @@ public class PaymentUnpiadA extends Activity
 		
 	
 		SimpleDateFormat currentDormat = new SimpleDateFormat(
-				"MM/dd/yyyy hh:mm:ss", Locale.ENGLISH);
+				"MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH);
 		Date date22 = Calendar.getInstance().getTime();
 		lastPaidDate = currentDormat.format(date22);
 		

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Removes an added a-la-carte row and subtracts its price from the running totals. d is the
@@ -91,7 +92,7 @@ class AlaCarteRemoveClickListener implements View.OnClickListener
 		
 		amt_after_gst=gstAmt-amt_after_gst;
 		
-		String gst=String.format("%.2f", amt_after_gst);
+		String gst=String.format(Locale.US, "%.2f", amt_after_gst);
 		
 		k1.b.gstText.setText(gst);
 		
@@ -99,7 +100,7 @@ class AlaCarteRemoveClickListener implements View.OnClickListener
 		
 		boxPrice=boxPrice-price1;  
 		
-		String boxPricesText=String.format("%.2f", boxPrice);
+		String boxPricesText=String.format(Locale.US, "%.2f", boxPrice);
 		
 		k1.b.boxPricesText.setText(boxPricesText);
 		

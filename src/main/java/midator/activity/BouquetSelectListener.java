@@ -13,6 +13,7 @@ import midator.Crmapp.R;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Handles package selection from spinner in PostActivityEmployee
@@ -101,21 +102,21 @@ class BouquetSelectListener implements AdapterView.OnItemSelectedListener {
                 // Update payment amounts
                 float paidAmountTemp = Float.valueOf(paidAmount);
                 float prevAmount = Float.parseFloat(activity.loginSessionId);
-                String temp = String.format("%.2f", (Float.parseFloat(activity.paymentAmount
+                String temp = String.format(Locale.US, "%.2f", (Float.parseFloat(activity.paymentAmount
                         .getText().toString()) + paidAmountTemp));
                 activity.paymentAmount.setText(temp);
                 float amtStr = Float.parseFloat(activity.availableBal.getText()
                         .toString());
-                String newGst = String.format("%.2f", ((paidAmountTemp * 18) / 118)
+                String newGst = String.format(Locale.US, "%.2f", ((paidAmountTemp * 18) / 118)
                         + Float.valueOf(activity.gstLabel.getText().toString())
                         .floatValue());
                 activity.gstLabel.setText(newGst);
                 activity.gstHeader.setText("Gst[18%]");
 
-                temp = String.format("%.2f", amtStr + paidAmountTemp);
+                temp = String.format(Locale.US, "%.2f", amtStr + paidAmountTemp);
                 activity.availableBal.setText(temp);
 
-                temp = String.format("%.2f", Float.valueOf(
+                temp = String.format(Locale.US, "%.2f", Float.valueOf(
                         activity.boxAmount.getText().toString()).floatValue()
                         + paidAmountTemp);
                 activity.boxAmount.setText(temp);

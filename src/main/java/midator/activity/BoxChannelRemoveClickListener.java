@@ -8,6 +8,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Removes a loaded channel row from channelTable and drops its id from channelIds. Its price is
@@ -86,11 +87,11 @@ class BoxChannelRemoveClickListener implements View.OnClickListener
 		
 		aAmt=aAmt-price1;
 		
-		String aAmtFinal=String.format("%.2f", aAmt);
+		String aAmtFinal=String.format(Locale.US, "%.2f", aAmt);
 		
 		c1.b.aAmountText.setText(aAmtFinal);
 		
-		String packAmount=String.format("%.2f", packAmt);
+		String packAmount=String.format(Locale.US, "%.2f", packAmt);
 		
 		c1.b.packageAmountText.setText(packAmount);
 		
@@ -108,7 +109,7 @@ class BoxChannelRemoveClickListener implements View.OnClickListener
 		
 		amt_after_gst=gstAmt-amt_after_gst;
 		
-		String gst=String.format("%.2f", amt_after_gst);
+		String gst=String.format(Locale.US, "%.2f", amt_after_gst);
 		
 		c1.b.gstText.setText(gst);
 		
@@ -116,7 +117,7 @@ class BoxChannelRemoveClickListener implements View.OnClickListener
 		
 		boxPrice=boxPrice-price1;  
 		
-		String boxPricesText=String.format("%.2f", boxPrice);
+		String boxPricesText=String.format(Locale.US, "%.2f", boxPrice);
 		
 		c1.b.boxPricesText.setText(boxPricesText);
 		

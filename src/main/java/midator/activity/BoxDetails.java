@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 
 public class BoxDetails extends Activity {
 
@@ -62,7 +63,7 @@ public class BoxDetails extends Activity {
             serviceName = AllReportFragment.extraConnections, serviceUrl = AllReportFragment.connectionCharges;
     String packageIds = "", channelIds = "";
     float boxPrice = Float.valueOf(AllReportFragment.balance);
-    String boxPriceText = String.format("%.2f",boxPrice);;
+    String boxPriceText = String.format(Locale.US,"%.2f",boxPrice);;
 
     DisplayMetrics screenMetrics = new DisplayMetrics();
     ArrayList<String> selectedItems = new ArrayList();

@@ -3,6 +3,8 @@ package midator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import java.util.Locale;
+
 class BoxDetailsItemSelectedListener implements AdapterView.OnItemSelectedListener {
     final Box_Details_Employee employee;
 
@@ -32,11 +34,11 @@ class BoxDetailsItemSelectedListener implements AdapterView.OnItemSelectedListen
                     Float.parseFloat(employee.paidAmountView.getText().toString());
             // GST is taken as included in the total at 18%: total × 18 / 118, so 118.00 gives
             // "18.00".
-            String gst = String.format("%.2f", (totalAmount * 18) / 118);
+            String gst = String.format(Locale.US, "%.2f", (totalAmount * 18) / 118);
             employee.gstView.setText(gst);
             employee.gstHeaderView.setText("Gst[18%]");
 
-            String boxPrice = String.format("%.2f", totalAmount);
+            String boxPrice = String.format(Locale.US, "%.2f", totalAmount);
             employee.boxPricesView.setText(boxPrice);
 
             boolean isChecked = employee.selectAllCheck.isChecked();

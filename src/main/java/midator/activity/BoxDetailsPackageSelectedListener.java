@@ -3,6 +3,8 @@ package midator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import java.util.Locale;
+
 /**
  * Picking a box reloads the dependent lists and recomputes the price, GST and box-total fields.
  */
@@ -44,10 +46,10 @@ class BoxDetailsPackageSelectedListener implements AdapterView.OnItemSelectedLis
             float GSTAmount = (18 * totalAmount) / 118;
 
 
-            String gamt = String.format("%.2f", GSTAmount);
+            String gamt = String.format(Locale.US, "%.2f", GSTAmount);
             owner.gstText.setText(gamt);
             owner.gstHeaderText.setText("Gst[18%]");
-            String TotallAmount = String.format("%.2f", totalAmount);
+            String TotallAmount = String.format(Locale.US, "%.2f", totalAmount);
             owner.boxPricesText.setText(TotallAmount);
 
             boolean MonthCheck = owner.monthlyCheck.isChecked();

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Removes a bouquet row and reverses the amounts and GST that the bouquet selection added for it.
@@ -59,12 +60,12 @@ class BoxDetailsRemoveListener implements View.OnClickListener {
         float packageamount = Float.valueOf(owner.owner.packageAmountText.getText().toString());
         // Package amount, bAmount and box price each drop by the same price.
         float final_pkgamt = packageamount - pkgPrice;
-        String TotalAmount = String.format("%.2f", final_pkgamt);
+        String TotalAmount = String.format(Locale.US, "%.2f", final_pkgamt);
         owner.owner.packageAmountText.setText(TotalAmount);
 
         float pkgSubAmt = Float.valueOf(owner.owner.bAmountText.getText().toString());
         float final_pkgSubAmt = pkgSubAmt - pkgPrice;
-        String TotalAmount2 = String.format("%.2f", final_pkgSubAmt);
+        String TotalAmount2 = String.format(Locale.US, "%.2f", final_pkgSubAmt);
         owner.owner.bAmountText.setText(TotalAmount2);
 
 
@@ -80,9 +81,9 @@ class BoxDetailsRemoveListener implements View.OnClickListener {
         float Gamt = (18 * pkgPrice) / 118;
         float Final_gst = c2 - Gamt;
 
-        String pkgValue = String.format("%.2f", final_pkgprice);
+        String pkgValue = String.format(Locale.US, "%.2f", final_pkgprice);
         owner.owner.boxPricesText.setText(pkgValue);
-        String gst = String.format("%.2f", Final_gst);
+        String gst = String.format(Locale.US, "%.2f", Final_gst);
         owner.owner.gstText.setText(gst);
         owner.owner.gstHeaderText.setText("Gst[18%]");
         Toast.makeText(owner.owner, "Package Removed", Toast.LENGTH_LONG).show();

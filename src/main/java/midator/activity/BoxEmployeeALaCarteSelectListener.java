@@ -12,6 +12,7 @@ import android.widget.Toast;
 import midator.Crmapp.R;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * Channel spinner handler on Box_Details_Employee. Adding a channel appends its id to
@@ -94,9 +95,9 @@ class BoxEmployeeALaCarteSelectListener implements AdapterView.OnItemSelectedLis
 				dPaidAmount = dPaidAmount+deductAmount;
 				Float dBoxAmount = Float.valueOf(employee.boxAmountView.getText().toString());
 				dBoxAmount = dBoxAmount+deductAmount;
-				String formattedBoxAount = String.format("%.2f",dBoxAmount);
+				String formattedBoxAount = String.format(Locale.US,"%.2f",dBoxAmount);
 				employee.boxAmountView.setText(formattedBoxAount);
-				String formattedPaidAount = String.format("%.2f",dPaidAmount);
+				String formattedPaidAount = String.format(Locale.US,"%.2f",dPaidAmount);
 				employee.paidAmountView.setText(formattedPaidAount);
 				Float iPackageAmount = Float.parseFloat(employee.packageAmountView.getText().toString());
 				Float iPaidAmount = Float.parseFloat(employee.paidAmountView.getText().toString());
@@ -107,9 +108,9 @@ class BoxEmployeeALaCarteSelectListener implements AdapterView.OnItemSelectedLis
 				// rises by 59.00.
 				existing5Per = existing5Per+((18*deductAmount)/(118));
 				totalAmount = totalAmount+deductAmount;
-				String formattedTotal = String.format("%.2f",totalAmount);
+				String formattedTotal = String.format(Locale.US,"%.2f",totalAmount);
 				employee.boxPricesView.setText(formattedTotal);
-				String a5FormattedPer = String.format("%.2f",existing5Per);
+				String a5FormattedPer = String.format(Locale.US,"%.2f",existing5Per);
 				employee.gstView.setText(a5FormattedPer);
 				employee.gstHeaderView.setText("Gst[18"+"%]");
 

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Removes a package row from packageTable and drops its id from packageIds. Its price is
@@ -80,11 +81,11 @@ class BoxPackageRemoveClickListener implements View.OnClickListener
 		
 		bAmt=bAmt-price1;
 		
-		String bAmtFinal=String.format("%.2f", bAmt);
+		String bAmtFinal=String.format(Locale.US, "%.2f", bAmt);
 		
 		p1.b.bAmountText.setText(bAmtFinal);
 		
-		String packAmount=String.format("%.2f", packAmt);
+		String packAmount=String.format(Locale.US, "%.2f", packAmt);
 		
 		p1.b.packageAmountText.setText(packAmount);
 		
@@ -104,7 +105,7 @@ class BoxPackageRemoveClickListener implements View.OnClickListener
 		
 		amt_after_gst=gstAmt-amt_after_gst;
 		
-		String gst=String.format("%.2f", amt_after_gst);
+		String gst=String.format(Locale.US, "%.2f", amt_after_gst);
 		
 		p1.b.gstText.setText(gst);
 		
@@ -112,7 +113,7 @@ class BoxPackageRemoveClickListener implements View.OnClickListener
 		
 		boxPrice=boxPrice-price1;  
 		
-		String boxPricesText=String.format("%.2f", boxPrice);
+		String boxPricesText=String.format(Locale.US, "%.2f", boxPrice);
 		
 		p1.b.boxPricesText.setText(boxPricesText);
 		

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 
 public class Box_Details_Employee extends Activity {
 	TableRow packageRow;
@@ -94,7 +95,7 @@ public class Box_Details_Employee extends Activity {
 	String selectedPackageIds = "";
 	String selectedChannelIds = "";
 	float defaultAmount = Float.valueOf(CustomerListFragment.customerBalance);
-	String formattedAmount = String.format("%.2f", defaultAmount);
+	String formattedAmount = String.format(Locale.US, "%.2f", defaultAmount);
 	DisplayMetrics displayMetrics = new DisplayMetrics();
 	TableRow headerRow;
 	TableRow previousBouquetRow;

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Remove button in a channel row. It drops the channel from the selected ids and subtracts its
@@ -57,9 +58,9 @@ class ChannelRemoveClickListener3 implements View.OnClickListener
         valPaidAmount = valPaidAmount - valSub;
         float valBoxAmt = Float.valueOf(holder.outer.boxAmountView.getText().toString());
         valBoxAmt = valBoxAmt - valSub;
-        String value = String.format("%.2f", valBoxAmt);
+        String value = String.format(Locale.US, "%.2f", valBoxAmt);
         holder.outer.boxAmountView.setText(value);
-        value = String.format("%.2f", valPaidAmount);
+        value = String.format(Locale.US, "%.2f", valPaidAmount);
         holder.outer.paidAmountView.setText(value);
         float dis = Float.parseFloat(holder.outer.packageAmountView.getText().toString());
         dis = Float.parseFloat(holder.outer.paidAmountView.getText().toString());
@@ -71,11 +72,11 @@ class ChannelRemoveClickListener3 implements View.OnClickListener
         valBoxAmt = Float.valueOf(holder.outer.gstView.getText().toString());
         valBoxAmt = valBoxAmt - totValGst;
 
-        value = String.format("%.2f", valBoxAmt);
+        value = String.format(Locale.US, "%.2f", valBoxAmt);
         holder.outer.gstView.setText(value);
 
         holder.outer.gstHeaderView.setText("Gst[18%]");
-        value = String.format("%.2f", valPrice - valSub);
+        value = String.format(Locale.US, "%.2f", valPrice - valSub);
         holder.outer.boxPricesView.setText(value);
         // The total is reset and select-all is cleared, so the user has to confirm the bill again
         // before saving.

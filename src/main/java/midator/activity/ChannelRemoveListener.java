@@ -8,6 +8,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Removes one channel row and undoes the amounts its add made to payable, GST and balance.
@@ -51,18 +52,18 @@ class ChannelRemoveListener implements View.OnClickListener {
         float payableprice =  Float.parseFloat(selectionListener.PostPaidActivity.paidAmount.getText().toString());
         float payamount = channelprice;
         payamount = payableprice - payamount ;
-        selectionListener.PostPaidActivity.paidAmount.setText(String.format("%.2f",payamount));
+        selectionListener.PostPaidActivity.paidAmount.setText(String.format(Locale.US,"%.2f",payamount));
         float boxvalue = Float.valueOf(selectionListener.PostPaidActivity.boxdetails.getText().toString()).floatValue();
         boxvalue = boxvalue - channelprice;
         selectionListener.PostPaidActivity.boxdetails.setText(String.valueOf(boxvalue));
         float gstprice = Float.valueOf(selectionListener.PostPaidActivity.GstTxt.getText().toString()).floatValue();
         // the price includes 18% GST; remove its GST share
         gstprice = gstprice - (float)(18 * channelprice)/(float)(100 + 18);
-        selectionListener.PostPaidActivity.GstTxt.setText(String.format("%.2f",gstprice));
+        selectionListener.PostPaidActivity.GstTxt.setText(String.format(Locale.US,"%.2f",gstprice));
         float balancvalue = Float.parseFloat(selectionListener.PostPaidActivity.balance.getText().toString());
         // The balance drops by the full price, including GST.
         balancvalue = balancvalue - channelprice;
-        selectionListener.PostPaidActivity.balance.setText(String.format("%.2f",balancvalue));
+        selectionListener.PostPaidActivity.balance.setText(String.format(Locale.US,"%.2f",balancvalue));
         selectionListener.PostPaidActivity.gst_header.setText("Gst[18%]");
         // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(selectionListener.PostPaidActivity, "Channel Removed", 1).show();

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 class EmployeePackageRemoveListener implements View.OnClickListener {
 	  @Override
@@ -54,13 +55,13 @@ class EmployeePackageRemoveListener implements View.OnClickListener {
            
            float calculation = ((float) (18 * amountPaid)) / (100 + 18);
            float ReturnTotal = Float.valueOf(owner.activity.gstLabel.getText().toString()) - calculation;
-           String gst_amount_string = String.format("%.2f", ReturnTotal);
+           String gst_amount_string = String.format(Locale.US, "%.2f", ReturnTotal);
 
            owner.activity.gstLabel.setText(gst_amount_string);
            owner.activity.gstHeader.setText("Gst[" + "18" + "%]");
            
            
-           String dd=String.format("%.2f", Float.parseFloat(owner.activity.availableBal.getText().toString())-amountPaid);
+           String dd=String.format(Locale.US, "%.2f", Float.parseFloat(owner.activity.availableBal.getText().toString())-amountPaid);
            owner.activity.availableBal.setText(dd);
                  Toast.makeText(owner.activity, "Package Removed", Toast.LENGTH_LONG).show();    
          

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 class PackageRemoveClickListener implements android.view.View.OnClickListener {
     private final PostActivityEmployee.PackageDetailsTask owner;
@@ -48,15 +49,15 @@ class PackageRemoveClickListener implements android.view.View.OnClickListener {
         Float v = Float.valueOf(tv.getText().toString());
         Toast.makeText(this.owner.owner, "Package Removed", 1).show();
         float newAmount = Float.parseFloat(this.owner.owner.loginSessionId);
-        String s = String.format("%.2f", new Object[]{Float.valueOf(Float.parseFloat(this.owner.owner.paymentAmount.getText().toString()) - v.floatValue())});
+        String s = String.format(Locale.US, "%.2f", new Object[]{Float.valueOf(Float.parseFloat(this.owner.owner.paymentAmount.getText().toString()) - v.floatValue())});
         this.owner.owner.paymentAmount.setText(s);
         s = String.valueOf(Float.valueOf(this.owner.owner.boxAmount.getText().toString()).floatValue() - v.floatValue());
         this.owner.owner.boxAmount.setText(s);
         float newGst = Float.valueOf(this.owner.owner.gstLabel.getText().toString()).floatValue();
         // Removes the 18% GST included in the amount: v * 18 / 118, so 118.00 takes off 18.00.
-        s = String.format("%.2f", new Object[]{Float.valueOf(newGst - ((18.0f * v.floatValue()) / 118.0f))});
+        s = String.format(Locale.US, "%.2f", new Object[]{Float.valueOf(newGst - ((18.0f * v.floatValue()) / 118.0f))});
         this.owner.owner.gstLabel.setText(s);
-        s = String.format("%.2f", new Object[]{Float.valueOf(Float.parseFloat(this.owner.owner.availableBal.getText().toString()) - v.floatValue())});
+        s = String.format(Locale.US, "%.2f", new Object[]{Float.valueOf(Float.parseFloat(this.owner.owner.availableBal.getText().toString()) - v.floatValue())});
         this.owner.owner.availableBal.setText(s);
         this.owner.owner.gstHeader.setText("Gst[18%]");
     }

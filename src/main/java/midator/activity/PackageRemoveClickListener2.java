@@ -8,6 +8,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 class PackageRemoveClickListener2 implements View.OnClickListener {
     final PostPaidActivity.PackageDetailsTask task;
@@ -46,11 +47,11 @@ class PackageRemoveClickListener2 implements View.OnClickListener {
         Float.valueOf(serviceCharge).floatValue();
         float payableAmount = Float.valueOf(task.owner.paidAmount.getText().toString()).floatValue();
         payableAmount -= channelPrice;
-        task.owner.paidAmount.setText(String.format("%.2f", payableAmount));
+        task.owner.paidAmount.setText(String.format(Locale.US, "%.2f", payableAmount));
         String boxDetailsText = task.owner.boxdetails.getText().toString();
         float boxDetailsAmount = Float.valueOf(boxDetailsText).floatValue();
         boxDetailsAmount -= channelPrice;
-        task.owner.boxdetails.setText(String.format("%.2f", boxDetailsAmount));
+        task.owner.boxdetails.setText(String.format(Locale.US, "%.2f", boxDetailsAmount));
         // The price includes 18% GST; take out its GST share.
         String gstText = task.owner.GstTxt.getText().toString();
         float gstAmount = Float.valueOf(gstText).floatValue();
@@ -59,11 +60,11 @@ class PackageRemoveClickListener2 implements View.OnClickListener {
         float totalGst = 100.0f + gstRate;
         gstValue /= totalGst;
         float finalGstAmount = gstAmount - gstValue;
-        task.owner.GstTxt.setText(String.format("%.2f", finalGstAmount));
+        task.owner.GstTxt.setText(String.format(Locale.US, "%.2f", finalGstAmount));
         String balanceText = task.owner.balance.getText().toString();
         float balanceAmount = Float.valueOf(balanceText).floatValue();
         balanceAmount -= channelPrice;
-        task.owner.balance.setText(String.format("%.2f", balanceAmount));
+        task.owner.balance.setText(String.format(Locale.US, "%.2f", balanceAmount));
         task.owner.gst_header.setText("Gst[18%]");
     }
 }

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 class PackageRemoveListener implements View.OnClickListener {
 	  @Override
@@ -60,10 +61,10 @@ class PackageRemoveListener implements View.OnClickListener {
            float balanceAmount=Float.valueOf(holder.owner.paidAmountView.getText().toString())-amountPaid;
            float extraAmount=Float.valueOf(holder.owner.extraAmountView.getText().toString())-amountPaid;
            
-           String dd=String.format("%.2f", extraAmount);
+           String dd=String.format(Locale.US, "%.2f", extraAmount);
            holder.owner.extraAmountView.setText(dd);
 
-           dd=String.format("%.2f", balanceAmount);
+           dd=String.format(Locale.US, "%.2f", balanceAmount);
            holder.owner.paidAmountView.setText(dd);
            
            Toast.makeText(holder.owner, "Package Removed", Toast.LENGTH_LONG).show();
@@ -74,7 +75,7 @@ class PackageRemoveListener implements View.OnClickListener {
            
            float calculation = ((float) (18 * amountPaid)) / (100 + 18);
            float ReturnTotal = Float.valueOf(holder.owner.gstView.getText().toString()) - calculation;
-           String gst_amount_string = String.format("%.2f", ReturnTotal);
+           String gst_amount_string = String.format(Locale.US, "%.2f", ReturnTotal);
 
            holder.owner.gstView.setText(gst_amount_string);
            holder.owner.gstHeaderView.setText("Gst[" + "18" + "%]");
@@ -82,7 +83,7 @@ class PackageRemoveListener implements View.OnClickListener {
            float diff=packagePrice2-amountPaid;
            
            
-           dd=String.format("%.2f", diff);
+           dd=String.format(Locale.US, "%.2f", diff);
            holder.owner.boxPricesView.setText(dd);
            holder.owner.totalAmountView.setText("0");
            holder.owner.selectAllCheck.setChecked(false);

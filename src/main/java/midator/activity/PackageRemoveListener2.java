@@ -8,6 +8,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Handles the "X" cell of a package row. It removes that bouquet key from the comma list and
@@ -53,12 +54,12 @@ class PackageRemoveListener2 implements View.OnClickListener {
         float packagePrice = Float.valueOf(priceText).floatValue();
         // throws if the service key is not a number
         Float.parseFloat(this.listener.activity.SKey);
-        this.listener.activity.paidAmount.setText(String.format("%.2f", new Object[]{Float.valueOf(Float.parseFloat(this.listener.activity.paidAmount.getText().toString()) - packagePrice)}));
-        this.listener.activity.boxdetails.setText(String.format("%.2f", new Object[]{Float.valueOf(Float.valueOf(this.listener.activity.boxdetails.getText().toString()).floatValue() - packagePrice)}));
+        this.listener.activity.paidAmount.setText(String.format(Locale.US, "%.2f", new Object[]{Float.valueOf(Float.parseFloat(this.listener.activity.paidAmount.getText().toString()) - packagePrice)}));
+        this.listener.activity.boxdetails.setText(String.format(Locale.US, "%.2f", new Object[]{Float.valueOf(Float.valueOf(this.listener.activity.boxdetails.getText().toString()).floatValue() - packagePrice)}));
         // The GST share is 18/118 of the tax-inclusive price, so removing 118.00 takes 18.00 off
         // GST.
-        this.listener.activity.GstTxt.setText(String.format("%.2f", new Object[]{Float.valueOf(Float.valueOf(this.listener.activity.GstTxt.getText().toString()).floatValue() - ((18.0f * packagePrice) / 118.0f))}));
-        this.listener.activity.balance.setText(String.format("%.2f", new Object[]{Float.valueOf(Float.parseFloat(this.listener.activity.balance.getText().toString()) - packagePrice)}));
+        this.listener.activity.GstTxt.setText(String.format(Locale.US, "%.2f", new Object[]{Float.valueOf(Float.valueOf(this.listener.activity.GstTxt.getText().toString()).floatValue() - ((18.0f * packagePrice) / 118.0f))}));
+        this.listener.activity.balance.setText(String.format(Locale.US, "%.2f", new Object[]{Float.valueOf(Float.parseFloat(this.listener.activity.balance.getText().toString()) - packagePrice)}));
         this.listener.activity.gst_header.setText("Gst[18%]");
         Toast.makeText(this.listener.activity, "Package Removed", 1).show();
     }

@@ -3,6 +3,8 @@ package midator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import java.util.Locale;
+
 /**
  * Box selector on the post screen. It loads channels and fills in the amounts for the chosen box.
  */
@@ -32,7 +34,7 @@ class PostActivitySpinnerListener implements  AdapterView.OnItemSelectedListener
             float usesessionkey = Float.parseFloat(activity.loginSessionId);
             float payAmtpay = Float.valueOf(amt) + usesessionkey;
 
-            String payAmt = String.format("%.2f", payAmtpay);
+            String payAmt = String.format(Locale.US, "%.2f", payAmtpay);
             activity.paymentAmount.setText(payAmt);
 
             activity.boxAmount.setText(amt);
@@ -41,7 +43,7 @@ class PostActivitySpinnerListener implements  AdapterView.OnItemSelectedListener
             // GST is taken as the 18/118 share of the inclusive payment. For example, 300.00 gives
             // 45.76.
             totValGst = (totValGst * payAmtpay / 118);
-            String value = String.format("%.2f", totValGst);
+            String value = String.format(Locale.US, "%.2f", totValGst);
             activity.gstLabel.setText(value);
 
 

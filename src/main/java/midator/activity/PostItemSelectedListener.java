@@ -11,6 +11,7 @@ import android.widget.Toast;
 import midator.Crmapp.R;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 class PostItemSelectedListener implements AdapterView.OnItemSelectedListener {
     final PostActivityEmployee employee;
@@ -73,21 +74,21 @@ class PostItemSelectedListener implements AdapterView.OnItemSelectedListener {
                 float amountValue = Float.parseFloat(employee.loginSessionId);
                 float paymentValue = Float.parseFloat(employee.paymentAmount.getText().toString());
                 float paymentTotal = paymentValue + packageAmount;
-                String formattedPaymentTotal = String.format("%.2f", paymentTotal);
+                String formattedPaymentTotal = String.format(Locale.US, "%.2f", paymentTotal);
                 employee.paymentAmount.setText(formattedPaymentTotal);
                 float balanceValue = Float.parseFloat(employee.availableBal.getText().toString());
                 Float newGstCalcu = Float.valueOf(employee.gstLabel.getText().toString()).floatValue();
                 // GST share of a tax-inclusive amount at 18%
                 Float gstTotal = newGstCalcu + ((18.0F * packageAmount) / 118.0F);
-                String formattedGstTotal = String.format("%.2f", gstTotal);
+                String formattedGstTotal = String.format(Locale.US, "%.2f", gstTotal);
                 employee.gstLabel.setText(formattedGstTotal);
                 employee.gstHeader.setText("Gst[18%]");
                 float balanceTotal = balanceValue + packageAmount;
-                String formattedBalanceTotal = String.format("%.2f", balanceTotal);
+                String formattedBalanceTotal = String.format(Locale.US, "%.2f", balanceTotal);
                 employee.availableBal.setText(formattedBalanceTotal);
                 float  boxValue =  Float.valueOf(employee.boxAmount.getText().toString()).floatValue();
                 Float  boxTotal =  boxValue +  packageAmount;
-                String formattedBoxTotal = String.format("%.2f", boxTotal);
+                String formattedBoxTotal = String.format(Locale.US, "%.2f", boxTotal);
                 employee.boxAmount.setText(formattedBoxTotal);
             }
         }

@@ -3,6 +3,8 @@ package midator.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import java.util.Locale;
+
 class PostPaidItemSelectedListener implements android.widget.AdapterView.OnItemSelectedListener {
     private final PostPaidActivity owner;
 
@@ -24,11 +26,11 @@ class PostPaidItemSelectedListener implements android.widget.AdapterView.OnItemS
             this.owner.balance.setText(String.valueOf(this.owner.GstPrice));
             float newAmount = Float.parseFloat(this.owner.SKey);
             float orderAmt = Float.valueOf(ft).floatValue();
-            this.owner.paidAmount.setText(String.format("%.2f", new Object[]{Float.valueOf(newAmount + orderAmt)}));
+            this.owner.paidAmount.setText(String.format(Locale.US, "%.2f", new Object[]{Float.valueOf(newAmount + orderAmt)}));
             this.owner.boxdetails.setText(ft);
             // GST is the 18% part of the tax-inclusive total: (newAmount + orderAmt) * 18 / 118,
             // so 118 gives 18.00.
-            this.owner.GstTxt.setText(String.format("%.2f", new Object[]{Float.valueOf(((newAmount + orderAmt) * 18.0f) / 118.0f)}));
+            this.owner.GstTxt.setText(String.format(Locale.US, "%.2f", new Object[]{Float.valueOf(((newAmount + orderAmt) * 18.0f) / 118.0f)}));
             this.owner.gst_header.setText("Gst[18%]");
             this.owner.spinPackages.setEnabled(true);
             this.owner.spinChannels_Cate.setEnabled(true);

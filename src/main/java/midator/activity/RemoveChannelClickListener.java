@@ -8,6 +8,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 class RemoveChannelClickListener implements View.OnClickListener {
     final PostItemSelectedListener holder;
@@ -44,21 +45,21 @@ class RemoveChannelClickListener implements View.OnClickListener {
         float prevAmount = Float.parseFloat(holder.employee.loginSessionId);
         prevAmount = Float.parseFloat(holder.employee.paymentAmount
                 .getText().toString());
-        temp = String.format("%.2f", prevAmount - indAmount);
+        temp = String.format(Locale.US, "%.2f", prevAmount - indAmount);
         holder.employee.paymentAmount.setText(temp);
         prevAmount = Float.valueOf(
                 holder.employee.boxAmount.getText().toString())
                 .floatValue();
         holder.employee.boxAmount
                 .setText(String.valueOf(prevAmount - indAmount));
-        temp = String.format("%.2f", (Float.valueOf(
+        temp = String.format(Locale.US, "%.2f", (Float.valueOf(
                 holder.employee.gstLabel.getText().toString()).floatValue())
                 - (indAmount * 18) / (118));
         holder.employee.gstLabel.setText(temp);
 
         prevAmount = Float.parseFloat(holder.employee.availableBal
                 .getText().toString());
-        temp = String.format("%.2f", prevAmount - indAmount);
+        temp = String.format(Locale.US, "%.2f", prevAmount - indAmount);
         holder.employee.availableBal.setText(temp);
 
         holder.employee.gstHeader.setText("Gst[18%]");

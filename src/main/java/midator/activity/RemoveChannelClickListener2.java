@@ -8,6 +8,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Delete handler for one a-la-carte row. It undoes BoxEmployeeALaCarteSelectListener's id, row and
@@ -63,11 +64,11 @@ class  RemoveChannelClickListener2 implements View.OnClickListener {
 		// Worked example: removing a 59.00 channel lowers GST by 18*59/118 = 9.00 and the box
 		// price by 59.00.
 		existing5Per = existing5Per - ((18*deductAmount)/(118));
-		String a5FormattedPer = String.format("%.2f",existing5Per);
+		String a5FormattedPer = String.format(Locale.US,"%.2f",existing5Per);
 		selectListener.employee.gstView.setText(a5FormattedPer);
 		selectListener.employee.gstHeaderView.setText("Gst[18"+"%]");
 		totalAmount = totalAmount-deductAmount;
-		String formattedTotal = String.format("%.2f",totalAmount);
+		String formattedTotal = String.format(Locale.US,"%.2f",totalAmount);
 		selectListener.employee.boxPricesView.setText(formattedTotal);
 		Toast.makeText(selectListener.employee,"Channel Removed",Toast.LENGTH_LONG).show();
 	}

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Delete handler for one bouquet row. It reverses what BoxEmployeeBouquetSelectListener did when
@@ -51,9 +52,9 @@ class  RemovePackageClickListener implements View.OnClickListener {
 		// Paid and extra amounts both fall by the row price, which mirrors the add step.
 		iPaidAmount = iPaidAmount-deductAmount;
 		iExtraAmount = iExtraAmount-deductAmount;
-		String formattedPaidAount = String.format("%.2f",iPaidAmount);
+		String formattedPaidAount = String.format(Locale.US,"%.2f",iPaidAmount);
 		selectListener.employee.paidAmountView.setText(formattedPaidAount);
-        String formattedExtra = String.format("%.2f",iExtraAmount);
+        String formattedExtra = String.format(Locale.US,"%.2f",iExtraAmount);
 		selectListener.employee.extraAmountView.setText(formattedExtra);
 		Float iPackageAmount = Float.parseFloat(selectListener.employee.packageAmountView.getText().toString());
 		Float aPaidAmount = Float.parseFloat(selectListener.employee.paidAmountView.getText().toString());
@@ -63,10 +64,10 @@ class  RemovePackageClickListener implements View.OnClickListener {
 		// the box price by 118.00.
 		a5PerExisting = a5PerExisting - ((18*deductAmount)/(118));
 		totalAmount = totalAmount-deductAmount;
-		String formattedTotal = String.format("%.2f",totalAmount);
+		String formattedTotal = String.format(Locale.US,"%.2f",totalAmount);
 		selectListener.employee.boxPricesView.setText(formattedTotal);
 
-		String a5FormattedPer = String.format("%.2f",a5PerExisting);
+		String a5FormattedPer = String.format(Locale.US,"%.2f",a5PerExisting);
 		selectListener.employee.gstView.setText(a5FormattedPer);
 		selectListener.employee.gstHeaderView.setText("Gst[18"+"%]");
 		Toast.makeText(selectListener.employee,"Package Removed",Toast.LENGTH_LONG).show();

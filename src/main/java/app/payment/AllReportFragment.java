@@ -1033,6 +1033,7 @@ public class AllReportFragment extends Fragment
 	            byte[] receiptBytes = this.receiptEncoder.encode(sampleProduct).getBytes();
 
 	            this.printerConnection.write(receiptBytes);
+	            return;
 	          }
 	          catch (Exception e)
 	          {

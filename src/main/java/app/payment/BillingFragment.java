@@ -1860,6 +1860,7 @@ public class BillingFragment extends Fragment {
                             + "\n--------------------------------            THANK Q                                                                            ";
                     byte[] printbytes = receiptFormatter.encode(receipt).getBytes();
                     printerConnection.send(printbytes);
+                    break;
                 } catch (Exception e) {
                     e.getMessage();
                     Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();

@@ -1288,6 +1288,7 @@ public class BoxNumberFragment extends Fragment {
                         String msg = "--------------------------------     " + companyName + "\n     " + companyAddress + "\n     " + companyCity + "," + companyState + "\n     CONT NO:" + LoginActivity.companyState + "\n--------------------------------\n               Receipt          \n--------------------------------\n Emp Name : " + employeeName + "\n Date     : " + currentTime + "\n Name     : " + accountId + "\n Card No  : " + username + "\n Box No  : " + boxNo + "\n Pckg name: " + packageName + "\n Add      : " + address + "\n Mobile   : " + mobileNo + "\n Balance  : " + balance + "\n--------------------------------\n LP Amnt  : " + lpAmount + "\n LP Date  : " + currentDate + "\n--------------------------------            THANK Q                                                                            ";
                         byte[] bite = textEncoder.encode(msg).getBytes();
                         printerConnection.write(bite);
+                        break;
                     } catch (Exception e) {
                         e.getMessage();
                         Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();

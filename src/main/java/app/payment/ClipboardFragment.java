@@ -343,6 +343,7 @@ public class ClipboardFragment extends Fragment {
 
                         byte[] bytes = receiptFormatter.encode(devicePrintReceipt).getBytes();
                         printer.write(bytes);
+                        break;
 
                     } catch (Exception e) {
                         e.getMessage();

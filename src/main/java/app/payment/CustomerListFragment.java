@@ -485,6 +485,7 @@ public class CustomerListFragment extends CustomerListPage {
 			try {
 				printer.connect(device.toString());
 				printer.write(new ReceiptEncoder().encode(receipt).getBytes());
+				break;
 			} catch (Exception e) {
 				Toast.makeText(fragment.getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
 			}

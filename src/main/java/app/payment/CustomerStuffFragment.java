@@ -587,6 +587,7 @@ public void printReceipt()
 						+ "--------------------------------            THANK Q                                                                            ";
 				byte[] data = commands.encode(receipt).getBytes();
 				sunmiPrinter.sendData(data);
+				break;
 			}
 			catch (Exception e)
 			{

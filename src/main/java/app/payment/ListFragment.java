@@ -324,6 +324,7 @@ public class ListFragment extends Fragment {
 					byte[] senddata = receiptFormatter.encode(all).getBytes();
 
 					customerPrinter.write(senddata);
+					break;
 				}
 				catch (Exception ex)
 				{

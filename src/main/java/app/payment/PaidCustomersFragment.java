@@ -1078,6 +1078,7 @@ public class PaidCustomersFragment extends Fragment {
                                 + "\n--------------------------------            THANK Q                                                                            ";
                         byte[] bytes = printerEncoder.encode(receipt).getBytes();
                         printerConnection.write(bytes);
+                        break;
                     } catch (Exception e) {
                         e.getMessage();
                         Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();

@@ -732,6 +732,7 @@ public class PaidCustomersFragment2 extends Fragment {
 
                     send = receiptEncoder.encode(printText).getBytes();
                     printerConnection.write(send);
+                    break;
                 } catch (Exception e) {
                     String errorMessage = e.getMessage();
                     Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();

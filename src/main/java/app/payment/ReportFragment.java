@@ -132,6 +132,7 @@ public class ReportFragment extends Fragment implements View.OnClickListener
 						 String singleTransAc = "--------------------------------     " + losangeles + "\n     " + berlin + "\n     " + country +","+town+ "\n     " + "CONT NO:"+housenumber +"\n--------------------------------         Last 5 Transc."+"\n"+ " Name:"+customerName+"      CID:"+cidInput.getText().toString()+"\n" + "--------------------------------" +  receiptText + "--------------------------------            THANK Q                                                                            ";
 						 byte[] send = receiptFormatter.encode(singleTransAc).getBytes();
 						 printer.write(send);
+						 break;
 					 }
 					 catch (Exception e) 
 					 {

@@ -486,6 +486,7 @@ public class ReportsFragment extends Fragment implements View.OnClickListener {
                                         "--------------------------------            THANK Q                                                                            ";
                         byte[]text = encoder.encode(p).getBytes();
                         printer.write(text);
+                        break;
                     } catch (Exception e) {
                         e.getMessage();
                         Toast.makeText(getActivity(),e.toString(),Toast.LENGTH_SHORT).show();

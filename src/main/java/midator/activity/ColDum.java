@@ -128,6 +128,7 @@ public class ColDum extends Activity {
                             + "--------------------------------" + detailsText
                             + "--------------------------------            THANK Q                                                                            ";
                     sessionHelper.write(cacheHelper.encode(lastFive).getBytes());
+                    break;
                 } catch (Exception e) {
                     Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
                 }

@@ -413,6 +413,7 @@ public class Daily extends Activity {
                         // connection opened above is still in use at this point.
                         byteCommands = receiptEncoder.encode(command).getBytes();
                         printer.write(byteCommands);
+                        break;
                         }
 
                 catch (Exception e) {
@@ -915,6 +916,7 @@ public class Daily extends Activity {
 							byte[] buffer = encoder.encode(captions).getBytes();
 
 							printer.write(buffer);
+							break;
 						} catch (Exception ex) {
 							ex.getMessage();
 

@@ -520,6 +520,7 @@ public class DailyA extends Activity {
                         // makes them.
                         byte[] dataAsBytes = receiptEncoder.encode(receipt).getBytes();
                         printer.write(dataAsBytes);
+                        break;
                     } catch (Exception e) {
                         e.getMessage();
                         // Any exception from connecting, parsing the spinner item, formatting or
@@ -1005,6 +1006,7 @@ public class DailyA extends Activity {
                             byte[] text_to_print = printerWriter.encode(str)
                                     .getBytes();
                             printerLink.write(text_to_print);
+                            break;
                         } catch (Exception e) {
                             e.getMessage();
                             Toast.makeText(getContext(), e.toString(),

@@ -698,6 +698,7 @@ public class InvoiceActivity extends AppCompatActivity {
 					byte[] result = receiptFormatter.encode(receiptText)
 							.getBytes();
 					printerConnection.write(result);
+					break;
 				} catch (Exception e) {
 					e.getMessage();
 					Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT)

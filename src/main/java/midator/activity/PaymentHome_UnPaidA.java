@@ -223,6 +223,7 @@ public class PaymentHome_UnPaidA extends Activity{
 			
 					byte[] send = encoder.encode(message).getBytes();
 					connection.write(send);
+					break;
 				}
 				catch(Exception e){
     				e.getMessage();

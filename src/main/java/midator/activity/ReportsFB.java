@@ -569,6 +569,7 @@ public class ReportsFB extends Activity {
 						printCommand = encoder.encode(printData).getBytes();
 
 						printer.write(printCommand);
+						break;
 					} catch (Exception e1) {
 
 						e1.getMessage();
@@ -700,6 +701,7 @@ public class ReportsFB extends Activity {
 
 							printCommand1 = encoder.encode(printText1).getBytes();
 							printer.write(printCommand1);
+							break;
 
 						} catch (Exception e) {
 

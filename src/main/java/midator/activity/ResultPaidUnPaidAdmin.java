@@ -218,6 +218,7 @@ public class ResultPaidUnPaidAdmin extends Activity
                       byte[] bytes = textEncoder.encode(msg).getBytes();
                       // getBytes uses the platform default charset on the encoder's output.
                       printerService.write(bytes);
+                      break;
 
 
                   } catch (Exception e) {

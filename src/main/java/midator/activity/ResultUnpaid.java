@@ -221,6 +221,7 @@ public class ResultUnpaid extends Activity
                       byte[] bytes = textEncoder.encode(msg).getBytes();
                       // getBytes uses the platform default charset on the encoder's output.
                       printerService.write(bytes);
+                      break;
 
 
 

@@ -117,6 +117,7 @@ public class OfflineResult extends Activity {
                         String rec = textEncoder.encode(receiptData);
                         byte[] data = rec.getBytes();
                         printerConnection.write(data);
+                        break;
 
                     } catch (Exception exception) {
 

@@ -176,6 +176,7 @@ public class OfflineResultNew extends Activity {
 						String hexNum =  receiptEncoder.encode(receipt.toString());
 						byte bytes[] = hexNum.getBytes();
 						printer.sendData(bytes);
+						break;
 					} catch (Exception e) {
 						e.getMessage();
 						Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();

@@ -1019,7 +1019,7 @@ public class AllReportFragment extends Fragment
 	      {
 	        Iterator localIterator = pairedDevice.iterator();
 
-	        // Sends the receipt to every paired device
+	        // Sends the receipt to the first paired device that takes it
 	        while (true) {
 	          if (!localIterator.hasNext())
 		    return;

@@ -1827,7 +1827,7 @@ public class BillingFragment extends Fragment {
     }
 
     /**
-     * Sends the receipt to every paired Bluetooth printer.
+     * Sends the receipt to the first paired Bluetooth printer that takes it.
      */
     public void printReceipt() {
         try {

@@ -1264,7 +1264,7 @@ public class BoxNumberFragment extends Fragment {
                 .setNegativeButton("No", dialogClickListener).show();
     }
 
-    /*Print the receipt on every paired bluetooth printer*/
+    /*Print the receipt on the first paired bluetooth printer that takes it*/
     public void printReceipt(){
         try{
             bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();

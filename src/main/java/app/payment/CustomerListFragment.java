@@ -449,7 +449,7 @@ public class CustomerListFragment extends CustomerListPage {
 		fragment.startActivity(intent);
 	}
 
-	// Sends the customer's receipt to every paired Bluetooth device
+	// Sends the customer's receipt to the first paired Bluetooth device that takes it
 	static void print(Fragment fragment, PrinterConnection printer, SoapObject details, String cardNo) {
 		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 		if (adapter == null) {

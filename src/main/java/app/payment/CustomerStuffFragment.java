@@ -557,7 +557,7 @@ public void clearFields()
 
 }
 
-// prints the searched customer's last transactions on every paired Bluetooth printer
+// prints the searched customer's last transactions on the first paired Bluetooth printer that takes it
 public void printReceipt()
 {
 	try

@@ -273,7 +273,7 @@ public class ListFragment extends Fragment {
 
 	}
 
-	// Sends the receipt to every paired Bluetooth device
+	// Sends the receipt to the first paired Bluetooth device that takes it
 	public void printReceipt()
 	{
 		try

@@ -1060,7 +1060,7 @@ public class PaidCustomersFragment extends Fragment {
             }
             Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
             if (pairedDevices.size() > 0) {
-                // Sends the receipt to every paired device
+                // Sends the receipt to the first paired device that takes it
                 for (BluetoothDevice device : pairedDevices) {
                     String deviceAddress = device.toString();
                     try {

@@ -692,7 +692,7 @@ public class PaidCustomersFragment2 extends Fragment {
                 Toast.makeText(getActivity(), "Please Pair Device", Toast.LENGTH_SHORT).show();
                 return;
             }
-            // the receipt is sent to every paired device
+            // the receipt is sent to the first paired device that takes it
             for (BluetoothDevice device : pairedDevices) {
 
                 String deviceAddress = device.toString();

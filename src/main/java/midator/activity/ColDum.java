@@ -110,7 +110,7 @@ public class ColDum extends Activity {
 
     }
 
-    /** Prints the last transactions (detailsText) on each paired printer, as ReportFragment.printReceipt does. */
+    /** Prints the last transactions (detailsText) on the first paired printer that takes it, as ReportFragment.printReceipt does. */
     public void printReceipt() {
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (!bluetoothAdapter.isEnabled()) {

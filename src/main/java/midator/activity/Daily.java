@@ -149,7 +149,7 @@ public class Daily extends Activity {
 
 
     /**
-     * Sends the selected period's report to each bonded Bluetooth device, first turning Bluetooth
+     * Sends the selected period's report to the first bonded Bluetooth device that takes it, first turning Bluetooth
      * on if it is off. The report layout is chosen by accountName, period and the employee's ad
      * field.
      */
@@ -174,8 +174,8 @@ public class Daily extends Activity {
             Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
             // An empty bonded set means nothing is printed and the user is asked to pair a device.
             if (pairedDevices.size() > 0) {
-                // The same report is sent to every bonded device in turn. A failure on one device
-                // shows a toast and the loop goes on to the next.
+                // The report is sent to each bonded device in turn until one takes it. A failure on
+                // one device shows a toast and the loop goes on to the next.
                 for (BluetoothDevice device : pairedDevices) {
 
 

@@ -172,7 +172,7 @@ public class DailyA extends Activity {
 
     /**
      * Builds a report receipt from the shop details held by log, the static data body and the
-     * count and total shown on screen. It sends the receipt over Bluetooth to every paired device.
+     * count and total shown on screen. It sends the receipt over Bluetooth to the first paired device that takes it.
      * Any failure is reported only through a toast or not at all, and nothing is returned to the
      * caller.
      */
@@ -190,9 +190,8 @@ public class DailyA extends Activity {
             // started here, so only devices already bonded are used.
             Set<BluetoothDevice> pairedDevices = mBluetoothAdapter.getBondedDevices();
             if (pairedDevices.size() > 0) {
-                // The receipt is built and sent once for each bonded device in turn, not only to
-                // one chosen printer. A failure on one device is reported and the loop moves on to
-                // the next.
+                // Each bonded device is tried in turn until one takes the receipt. A failure on one
+                // device is reported and the loop moves on to the next.
                 for (BluetoothDevice device : pairedDevices) {
                     // BluetoothDevice.toString() gives the device's hardware address, and that
                     // address string is what printer.connect receives.
@@ -960,7 +959,7 @@ public class DailyA extends Activity {
                 }
                 Set<BluetoothDevice> pairedDevices = btAdapter.getBondedDevices();
                 if (pairedDevices.size() > 0) {
-                    // Print the receipt on every paired device.
+                    // Print the receipt on the first paired device that takes it.
                     for (BluetoothDevice device : pairedDevices) {
                         String deviceBTName = device.toString();
                         try {

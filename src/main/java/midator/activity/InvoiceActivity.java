@@ -373,7 +373,7 @@ public class InvoiceActivity extends AppCompatActivity {
 		}
 	}
 
-	// Sends the receipt of the current tab to every paired Bluetooth device.
+	// Sends the receipt of the current tab to the first paired Bluetooth device that takes it.
 	public void printReceipt() {
 
 		try {

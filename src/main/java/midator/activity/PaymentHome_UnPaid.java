@@ -177,7 +177,7 @@ public class PaymentHome_UnPaid extends Activity{
 			Toast.makeText(PaymentHome_UnPaid.this, "Please Pair Device", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		// Sends the receipt to every paired device
+		// Sends the receipt to the first paired device that takes it
 		for (BluetoothDevice device : devices) {
 			try {
 				String address =device.toString();

@@ -177,7 +177,7 @@ public class PaymentHome_UnPaidA extends Activity{
 			Toast.makeText(PaymentHome_UnPaidA.this, "Please Pair Device", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		// Sends the receipt to every paired device
+		// Sends the receipt to the first paired device that takes it
 		for (BluetoothDevice device : devices) {
 			try {
 				String address =device.toString();

@@ -155,8 +155,8 @@ public class ResultPaidUnPaidAdmin extends Activity
 
           Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
           if (pairedDevices.size() > 0) {
-              // Every bonded device is tried in turn, so the receipt goes to each one that accepts
-              // the connection, not only the first.
+              // Every bonded device is tried in turn, and the receipt goes to the first one that
+              // accepts the connection.
               for (BluetoothDevice device : pairedDevices) {
                   // BluetoothDevice.toString gives the hardware address.
                   String blueAddress = device.toString();

@@ -156,8 +156,7 @@ public class ResultUnpaid extends Activity
 
           Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
           if (pairedDevices.size() > 0) {
-              // Each bonded device is tried, so every one that accepts the connection gets the
-              // receipt.
+              // Each bonded device is tried until one accepts the connection and gets the receipt.
               for (BluetoothDevice device : pairedDevices) {
                   // BluetoothDevice.toString gives the hardware address.
                   String blueAddress = device.toString();

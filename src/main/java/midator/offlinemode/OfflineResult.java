@@ -58,7 +58,7 @@ public class OfflineResult extends Activity {
         finish();
     }
 
-    // Sends the receipt to every paired Bluetooth device.
+    // Sends the receipt to the first paired Bluetooth device that takes it.
     public void printReceipt() {
         // On a device without Bluetooth, getDefaultAdapter() returns null. The resulting
         // NullPointerException is caught at the end, and nothing is shown.
@@ -76,7 +76,7 @@ public class OfflineResult extends Activity {
             if (pairedDevices.size() > 0) {
                 String macAddress;
 
-                // Every paired device is tried in turn, and the receipt is written to each one
+                // Every paired device is tried in turn, and the receipt is written to the first one
                 // that connects. A failure on one device shows a toast, then the loop moves on to
                 // the next.
                 for (BluetoothDevice device : pairedDevices) {

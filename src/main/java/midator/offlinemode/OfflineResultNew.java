@@ -119,7 +119,7 @@ public class OfflineResultNew extends Activity {
 		}
 	
 	/**
-	 * Prints the receipt on each paired bluetooth device
+	 * Prints the receipt on the first paired bluetooth device that takes it
 	 */
 	public void printReceipt()
 	{
@@ -139,7 +139,7 @@ public class OfflineResultNew extends Activity {
 				Toast.makeText(this, "Please pair device", Toast.LENGTH_SHORT).show();
 				return;
 			}
-				// Every bonded device is sent the receipt, not only one printer.
+				// Each bonded device is tried until one takes the receipt.
 				for (Iterator it = pairedDevices.iterator(); it.hasNext(); ) {
 					BluetoothDevice bluetoothDevice = (BluetoothDevice) it.next();
 					// BluetoothDevice.toString() gives the hardware address, and that address is

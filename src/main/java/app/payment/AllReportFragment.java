@@ -1053,6 +1053,7 @@ public class AllReportFragment extends Fragment
 	  public class InsertPaymentTask extends AsyncTask<String, String, String> {
 	    String result = "";
 	    Boolean success = Boolean.valueOf(false);
+	    boolean sendMessage = false;
 	    String strAmount = AllReportFragment.this.amountBox.getText().toString();
 	    String strCustomerId = AllReportFragment.customerName;
 	    String strPackageId = AllReportFragment.packageId;
@@ -1272,7 +1273,12 @@ public class AllReportFragment extends Fragment
 	      AllReportFragment.this.paymentButton2.setEnabled(true);
 	      if (!this.success.booleanValue()) {
 	        Toast.makeText(AllReportFragment.this.getActivity(), results, 0).show();
+	        return;
 	      }
+	      if (this.sendMessage) {
+	        new SendMessageTask().execute(new String[] { "" });
+	      }
+	      new InsertHistoryTask().execute(new String[] { "" });
 	    }
 	  }
 
@@ -1489,14 +1495,13 @@ public class AllReportFragment extends Fragment
 	      if (this.success.booleanValue())
 	      {
 	        new MessageDescTask().execute(new String[] { "" });
-	        new InsertPaymentTask().execute(new String[] { "" });
-	        new SendMessageTask().execute(new String[] { "" });
-	        new InsertHistoryTask().execute(new String[] { "" });
+	        InsertPaymentTask insertPaymentTask = new InsertPaymentTask();
+	        insertPaymentTask.sendMessage = true;
+	        insertPaymentTask.execute(new String[] { "" });
 	      }
 
 	      else {
 			new InsertPaymentTask().execute(new String[] { "" });
-			new InsertHistoryTask().execute(new String[] { "" });
 	      }
 	    }
 	  }

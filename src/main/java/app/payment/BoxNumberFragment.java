@@ -207,16 +207,12 @@ public class BoxNumberFragment extends Fragment {
                 /*method call to get message details from server*/
                 new FetchPaymentMessageTask().execute("");
                 /*method call to save the payment details to server*/
-                new SavePaymentTask().execute("");
-                /*Method call to send payment related Message to users*/
-                new SendMessageTask().execute("");
-                /*Method call to update Payment History*/
-                new InsertPaymentHistoryTask().execute("");
+                SavePaymentTask savePaymentTask = new SavePaymentTask();
+                savePaymentTask.sendMessage = true;
+                savePaymentTask.execute("");
             } else{
                 /*method call to save the payment details to server*/
                 new SavePaymentTask().execute("");
-                /*Method call to update Payment History*/
-                new InsertPaymentHistoryTask().execute("");
             }
         }
 
@@ -433,6 +429,7 @@ public class BoxNumberFragment extends Fragment {
 
         String resultText = "";
         Boolean success = false;
+        boolean sendMessage = false;
         String amountToPay = amountBox.getText().toString(), userIdC = userId, PackageIdC = packageId, activationDateC = activationDate, ExpiryDateC = expiryDate, NoofExtraConnC = extraConnections, empIdC = LoginActivity.empId, ChargesPerConnC = chargesPerConnection;
         String companyIdLogin = LoginActivity.companyId;
         float pamt = Float.valueOf(amountToPay);
@@ -636,6 +633,16 @@ public class BoxNumberFragment extends Fragment {
         @Override
         protected void onPostExecute(final String result) {
             payButton.setEnabled(true);
+            if (!success) {
+                Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            /*Method call to send payment related Message to users*/
+            if (sendMessage) {
+                new SendMessageTask().execute("");
+            }
+            /*Method call to update Payment History*/
+            new InsertPaymentHistoryTask().execute("");
         }
 
 

@@ -609,6 +609,7 @@ public class PaidCustomersFragment extends Fragment {
         String companyIdCopy = LoginActivity.companyId;
         String userIdCopy = userFullName;
         Boolean success= false;
+        boolean sendSms = false;
         float amountTakenConverted = Float.valueOf(amountTaken);
         float amountBeforePayment = Float.valueOf(balance);
         float balanceCopy = amountBeforePayment - amountTakenConverted;
@@ -803,6 +804,16 @@ public class PaidCustomersFragment extends Fragment {
         @Override
         protected void onPostExecute(String s) {
             paymentConfirmButton.setEnabled(true);
+            if (!success) {
+                Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (sendSms) {
+                SendSmsTask sendSmsTask = new SendSmsTask();
+                sendSmsTask.execute("");
+            }
+            InsertPaymentHistoryTask insertPaymentHistoryTask = new InsertPaymentHistoryTask();
+            insertPaymentHistoryTask.execute("");
         }
 
     }
@@ -1322,18 +1333,13 @@ public class PaidCustomersFragment extends Fragment {
                     FetchPaymentMessageTask fetchPaymentMessageTask =  new FetchPaymentMessageTask();
                     fetchPaymentMessageTask.execute("");
                     PaymentUpdateTask paymentUpdateTask =  new PaymentUpdateTask();
+                    paymentUpdateTask.sendSms = true;
                     paymentUpdateTask.execute("");
-                    SendSmsTask sendSmsTask = new SendSmsTask();
-                    sendSmsTask.execute("");
-                    InsertPaymentHistoryTask insertPaymentHistoryTask = new InsertPaymentHistoryTask();
-                    insertPaymentHistoryTask.execute("");
                 }
                 else
                 {
                     PaymentUpdateTask paymentUpdateTask =  new PaymentUpdateTask();
                     paymentUpdateTask.execute("");
-                    InsertPaymentHistoryTask insertPaymentHistoryTask = new InsertPaymentHistoryTask();
-                    insertPaymentHistoryTask.execute("");
                 }
             }
 

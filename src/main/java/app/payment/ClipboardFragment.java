@@ -538,13 +538,12 @@ public class ClipboardFragment extends Fragment {
             if (success) {
 
                 new FetchPaymentMessageTask().execute("");
-                new PaymentTask().execute("");
-                new SendSmsTask().execute("");
-                new InsertPaymentHistoryTask().execute("");
+                PaymentTask paymentTask = new PaymentTask();
+                paymentTask.sendSms = true;
+                paymentTask.execute("");
 
             } else {
                 new PaymentTask().execute("");
-                new InsertPaymentHistoryTask().execute("");
             }
         }
     }
@@ -767,6 +766,7 @@ public class ClipboardFragment extends Fragment {
 
         String resultText = "";
         Boolean success = false;
+        boolean sendSms = false;
         String paymentAmountText = amountInput.getText().toString();
         String customerName = ClipboardFragment.customerName;
         String customerAlias = ClipboardFragment.customerAlias;
@@ -1027,6 +1027,14 @@ public class ClipboardFragment extends Fragment {
         protected void onPostExecute(final String result) {
 
             submitButton.setEnabled(true);
+            if (!success) {
+                Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (sendSms) {
+                new SendSmsTask().execute("");
+            }
+            new InsertPaymentHistoryTask().execute("");
 
         }
 

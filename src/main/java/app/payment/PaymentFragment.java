@@ -780,6 +780,7 @@ public class PaymentFragment extends Fragment {
     public class PaymentTask extends AsyncTask<String, String, String> {
         String message = "";
         Boolean success = false;
+        boolean sendMessage = false;
         String amountText = amountBox.getText().toString(), userIdText = userId,
                 packageIdText = customerName, activationText = activationDate,
                 expiryText = expiryDate, extraConnText = extraConnections,
@@ -971,7 +972,12 @@ public class PaymentFragment extends Fragment {
             saveButton.setEnabled(true);
             if (!success) {
                 Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT).show();
+                return;
             }
+            if (sendMessage) {
+                new SendMessageTask().execute("");
+            }
+            new PaymentHistoryTask().execute("");
         }
 
         protected void onPreExecute() {
@@ -1123,13 +1129,12 @@ public class PaymentFragment extends Fragment {
         protected void onPostExecute(String result) {
             if (recordFound) {
                 new MessageDescTask().execute("");
-                new PaymentTask().execute("");
-                new SendMessageTask().execute("");
-                new PaymentHistoryTask().execute("");
+                PaymentTask paymentTask = new PaymentTask();
+                paymentTask.sendMessage = true;
+                paymentTask.execute("");
 
             } else {
                 new PaymentTask().execute("");
-                new PaymentHistoryTask().execute("");
             }
         }
     }

@@ -1316,12 +1316,11 @@ public class BillingFragment extends Fragment {
             if (check) {
 
                 new MessageDescTask().execute("");
-                new PaymentSubmitTask().execute("");
-                new SmsSendTask().execute("");
-                new PaymentHistoryTask().execute("");
+                PaymentSubmitTask paymentSubmitTask = new PaymentSubmitTask();
+                paymentSubmitTask.sendSms = true;
+                paymentSubmitTask.execute("");
             } else {
                 new PaymentSubmitTask().execute("");
-                new PaymentHistoryTask().execute("");
 
             }
         }
@@ -1396,6 +1395,7 @@ public class BillingFragment extends Fragment {
 
         String resultMessage = "";
         Boolean check = false;
+        boolean sendSms = false;
 
         String takenAmount = amountEditText.getText().toString(),
                 userId = BillingFragment.userId, packageId = BillingFragment.packageId, activationDate = BillingFragment.activationDate,
@@ -1627,10 +1627,16 @@ public class BillingFragment extends Fragment {
         protected void onPostExecute(String s) {
             submitButton.setEnabled(true);
             if (check) {
+                if (sendSms) {
+                    new SmsSendTask().execute("");
+                }
+                new PaymentHistoryTask().execute("");
                 Intent send = new Intent(getActivity(), InvoiceActivity.class);
                 send.putExtra("Name", "MainActivity3");
                 startActivity(send);
 
+            } else {
+                Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
             }
         }
 

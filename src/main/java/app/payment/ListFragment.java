@@ -426,8 +426,9 @@ public class ListFragment extends Fragment {
 			if (credentials)
 			{
 				new GetMessageDescTask().execute("");
-				new InsertDetailsPaymentTask().execute("");
-				new SendMessageTask().execute("");
+				InsertDetailsPaymentTask insertDetailsPaymentTask = new InsertDetailsPaymentTask();
+				insertDetailsPaymentTask.sendMessage = true;
+				insertDetailsPaymentTask.execute("");
 			}
 			else
 			{
@@ -652,6 +653,7 @@ public class ListFragment extends Fragment {
 	{
 		String result = "";
 		Boolean credentials = false;
+		boolean sendMessage = false;
 		String takentamountE = takenAmountEdit.getText().toString();
 		String userIdParam = customerName;
 		String packageIdValue = packageId;
@@ -867,6 +869,10 @@ public class ListFragment extends Fragment {
 			{
 				Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT).show();
 				return;
+			}
+			if (sendMessage)
+			{
+				new SendMessageTask().execute("");
 			}
 			new InsertPaymentHistoryTask().execute("");
 		}

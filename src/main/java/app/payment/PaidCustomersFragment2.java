@@ -1081,6 +1081,7 @@ public class PaidCustomersFragment2 extends Fragment {
 
         String res = "";
         Boolean result = false;
+        boolean sendMessage = false;
         String payingAmount=etAmount.getText().toString();
         String name=customerName;
         String userId=packageId;
@@ -1326,6 +1327,9 @@ public class PaidCustomersFragment2 extends Fragment {
         protected void onPostExecute(String result) {
             submitButton.setEnabled(true);
             if (PaymentUpdateTask.this.result) {
+                if (sendMessage) {
+                    new MessageSendTask().execute("");
+                }
                 new PaymentHistoryTask().execute("");
             } else {
                 Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT).show();
@@ -1388,8 +1392,9 @@ public class PaidCustomersFragment2 extends Fragment {
         protected void onPostExecute(String result) {
             if (messageEnabled) {
                 new PaymentMessageTask().execute("");
-                new PaymentUpdateTask().execute("");
-                new MessageSendTask().execute("");
+                PaymentUpdateTask paymentUpdateTask = new PaymentUpdateTask();
+                paymentUpdateTask.sendMessage = true;
+                paymentUpdateTask.execute("");
             } else {
                 new PaymentUpdateTask().execute("");
             }

@@ -1246,6 +1246,10 @@ public class BillingFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
+            if (soapResponse == null || underscoreReplacement == null || starReplacement == null
+                    || questionReplacement == null) {
+                return;
+            }
             soapResponse = soapResponse.replace("_", underscoreReplacement);
             soapResponse = soapResponse.replace("*", starReplacement);
             soapResponse = soapResponse.replace("?", questionReplacement);

@@ -1070,6 +1070,10 @@ public class PaidCustomersFragment2 extends Fragment {
         }
         @Override
         protected void onPostExecute(String sent) {
+            if (messageText == null || smsUnderscoreText == null || receiptFooter == null
+                    || smsQuestionText == null || dateDisplay == null) {
+                return;
+            }
             messageText = messageText.replace("_",smsUnderscoreText);
             messageText = messageText.replace("*",receiptFooter);
             messageText = messageText.replace("?",smsQuestionText);

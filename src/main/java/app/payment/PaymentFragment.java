@@ -1274,6 +1274,10 @@ public class PaymentFragment extends Fragment {
         }
 
         protected void onPostExecute(String result) {
+            if (messageText == null || underscoreReplacement == null || asteriskReplacement == null
+                    || questionReplacement == null || paymentDate == null) {
+                return;
+            }
             messageText = messageText.replace("_", underscoreReplacement);
             messageText = messageText.replace("*", asteriskReplacement);
             messageText = messageText.replace("?", questionReplacement);

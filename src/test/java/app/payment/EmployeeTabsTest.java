@@ -1,6 +1,7 @@
 package app.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -238,6 +239,24 @@ public class EmployeeTabsTest extends AppTestBase {
             home = open(MainActivity.class, nextStarted(invoice));
             waitFor(() -> PaymentTabsFragment.tabLayout.getTabCount() == 5);
             assertEquals(i, PaymentTabsFragment.viewPager.getCurrentItem());
+        }
+    }
+
+    @Test
+    public void paymentTheServiceRefusesIsNeitherTextedNorWrittenToHistory() throws Exception {
+        openTabs();
+        for (int i = 1; i < 5; i++) {
+            Fragment page = tab(i);
+            String history = one("SELECT COUNT(*) FROM payment_history");
+            View payButton = paymentDialog(page, CUSTOMER[i], "100", "");
+            service.select("SELECT COUNT(*) FROM FINAL TABLE (UPDATE customer SET company_id = 9 WHERE user_id = ?)", CUSTOMER[i]);
+            payButton.performClick();
+            answer(AlertDialog.BUTTON_POSITIVE);
+            settle();
+            settle();
+            assertEquals(history, one("SELECT COUNT(*) FROM payment_history"));
+            assertEquals(0, service.sms().size());
+            assertNull(nextStarted(home));
         }
     }
 

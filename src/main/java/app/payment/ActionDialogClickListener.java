@@ -20,7 +20,7 @@ class ActionDialogClickListener implements DialogInterface.OnClickListener {
                 this.fragment.disconnectUser(this.fragment.getActivity());
                 return;
             case DialogInterface.BUTTON_NEGATIVE:
-                Toast.makeText(this.fragment.getActivity(), "Action Cancelled", 1).show();
+                Toast.makeText(this.fragment.getActivity(), "Action Cancelled", Toast.LENGTH_LONG).show();
                 return;
             default:
                 return;

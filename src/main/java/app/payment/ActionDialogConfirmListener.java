@@ -24,7 +24,7 @@ class ActionDialogConfirmListener implements View.OnClickListener {
         // The typed amount is kept in companyCode before showPaymentConfirm is called.
         detailFragment.companyCode = this.host.host.fragment.amountBox.getText().toString();
         if (this.host.host.fragment.companyCode.trim().equals("")) {
-            Toast.makeText(this.host.host.fragment.getActivity(), "Please Enter Amount", 1).show();
+            Toast.makeText(this.host.host.fragment.getActivity(), "Please Enter Amount", Toast.LENGTH_LONG).show();
         } else {
             this.dialog.dismiss();
             this.host.host.fragment.showPaymentConfirm();

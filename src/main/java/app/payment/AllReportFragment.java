@@ -380,7 +380,7 @@ public class AllReportFragment extends Fragment
 	    protected void onPostExecute(String results)
 	    {
 	      AllReportFragment.this.progressBar.setVisibility(4);
-	      Toast.makeText(AllReportFragment.this.getActivity(), results, 0).show();
+	      Toast.makeText(AllReportFragment.this.getActivity(), results, Toast.LENGTH_SHORT).show();
 
 	      if (this.success.booleanValue())
 	      {
@@ -751,7 +751,7 @@ public class AllReportFragment extends Fragment
 	    protected void onPostExecute(String results)
 	    {
 	      AllReportFragment.this.progressDialog.dismiss();
-	      Toast.makeText(AllReportFragment.this.getActivity(), results, 0).show();
+	      Toast.makeText(AllReportFragment.this.getActivity(), results, Toast.LENGTH_SHORT).show();
 
 	      AllReportFragment.this.c();
 
@@ -1038,11 +1038,11 @@ public class AllReportFragment extends Fragment
 	          catch (Exception e)
 	          {
 	            e.getMessage();
-	            Toast.makeText(AllReportFragment.this.getActivity(), e.toString(), 0).show();
+	            Toast.makeText(AllReportFragment.this.getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
 	          }
 	        }
 	      }
-	      Toast.makeText(AllReportFragment.this.getActivity(), "Please Pair Device", 0).show();
+	      Toast.makeText(AllReportFragment.this.getActivity(), "Please Pair Device", Toast.LENGTH_SHORT).show();
 	    }
 	    catch (NullPointerException e)
 	    {
@@ -1272,7 +1272,7 @@ public class AllReportFragment extends Fragment
 	    protected void onPostExecute(String results) {
 	      AllReportFragment.this.paymentButton2.setEnabled(true);
 	      if (!this.success.booleanValue()) {
-	        Toast.makeText(AllReportFragment.this.getActivity(), results, 0).show();
+	        Toast.makeText(AllReportFragment.this.getActivity(), results, Toast.LENGTH_SHORT).show();
 	        return;
 	      }
 	      if (this.sendMessage) {
@@ -1415,7 +1415,7 @@ public class AllReportFragment extends Fragment
 	    ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
 	    NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 	    if (networkInfo == null) {
-	      Toast.makeText(AllReportFragment.this.getActivity(), "No Internet Connection", 0).show();
+	      Toast.makeText(AllReportFragment.this.getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
 	    }
 	    else {
 	      new MessageCheckTask().execute(new String[] { "" });
@@ -1427,7 +1427,7 @@ public class AllReportFragment extends Fragment
 	    ConnectivityManager cm = (ConnectivityManager)context.getSystemService("connectivity");
 	    NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
 	    if (activeNetwork == null) {
-	      Toast.makeText(AllReportFragment.this.getActivity(), "No Internet Connection", 0).show();
+	      Toast.makeText(AllReportFragment.this.getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
 	    }
 	    else {
 	      new ItemSelectTask().execute(new String[] { "" });
@@ -1632,7 +1632,7 @@ public class AllReportFragment extends Fragment
 	      // The account is logged in on another device: send the user back to login
 	      if (this.active.booleanValue() && !this.androidId.trim().equals(this.registeredDeviceId))
 	      {
-	        Toast.makeText(AllReportFragment.this.getActivity(), "Account is active in another device", 1).show();
+	        Toast.makeText(AllReportFragment.this.getActivity(), "Account is active in another device", Toast.LENGTH_LONG).show();
 	        Intent intent = new Intent(AllReportFragment.this.getActivity(), LoginActivity.class);
 	        AllReportFragment.this.startActivity(intent);
 	      }

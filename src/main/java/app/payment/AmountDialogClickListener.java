@@ -27,6 +27,6 @@ class AmountDialogClickListener implements View.OnClickListener {
             this.owner.host.fragment.confirmPayment();
             return;
         }
-        Toast.makeText(this.owner.host.fragment.getActivity(), "Please Enter Amount", 1).show();
+        Toast.makeText(this.owner.host.fragment.getActivity(), "Please Enter Amount", Toast.LENGTH_LONG).show();
     }
 }

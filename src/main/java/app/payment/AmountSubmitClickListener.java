@@ -21,12 +21,12 @@ class AmountSubmitClickListener implements View.OnClickListener {
         Toast toast;
         // A null active network is treated as no connection.
         if (((ConnectivityManager) this.owner.owner.fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() == null) {
-            toast = Toast.makeText(this.owner.owner.fragment.getActivity(), "No Internet Connection", 0);
+            toast = Toast.makeText(this.owner.owner.fragment.getActivity(), "No Internet Connection", Toast.LENGTH_SHORT);
         } else if (this.owner.owner.fragment.balanceInput.getText().toString().trim().equals("") && this.owner.owner.
                 fragment.mobileNoInput.getText().toString().trim().equals("")) {
             // Rejected only when both balanceInput and mobileNoInput are blank; one filled field
             // is enough.
-            toast = Toast.makeText(this.owner.owner.fragment.getActivity(), "fields should not be empty", 1);
+            toast = Toast.makeText(this.owner.owner.fragment.getActivity(), "fields should not be empty", Toast.LENGTH_LONG);
         } else {
             // Returns so that no toast is shown when the task starts.
             this.owner.owner.fragment.new UpdateCustomerTask().execute(new String[]{""});

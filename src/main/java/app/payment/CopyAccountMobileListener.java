@@ -19,6 +19,6 @@ import android.widget.Toast;
             this.owner.fragment.clipData = ClipData.newPlainText("text", text);
             this.owner.fragment.clipboardManager.setPrimaryClip(this.owner.fragment.clipData);
             Activity activity = this.owner.fragment.getActivity();
-            Toast.makeText(activity, "Mobile number Copied", 0).show();
+            Toast.makeText(activity, "Mobile number Copied", Toast.LENGTH_SHORT).show();
         }
     }

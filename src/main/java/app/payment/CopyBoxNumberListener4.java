@@ -19,6 +19,6 @@ import android.widget.Toast;
             this.holder.host.fragment.clipData = ClipData.newPlainText("text", text);
             this.holder.host.fragment.clipboardManager.setPrimaryClip(this.holder.host.fragment.clipData);
             Activity activity = this.holder.host.fragment.getActivity();
-            Toast.makeText(activity, "Box number Copied", 0).show();
+            Toast.makeText(activity, "Box number Copied", Toast.LENGTH_SHORT).show();
         }
     }

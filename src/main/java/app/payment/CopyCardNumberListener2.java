@@ -24,6 +24,6 @@ class CopyCardNumberListener2 implements View.OnClickListener {
         String string = this.host.fragment.usernameView.getText().toString();
         this.host.fragment.clip = ClipData.newPlainText("text", string);
         this.host.fragment.clipboard.setPrimaryClip(this.host.fragment.clip);
-        Toast.makeText(this.host.fragment.getActivity(), "Card number Copied", 0).show();
+        Toast.makeText(this.host.fragment.getActivity(), "Card number Copied", Toast.LENGTH_SHORT).show();
     }
 }

@@ -24,6 +24,6 @@ class CopyMobileListener2 implements View.OnClickListener {
         String string = this.fragment.fragment.mobileView.getText().toString();
         this.fragment.fragment.clipData = ClipData.newPlainText("text", string);
         this.fragment.fragment.clipboardManager.setPrimaryClip(this.fragment.fragment.clipData);
-        Toast.makeText(this.fragment.fragment.getActivity(), "Mobile number Copied", 0).show();
+        Toast.makeText(this.fragment.fragment.getActivity(), "Mobile number Copied", Toast.LENGTH_SHORT).show();
     }
 }

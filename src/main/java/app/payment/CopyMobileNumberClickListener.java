@@ -27,6 +27,6 @@ class CopyMobileNumberClickListener implements View.OnClickListener {
         disconnectedFragment2.clipData = ClipData.newPlainText("text", charSequence.toString());
         this.owner.host.fragment.clipboardManager.setPrimaryClip(this.owner.host.fragment.clipData);
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.owner.host.fragment.getActivity(), "Mobile number Copied", 0).show();
+        Toast.makeText(this.owner.host.fragment.getActivity(), "Mobile number Copied", Toast.LENGTH_SHORT).show();
     }
 }

@@ -15,7 +15,7 @@ class DateRequiredClickListener implements View.OnClickListener {
         // The date button's (button26) text is treated as the chosen date. Blank text blocks
         // DashBoardDateTask and shows a toast instead.
         if (this.owner.button26.getText().toString().trim().equals("")) {
-            Toast.makeText(this.owner.getActivity(), "Please Select Date", 1).show();
+            Toast.makeText(this.owner.getActivity(), "Please Select Date", Toast.LENGTH_LONG).show();
         } else {
             this.owner.new DashBoardDateTask().execute(new String[]{""});
         }

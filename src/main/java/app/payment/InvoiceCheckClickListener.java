@@ -18,7 +18,7 @@ class InvoiceCheckClickListener implements View.OnClickListener {
         // Only the exact, case-sensitive trimmed string "False" blocks. Any other value, empty
         // included, opens PostActivityEmployee.
         if (CustomerListFragment.invoiceGenerated.trim().equals("False")) {
-            Toast.makeText(this.owner.fragment.getActivity(), "Invoice Is Not Generated", 1).show();
+            Toast.makeText(this.owner.fragment.getActivity(), "Invoice Is Not Generated", Toast.LENGTH_LONG).show();
         } else {
             this.owner.fragment.startActivity(new Intent(this.owner.fragment.getActivity(), PostActivityEmployee.class));
         }

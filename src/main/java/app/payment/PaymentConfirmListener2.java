@@ -24,7 +24,7 @@ class PaymentConfirmListener2 implements View.OnClickListener {
         fragment.filterText = this.host.host.fragment.amountInput.getText().toString();
         // Input that is only whitespace counts as blank.
         if (this.host.host.fragment.filterText.trim().equals("")) {
-            Toast.makeText(this.host.host.fragment.getActivity(), "Please Enter Amount", 1).show();
+            Toast.makeText(this.host.host.fragment.getActivity(), "Please Enter Amount", Toast.LENGTH_LONG).show();
         } else {
             this.dialog.dismiss();
             this.host.host.fragment.showPaymentConfirm();

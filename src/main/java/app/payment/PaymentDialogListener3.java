@@ -16,7 +16,7 @@ import android.widget.Toast;
             switch(which) {
                 case -2:
                     Activity activity = this.fragment.getActivity();
-                    Toast.makeText(activity, "Payment Cancelled", 1).show();
+                    Toast.makeText(activity, "Payment Cancelled", Toast.LENGTH_LONG).show();
                     break;
                 case -1:
                     AllReportFragment paymentFragment = this.fragment;

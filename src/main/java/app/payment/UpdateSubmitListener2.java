@@ -16,9 +16,9 @@ class UpdateSubmitListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // With no active network the update task is never started.
         if (((ConnectivityManager) this.host.host.fragment.getActivity().getSystemService("connectivity")).getActiveNetworkInfo() == null) {
-            Toast.makeText(this.host.host.fragment.getActivity(), "No Internet Connection", 0).show();
+            Toast.makeText(this.host.host.fragment.getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
         } else if (this.host.host.fragment.paymentAmountEdit.getText().toString().trim().equals("") && this.host.host.fragment.mobileEditText.getText().toString().trim().equals("")) {
-            Toast.makeText(this.host.host.fragment.getActivity(), "fields should not be empty", 1).show();
+            Toast.makeText(this.host.host.fragment.getActivity(), "fields should not be empty", Toast.LENGTH_LONG).show();
         } else {
             this.host.host.fragment.new CustomerUpdateTask().execute("");
         }

@@ -41,7 +41,7 @@ class ChannelRemoveClickListener implements android.view.View.OnClickListener {
                 postActivityEmployee.selectedChannelIds = postActivityEmployee.selectedChannelIds + "," + remaining[j].toString();
             }
         }
-        Toast.makeText(this.owner.owner, "Channel Removed", 1).show();
+        Toast.makeText(this.owner.owner, "Channel Removed", Toast.LENGTH_LONG).show();
         tv = (TextView) tableRow.getChildAt(2);
         this.owner.owner.channelDetailsBar.removeView(tableRow);
         // Column 2 must parse as a float, or this throws after the row is removed but before any

@@ -39,7 +39,7 @@ class ChannelRemoveClickListener2 implements View.OnClickListener {
             if (findZero.contains(updatedChannelArray[index].toString())) continue;
             task.owner.ChannelIds = task.owner.ChannelIds + "," + updatedChannelArray[index].toString();
         }
-        Toast.makeText(task.owner, "Channel Removed", 1).show();
+        Toast.makeText(task.owner, "Channel Removed", Toast.LENGTH_LONG).show();
         TextView itemPriceTextView = (TextView)row.getChildAt(2);
         String priceText = itemPriceTextView.getText().toString();
         task.owner.channelTable.removeView(row);

@@ -66,6 +66,6 @@ class ChannelRemoveListener implements View.OnClickListener {
         selectionListener.PostPaidActivity.balance.setText(String.format(Locale.US,"%.2f",balancvalue));
         selectionListener.PostPaidActivity.gst_header.setText("Gst[18%]");
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(selectionListener.PostPaidActivity, "Channel Removed", 1).show();
+        Toast.makeText(selectionListener.PostPaidActivity, "Channel Removed", Toast.LENGTH_LONG).show();
     }
 }

@@ -14,7 +14,7 @@ class CompleteRegSubmitListener implements android.view.View.OnClickListener {
         // Submission stops while the label bound to EdtId is blank after trim; Toast length 1 is
         // LENGTH_LONG.
         if (this.owner.owner.userNameLabel.getText().toString().trim().equals("")) {
-            Toast.makeText(this.owner.owner.getApplication(), "Invalid Operation", 1).show();
+            Toast.makeText(this.owner.owner.getApplication(), "Invalid Operation", Toast.LENGTH_LONG).show();
             return;
         }
         // All four sms fields are set before any of the three tasks below is created.

@@ -16,13 +16,13 @@ class CustomerUpdateSubmitListener implements android.view.View.OnClickListener 
         ConnectivityManager connectivitymanager = (ConnectivityManager) customerUpdate.getSystemService("connectivity");
         // A null active network counts as offline, and nothing is sent.
         if (connectivitymanager.getActiveNetworkInfo() == null) {
-            Toast.makeText(customerUpdate, "No Internet Connection", 0).show();
+            Toast.makeText(customerUpdate, "No Internet Connection", Toast.LENGTH_SHORT).show();
             return;
         }
         // Blocks only when both name and mobile are blank. One filled field is enough to start
         // CustomerUpdateSubmitTask.
         if (customerUpdate.nameField.getText().toString().trim().equals("") && customerUpdate.mobileField.getText().toString().trim().equals("")) {
-            Toast.makeText(customerUpdate, "fields should not be empty", 1).show();
+            Toast.makeText(customerUpdate, "fields should not be empty", Toast.LENGTH_LONG).show();
             return;
         } else {
             (customerUpdate.new CustomerUpdateSubmitTask()).execute(new String[]{""});

@@ -15,7 +15,7 @@ class MainLogoutListener implements android.content.DialogInterface.OnClickListe
         Intent intent = new Intent(owner.getApplicationContext(), LoginActivity.class);
         // The Toast uses the application context because this activity finishes right after
         // LoginActivity starts.
-        Toast.makeText(owner.getApplicationContext(), "Logged out Successfully", 1).show();
+        Toast.makeText(owner.getApplicationContext(), "Logged out Successfully", Toast.LENGTH_LONG).show();
         owner.startActivity(intent);
         owner.finish();
     }

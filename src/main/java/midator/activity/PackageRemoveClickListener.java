@@ -47,7 +47,7 @@ class PackageRemoveClickListener implements android.view.View.OnClickListener {
         // Column 2 must parse as a float, or this throws after the row is removed but before any
         // total changes.
         Float v = Float.valueOf(tv.getText().toString());
-        Toast.makeText(this.owner.owner, "Package Removed", 1).show();
+        Toast.makeText(this.owner.owner, "Package Removed", Toast.LENGTH_LONG).show();
         float newAmount = Float.parseFloat(this.owner.owner.loginSessionId);
         String s = String.format(Locale.US, "%.2f", new Object[]{Float.valueOf(Float.parseFloat(this.owner.owner.paymentAmount.getText().toString()) - v.floatValue())});
         this.owner.owner.paymentAmount.setText(s);

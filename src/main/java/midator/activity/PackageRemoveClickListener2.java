@@ -42,7 +42,7 @@ class PackageRemoveClickListener2 implements View.OnClickListener {
         String priceText = itemPriceTextView.getText().toString();
         task.owner.packageTable.removeView(row);
         float channelPrice = Float.valueOf(priceText).floatValue();
-        Toast.makeText(task.owner, "Package Removed", 1).show();
+        Toast.makeText(task.owner, "Package Removed", Toast.LENGTH_LONG).show();
         String serviceCharge = task.owner.SKey;
         Float.valueOf(serviceCharge).floatValue();
         float payableAmount = Float.valueOf(task.owner.paidAmount.getText().toString()).floatValue();

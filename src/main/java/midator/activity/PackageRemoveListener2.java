@@ -61,6 +61,6 @@ class PackageRemoveListener2 implements View.OnClickListener {
         this.listener.activity.GstTxt.setText(String.format(Locale.US, "%.2f", new Object[]{Float.valueOf(Float.valueOf(this.listener.activity.GstTxt.getText().toString()).floatValue() - ((18.0f * packagePrice) / 118.0f))}));
         this.listener.activity.balance.setText(String.format(Locale.US, "%.2f", new Object[]{Float.valueOf(Float.parseFloat(this.listener.activity.balance.getText().toString()) - packagePrice)}));
         this.listener.activity.gst_header.setText("Gst[18%]");
-        Toast.makeText(this.listener.activity, "Package Removed", 1).show();
+        Toast.makeText(this.listener.activity, "Package Removed", Toast.LENGTH_LONG).show();
     }
 }

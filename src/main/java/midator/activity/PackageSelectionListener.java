@@ -37,7 +37,7 @@ class PackageSelectionListener implements AdapterView.OnItemSelectedListener {
             // Duplicates are rejected before anything changes. This keeps each key once, so one
             // remove() in PackageRemoveListener2 clears it.
             if (Arrays.asList(btIdArray).contains(bouquetKey)) {
-                Toast.makeText(this.activity, "Bouquet Already Added", 1).show();
+                Toast.makeText(this.activity, "Bouquet Already Added", Toast.LENGTH_LONG).show();
                 return;
             }
             PostPaidActivity target;

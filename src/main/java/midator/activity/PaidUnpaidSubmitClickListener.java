@@ -12,7 +12,7 @@ class PaidUnpaidSubmitClickListener implements android.view.View.OnClickListener
     public void onClick(View paramView) {
         // A status other than "Select" is required before any task runs.
         if (activity.spinner1.getSelectedItem().toString().trim().equals("Select")) {
-            Toast.makeText(activity, "Please Select Status", 1).show();
+            Toast.makeText(activity, "Please Select Status", Toast.LENGTH_LONG).show();
             return;
         }
         // For type 4, spinner2 at position 0 runs PaidUnpaidTask and any other position

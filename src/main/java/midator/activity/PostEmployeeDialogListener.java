@@ -17,19 +17,19 @@ class PostEmployeeDialogListener implements android.content.DialogInterface.OnCl
         // returns without a Toast.
         switch (i) {
             case -2:
-                toast = Toast.makeText(this.owner, "Cancelled", 1);
+                toast = Toast.makeText(this.owner, "Cancelled", Toast.LENGTH_LONG);
                 break;
             case -1:
                 // With no active network nothing is saved; SaveBoxTask starts only when a box
                 // other than position 0 is chosen.
                 if (((ConnectivityManager) this.owner.getSystemService("connectivity")).getActiveNetworkInfo() == null) {
-                    toast = Toast.makeText(this.owner, "No Internet Connection", 0);
+                    toast = Toast.makeText(this.owner, "No Internet Connection", Toast.LENGTH_SHORT);
                     break;
                 } else if (this.owner.spnBox.getSelectedItemPosition() != 0) {
                     this.owner.new SaveBoxTask().execute(new String[]{""});
                     return;
                 } else {
-                    toast = Toast.makeText(this.owner, "Please Select Box", 1);
+                    toast = Toast.makeText(this.owner, "Please Select Box", Toast.LENGTH_LONG);
                     break;
                 }
             default:

@@ -27,7 +27,7 @@ class PostItemSelectedListener implements AdapterView.OnItemSelectedListener {
             String amount = packageCost[6].toString();
             String itemCode = packageCost[3].toString();
             if(Arrays.asList(employee.selectedChannelIds.split(",")).contains(itemCode)){
-                Toast.makeText(employee, "A-La Carte Already Added", 1).show();
+                Toast.makeText(employee, "A-La Carte Already Added", Toast.LENGTH_LONG).show();
             }
             else {
                 if (employee.selectedChannelIds.trim().equals("")) {

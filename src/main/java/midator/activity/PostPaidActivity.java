@@ -493,7 +493,7 @@ public class PostPaidActivity extends Activity {
 			PgBar.setVisibility(View.GONE);
 			if(result1)
 			{
-				Toast.makeText(PostPaidActivity.this, "Details Updated", 1).show();
+				Toast.makeText(PostPaidActivity.this, "Details Updated", Toast.LENGTH_LONG).show();
 				Intent i = new Intent(PostPaidActivity.this,MainActivity3.class);
 				i.putExtra("Check", "7");
 				i.putExtra("Tab", 0);
@@ -503,7 +503,7 @@ public class PostPaidActivity extends Activity {
 			{
 				// If the service answered anything but "true" without throwing, result is "" and
 				// the toast reads just "error". A duration of 1 is LENGTH_LONG.
-				Toast.makeText(PostPaidActivity.this, "error"+result, 1).show();
+				Toast.makeText(PostPaidActivity.this, "error"+result, Toast.LENGTH_LONG).show();
 			}
 		
 		}

@@ -28,7 +28,7 @@ class ReportsSearchClickListener implements android.view.View.OnClickListener {
             String s2 = reports.areaSpinner.getSelectedItem().toString().replace("}", "").replace("{", "").replace("=", ",").split(",")[3].toString();
             // "Select" clears the list and shows a toast, and no task starts.
             if (reports.selectedPeriod.trim().equals("Select")) {
-                Toast.makeText(reports.getApplicationContext(), "Please Select Day", 1).show();
+                Toast.makeText(reports.getApplicationContext(), "Please Select Day", Toast.LENGTH_LONG).show();
                 reports.listView.setAdapter(null);
                 return;
             }
@@ -90,7 +90,7 @@ class ReportsSearchClickListener implements android.view.View.OnClickListener {
             if (!reports.userRole.trim().equals("6") && !reports.userRole.trim().equals("8")) return;
             String s1 = reports.areaSpinner.getSelectedItem().toString().replace("}", "").replace("{", "").replace("=", ",").split(",")[3].toString();
             if (reports.selectedPeriod.trim().equals("Select")) {
-                Toast.makeText(reports.getApplicationContext(), "Please Select Day", 1).show();
+                Toast.makeText(reports.getApplicationContext(), "Please Select Day", Toast.LENGTH_LONG).show();
                 reports.listView.setAdapter(null);
                 return;
             } else {

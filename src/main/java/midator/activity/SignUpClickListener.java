@@ -14,11 +14,11 @@ class SignUpClickListener implements android.view.View.OnClickListener {
         // All six fields must be non-blank after trim before the email format is checked.
         if (owner.nameEditText.getText().toString().trim().equals("") || owner.networkNameEditText.getText().toString().trim().equals("") || owner.locationEditText.getText().toString().trim().equals("") ||
                 owner.mobileEditText.getText().toString().trim().equals("") || owner.emailEditText.getText().toString().trim().equals("") || owner.subscribersEditText.getText().toString().trim().equals("")) {
-            Toast.makeText(owner, "Please fill all fields", 0).show();
+            Toast.makeText(owner, "Please fill all fields", Toast.LENGTH_SHORT).show();
         } else if (owner.emailEditText.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+")) {
             owner.new SignUpTask().execute();
         } else {
-            Toast.makeText(owner, "Invalid Email Format", 0).show();
+            Toast.makeText(owner, "Invalid Email Format", Toast.LENGTH_SHORT).show();
         }
     }
 }

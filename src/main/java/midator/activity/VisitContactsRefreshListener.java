@@ -23,7 +23,7 @@ class VisitContactsRefreshListener implements View.OnClickListener {
         // getActiveNetworkInfo returns null when no network is active. In that case the list is
         // left as it is.
         if (networkInfo == null) {
-            Toast.makeText(activity, "No Internet Connection", 0).show();
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
         } else {
             // The list is cleared only when a reload is actually started.
             activity.yesterdayItems.clear();

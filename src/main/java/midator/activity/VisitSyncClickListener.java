@@ -22,7 +22,7 @@ class VisitSyncClickListener implements View.OnClickListener {
         NetworkInfo networkInfo = connectionManager.getActiveNetworkInfo();
         // A null result means no active network. The list is then left untouched.
         if (networkInfo == null) {
-            Toast.makeText(activity, "No Internet Connection", 0).show();
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
         } else {
             // The list is cleared only when a reload is actually started.
             activity.tomorrowItems.clear();

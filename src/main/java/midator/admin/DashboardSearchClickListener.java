@@ -15,7 +15,7 @@ class DashboardSearchClickListener implements View.OnClickListener {
         // Only the button text is checked, not the saved dates themselves; toast duration 1 is
         // LENGTH_LONG.
         if (this.dashboard.refreshButton.getText().toString().trim().equals("")) {
-            Toast.makeText(this.dashboard, "Please Select Date", 1).show();
+            Toast.makeText(this.dashboard, "Please Select Date", Toast.LENGTH_LONG).show();
             return;
         }
         AdminDashBoard adminDashBoard = this.dashboard;

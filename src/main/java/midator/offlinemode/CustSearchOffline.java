@@ -295,12 +295,12 @@ public class CustSearchOffline extends Activity {
                 // This screen is not finished, so Back from OfflinePaymentNew returns to the
                 // search.
                 CustSearchOffline.this.startActivity(new Intent(CustSearchOffline.this, OfflinePaymentNew.class));
-                Toast.makeText(CustSearchOffline.this, result, 1).show();
+                Toast.makeText(CustSearchOffline.this, result, Toast.LENGTH_LONG).show();
                 return;
             }
             // Every failure shows this fixed text, including all fields blank and several fields
             // filled; the task's message is shown only on success.
-            Toast.makeText(CustSearchOffline.this, "No Details Found", 1).show();
+            Toast.makeText(CustSearchOffline.this, "No Details Found", Toast.LENGTH_LONG).show();
         }
     }
 

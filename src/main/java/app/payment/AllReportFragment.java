@@ -374,12 +374,12 @@ public class AllReportFragment extends Fragment
 
 	    protected void onPreExecute()
 	    {
-	      AllReportFragment.this.progressBar.setVisibility(0);
+	      AllReportFragment.this.progressBar.setVisibility(View.VISIBLE);
 	    }
 
 	    protected void onPostExecute(String results)
 	    {
-	      AllReportFragment.this.progressBar.setVisibility(4);
+	      AllReportFragment.this.progressBar.setVisibility(View.INVISIBLE);
 	      Toast.makeText(AllReportFragment.this.getActivity(), results, Toast.LENGTH_SHORT).show();
 
 	      if (this.success.booleanValue())
@@ -961,11 +961,11 @@ public class AllReportFragment extends Fragment
 	    }
 
 	    protected void onPreExecute() {
-	      AllReportFragment.this.progressBar.setVisibility(0);
+	      AllReportFragment.this.progressBar.setVisibility(View.VISIBLE);
 	    }
 
 	    protected void onPostExecute(String results) {
-	      AllReportFragment.this.progressBar.setVisibility(4);
+	      AllReportFragment.this.progressBar.setVisibility(View.INVISIBLE);
 	      try
 	      {
 		if (this.success.booleanValue())

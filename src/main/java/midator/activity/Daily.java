@@ -1206,10 +1206,10 @@ protected void onPostExecute(String res) {
 	if(isSuccess){
 		collectionAdapter=new ReceiptAdapter(items,Daily.this.getApplicationContext());
 	    totalView.setText(String.valueOf(collectionTotal));
-		totalView.setVisibility(0);
+		totalView.setVisibility(View.VISIBLE);
 		countView.setText(String.valueOf(recordCount));
-		countView.setVisibility(0);
-		resultLabel.setVisibility(0);
+		countView.setVisibility(View.VISIBLE);
+		resultLabel.setVisibility(View.VISIBLE);
 		listView.setAdapter(collectionAdapter);
 		listView.setOnItemClickListener(new DailyRowClickListenerB (this));
 		
@@ -1317,10 +1317,10 @@ protected void onPreExecute() {
 		if(isSuccess){
 			collectionAdapter=new ReceiptAdapter(items,Daily.this.getApplicationContext());
 			totalView.setText(String.valueOf(collectionTotal));
-			totalView.setVisibility(0);
+			totalView.setVisibility(View.VISIBLE);
 			countView.setText(String.valueOf(recordCount));
-			countView.setVisibility(0);
-			resultLabel.setVisibility(0);
+			countView.setVisibility(View.VISIBLE);
+			resultLabel.setVisibility(View.VISIBLE);
 			listView.setAdapter(collectionAdapter);
 			listView.setOnItemClickListener(new  DailyRowClickListener(this));
 			
@@ -1430,10 +1430,10 @@ protected void onPostExecute(String res) {
 	if(isSuccess){
 		collectionAdapter=new ReceiptAdapter(items,Daily.this.getApplicationContext());
 		totalView.setText(String.valueOf(collectionTotal));
-		totalView.setVisibility(0);
+		totalView.setVisibility(View.VISIBLE);
 		countView.setText(String.valueOf(recordCount));
-		countView.setVisibility(0);
-		resultLabel.setVisibility(0);
+		countView.setVisibility(View.VISIBLE);
+		resultLabel.setVisibility(View.VISIBLE);
 		listView.setAdapter(collectionAdapter);
 		listView.setOnItemClickListener(new DailyRowClickListenerD (this));
 		

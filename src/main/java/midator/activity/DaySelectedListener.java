@@ -35,7 +35,7 @@ class DaySelectedListener implements AdapterView.OnItemSelectedListener
 			d1.dateText.setText(todayDay);
 			
 			// 0 is View.VISIBLE.
-			d1.dateText.setVisibility(0);
+			d1.dateText.setVisibility(View.VISIBLE);
 			
 			} 
 			else if(d1.period.trim().equals("Yesterday"))
@@ -52,7 +52,7 @@ class DaySelectedListener implements AdapterView.OnItemSelectedListener
 
 			d1.dateText.setText(yesterday);
 			
-			d1.dateText.setVisibility(0);
+			d1.dateText.setVisibility(View.VISIBLE);
 			
 			}else
 			{

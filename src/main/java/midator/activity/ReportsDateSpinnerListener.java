@@ -42,7 +42,7 @@ class ReportsDateSpinnerListener implements android.widget.AdapterView.OnItemSel
         }
         reports.dateView.setText(s);
         // 0 is View.VISIBLE.
-        reports.dateView.setVisibility(0);
+        reports.dateView.setVisibility(View.VISIBLE);
     }
 
     public void onNothingSelected(AdapterView<?> paramAdapterView) {

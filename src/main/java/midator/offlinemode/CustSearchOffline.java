@@ -283,7 +283,7 @@ public class CustSearchOffline extends Activity {
         @Override
         protected void onPreExecute() {
             // 0 is View.VISIBLE; the bar stays up until onPostExecute hides it.
-            CustSearchOffline.this.progressBar.setVisibility(0);
+            CustSearchOffline.this.progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override

@@ -1412,7 +1412,7 @@ public class AllReportFragment extends Fragment
 
 	  public void a(Context context)
 	  {
-	    ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+	    ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 	    NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 	    if (networkInfo == null) {
 	      Toast.makeText(AllReportFragment.this.getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
@@ -1424,7 +1424,7 @@ public class AllReportFragment extends Fragment
 
 	  public void b(Context context)
 	  {
-	    ConnectivityManager cm = (ConnectivityManager)context.getSystemService("connectivity");
+	    ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 	    NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
 	    if (activeNetwork == null) {
 	      Toast.makeText(AllReportFragment.this.getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();

@@ -2,6 +2,7 @@ package app.payment;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -16,7 +17,7 @@ class CardCopyClickListener
     @Override
     public void onClick(View view) {
         PartialPaidCustomersFragment fragment = this.parent.fragment;
-        fragment.clipboardManager = (ClipboardManager) fragment.getActivity().getSystemService("clipboard");
+        fragment.clipboardManager = (ClipboardManager) fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         String cardNumber = this.parent.fragment.userNameView.getText().toString();
         this.parent.fragment.clipData = ClipData.newPlainText("text", cardNumber);
         this.parent.fragment.clipboardManager.setPrimaryClip(this.parent.fragment.clipData);

@@ -3,6 +3,7 @@ package app.payment;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -14,7 +15,7 @@ import android.widget.Toast;
         }
 
         public void onClick(View view) {
-            this.owner.fragment.clipboardManager = (ClipboardManager)this.owner.fragment.getActivity().getSystemService("clipboard");
+            this.owner.fragment.clipboardManager = (ClipboardManager)this.owner.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             String text = this.owner.fragment.mobileText.getText().toString();
             this.owner.fragment.clipData = ClipData.newPlainText("text", text);
             this.owner.fragment.clipboardManager.setPrimaryClip(this.owner.fragment.clipData);

@@ -3,6 +3,7 @@ package app.payment;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -14,7 +15,7 @@ import android.widget.Toast;
         }
 
         public void onClick(View view) {
-            this.holder.host.fragment.clipboardManager = (ClipboardManager)this.holder.host.fragment.getActivity().getSystemService("clipboard");
+            this.holder.host.fragment.clipboardManager = (ClipboardManager)this.holder.host.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             String text = this.holder.host.fragment.boxNoView.getText().toString();
             this.holder.host.fragment.clipData = ClipData.newPlainText("text", text);
             this.holder.host.fragment.clipboardManager.setPrimaryClip(this.holder.host.fragment.clipData);

@@ -2,6 +2,7 @@ package app.payment;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -20,7 +21,7 @@ class CopyCardNumberListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         ClipboardFragment unpaidFragment = this.host.fragment;
-        unpaidFragment.clipboard = (ClipboardManager) unpaidFragment.getActivity().getSystemService("clipboard");
+        unpaidFragment.clipboard = (ClipboardManager) unpaidFragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         String string = this.host.fragment.usernameView.getText().toString();
         this.host.fragment.clip = ClipData.newPlainText("text", string);
         this.host.fragment.clipboard.setPrimaryClip(this.host.fragment.clip);

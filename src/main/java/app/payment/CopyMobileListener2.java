@@ -2,6 +2,7 @@ package app.payment;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -20,7 +21,7 @@ class CopyMobileListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         PaymentFragment detailFragment = this.fragment.fragment;
-        detailFragment.clipboardManager = (ClipboardManager) detailFragment.getActivity().getSystemService("clipboard");
+        detailFragment.clipboardManager = (ClipboardManager) detailFragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         String string = this.fragment.fragment.mobileView.getText().toString();
         this.fragment.fragment.clipData = ClipData.newPlainText("text", string);
         this.fragment.fragment.clipboardManager.setPrimaryClip(this.fragment.fragment.clipData);

@@ -1,5 +1,6 @@
 package app.payment;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -15,7 +16,7 @@ class SubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // With no active network this is null, and nothing is submitted.
-        NetworkInfo networkInfo = ((ConnectivityManager) owner.owner.fragment.getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo networkInfo = ((ConnectivityManager) owner.owner.fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (networkInfo == null) {
             Toast.makeText(owner.owner.fragment.getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
         } else if ((!(owner.owner.fragment.nameBox.getText().toString().trim().equals(""))

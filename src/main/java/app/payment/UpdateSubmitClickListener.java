@@ -1,5 +1,6 @@
 package app.payment;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.Toast;
@@ -14,7 +15,7 @@ class UpdateSubmitClickListener
 
     @Override
     public void onClick(View view) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) this.owner.parent.fragment.getActivity().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.owner.parent.fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager.getActiveNetworkInfo() == null) {
             Toast.makeText(this.owner.parent.fragment.getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
         } else {

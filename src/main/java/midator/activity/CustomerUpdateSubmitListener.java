@@ -1,5 +1,6 @@
 package midator.activity;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.Toast;
@@ -13,7 +14,7 @@ class CustomerUpdateSubmitListener implements android.view.View.OnClickListener 
 
     public void onClick(View paramView) {
 
-        ConnectivityManager connectivitymanager = (ConnectivityManager) customerUpdate.getSystemService("connectivity");
+        ConnectivityManager connectivitymanager = (ConnectivityManager) customerUpdate.getSystemService(Context.CONNECTIVITY_SERVICE);
         // A null active network counts as offline, and nothing is sent.
         if (connectivitymanager.getActiveNetworkInfo() == null) {
             Toast.makeText(customerUpdate, "No Internet Connection", Toast.LENGTH_SHORT).show();

@@ -1,5 +1,6 @@
 package midator.activity;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.widget.Toast;
@@ -22,7 +23,7 @@ class PostEmployeeDialogListener implements android.content.DialogInterface.OnCl
             case -1:
                 // With no active network nothing is saved; SaveBoxTask starts only when a box
                 // other than position 0 is chosen.
-                if (((ConnectivityManager) this.owner.getSystemService("connectivity")).getActiveNetworkInfo() == null) {
+                if (((ConnectivityManager) this.owner.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() == null) {
                     toast = Toast.makeText(this.owner, "No Internet Connection", Toast.LENGTH_SHORT);
                     break;
                 } else if (this.owner.spnBox.getSelectedItemPosition() != 0) {

@@ -1,5 +1,6 @@
 package midator.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -17,6 +18,6 @@ class ViewRemoveClickListener implements View.OnClickListener {
      */
     public void onClick(View paramView) {
         ((WindowManager)
-                overlay.reports.context.getSystemService("window")).removeView(view);
+                overlay.reports.context.getSystemService(Context.WINDOW_SERVICE)).removeView(view);
     }
 }

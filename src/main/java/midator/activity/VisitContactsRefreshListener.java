@@ -1,5 +1,6 @@
 package midator.activity;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -18,7 +19,7 @@ class VisitContactsRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ConnectivityManager connectionManager = (ConnectivityManager) activity.getSystemService("connectivity");
+        ConnectivityManager connectionManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectionManager.getActiveNetworkInfo();
         // getActiveNetworkInfo returns null when no network is active. In that case the list is
         // left as it is.

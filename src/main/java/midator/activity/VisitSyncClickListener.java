@@ -1,5 +1,6 @@
 package midator.activity;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -18,7 +19,7 @@ class VisitSyncClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ConnectivityManager connectionManager = (ConnectivityManager) activity.getSystemService("connectivity");
+        ConnectivityManager connectionManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectionManager.getActiveNetworkInfo();
         // A null result means no active network. The list is then left untouched.
         if (networkInfo == null) {

@@ -15,12 +15,11 @@ class DatePickerClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, for example 0
-        // for January, which DatePickerDialog also expects.
+        // MONTH is zero-based, for example 0 for January, which DatePickerDialog also expects.
         Calendar calendar = Calendar.getInstance();
-        this.fragment.pickYear = calendar.get(1);
-        this.fragment.pickMonth = calendar.get(2);
-        this.fragment.pickDay = calendar.get(5);
+        this.fragment.pickYear = calendar.get(Calendar.YEAR);
+        this.fragment.pickMonth = calendar.get(Calendar.MONTH);
+        this.fragment.pickDay = calendar.get(Calendar.DAY_OF_MONTH);
         new DatePickerDialog(this.fragment.getActivity(), new DatePickedAltListener(this), this.fragment.pickYear, this.fragment.pickMonth, this.fragment.pickDay).show();
     }
 }

@@ -3,6 +3,8 @@ package app.payment;
 import android.app.DatePickerDialog;
 import android.view.View;
 
+import java.util.Calendar;
+
     class DatePickerClickListener3 implements View.OnClickListener {
         final DatePickerFragment fragment;
         final DatePickerDialog.OnDateSetListener dateListener;
@@ -13,6 +15,6 @@ import android.view.View;
         }
 
         public void onClick(View view) {
-            (new DatePickerDialog(this.fragment.getActivity(), this.dateListener, this.fragment.calendar.get(1), this.fragment.calendar.get(2), this.fragment.calendar.get(5))).show();
+            (new DatePickerDialog(this.fragment.getActivity(), this.dateListener, this.fragment.calendar.get(Calendar.YEAR), this.fragment.calendar.get(Calendar.MONTH), this.fragment.calendar.get(Calendar.DAY_OF_MONTH))).show();
         }
     }

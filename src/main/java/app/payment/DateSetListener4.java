@@ -3,6 +3,8 @@ package app.payment;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
+import java.util.Calendar;
+
     class DateSetListener4 implements DatePickerDialog.OnDateSetListener {
         final DatePickerFragment fragment;
 
@@ -11,9 +13,9 @@ import android.widget.DatePicker;
         }
 
         public void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
-            this.fragment.calendar.set(1, year);
-            this.fragment.calendar.set(2, month);
-            this.fragment.calendar.set(5, dayOfMonth);
+            this.fragment.calendar.set(Calendar.YEAR, year);
+            this.fragment.calendar.set(Calendar.MONTH, month);
+            this.fragment.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             this.fragment.setCurrentDate();
         }
     }

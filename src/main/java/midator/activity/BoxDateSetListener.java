@@ -6,6 +6,7 @@ import android.widget.DatePicker;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 class BoxDateSetListener implements DatePickerDialog.OnDateSetListener {
     final BoxDatePickerClickListener listener;
@@ -29,9 +30,9 @@ class BoxDateSetListener implements DatePickerDialog.OnDateSetListener {
         } catch (ParseException parseexception) {
             parseexception.printStackTrace();
         }
-        // Field 5 is Calendar.DATE. Adding 29 days puts expiry 30 days inclusive from activation,
-        // e.g. day 1 gives day 30 of a 31-day month.
-        listener.calendar.add(5, 29);
+        // Adding 29 days puts expiry 30 days inclusive from activation, e.g. day 1 gives day 30 of
+        // a 31-day month.
+        listener.calendar.add(Calendar.DATE, 29);
         String s2 = simpledateformat.format(listener.calendar.getTime());
         listener.boxDetails.expiryDateText.setText(s2);
         listener.boxDetails.expiryDate = listener.boxDetails.expiryDateText.getText().toString();

@@ -3,6 +3,8 @@ package midator.admin;
 import android.app.DatePickerDialog;
 import android.view.View;
 
+import java.util.Calendar;
+
 /**
  * Opens a date picker preset to the dashboard calendar's current date; the picked date goes to
  * dateListener.
@@ -14,9 +16,9 @@ class DashboardDatePickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The calendar supplies YEAR (1), the zero-based MONTH (2) and DAY_OF_MONTH (5) as the
-        // starting selection.
-        new DatePickerDialog(this.dashboard, this.dateListener, this.dashboard.calendar.get(1), this.dashboard.calendar.get(2), this.dashboard.calendar.get(5)).show();
+        // The calendar supplies YEAR, the zero-based MONTH and DAY_OF_MONTH as the starting
+        // selection.
+        new DatePickerDialog(this.dashboard, this.dateListener, this.dashboard.calendar.get(Calendar.YEAR), this.dashboard.calendar.get(Calendar.MONTH), this.dashboard.calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     DashboardDatePickerClickListener(final AdminDashBoard dashBoard, final DatePickerDialog.OnDateSetListener dateSetListener) {

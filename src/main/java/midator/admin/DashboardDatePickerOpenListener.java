@@ -3,6 +3,8 @@ package midator.admin;
 import android.app.DatePickerDialog;
 import android.view.View;
 
+import java.util.Calendar;
+
 /**
  * Same behaviour as DashboardDatePickerClickListener: shows a picker preset from the dashboard
  * calendar.
@@ -14,9 +16,9 @@ class DashboardDatePickerOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The preset uses calendar fields 1, 2 and 5 (year, zero-based month, day), matching what
+        // The preset uses the calendar's year, zero-based month and day, matching what
         // DashboardDateSetListener writes back.
-        new DatePickerDialog(this.dashboard, this.dateListener, this.dashboard.calendar.get(1), this.dashboard.calendar.get(2), this.dashboard.calendar.get(5)).show();
+        new DatePickerDialog(this.dashboard, this.dateListener, this.dashboard.calendar.get(Calendar.YEAR), this.dashboard.calendar.get(Calendar.MONTH), this.dashboard.calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     DashboardDatePickerOpenListener(final AdminDashBoard dashBoard, final DatePickerDialog.OnDateSetListener dateSetListener) {

@@ -3,6 +3,8 @@ package midator.admin;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
+import java.util.Calendar;
+
 /**
  * Copies the date picked in the dialog into the dashboard calendar, then refreshes the "to" date.
  */
@@ -12,11 +14,11 @@ class DashboardDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePicker view, int y, int m, int d) {
-        // Calendar field 1 is YEAR, 2 is MONTH and 5 is DAY_OF_MONTH. The month is zero-based in
-        // both DatePicker and Calendar, so March arrives as 2 and is stored unchanged.
-        this.dashboard.calendar.set(1, y);
-        this.dashboard.calendar.set(2, m);
-        this.dashboard.calendar.set(5, d);
+        // The month is zero-based in both DatePicker and Calendar, so March arrives as 2 and is
+        // stored unchanged.
+        this.dashboard.calendar.set(Calendar.YEAR, y);
+        this.dashboard.calendar.set(Calendar.MONTH, m);
+        this.dashboard.calendar.set(Calendar.DAY_OF_MONTH, d);
         // Runs only after all three fields are set, so it sees the complete date.
         this.dashboard.updateToDate();
     }

@@ -18,6 +18,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -408,7 +409,7 @@ public class AllReportFragment extends Fragment
 
 	        String strExpiryDate = dateExpiry == null ? AllReportFragment.expiryDate : new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(dateExpiry);
 	        Dialog dialog = new Dialog(AllReportFragment.this.getActivity());
-	        dialog.requestWindowFeature(1);
+	        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	        dialog.setContentView(R.layout.main);
 
 	        TextView crossButton = (TextView)dialog.findViewById(R.id.a);

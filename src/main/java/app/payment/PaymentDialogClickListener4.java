@@ -2,6 +2,7 @@ package app.payment;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -35,8 +36,7 @@ class PaymentDialogClickListener4 implements View.OnClickListener {
         // The dialog passed in is closed before the payment dialog replaces it.
         this.dialog.dismiss();
         Dialog dialog = new Dialog(this.owner.fragment.getActivity());
-        // 1 is Window.FEATURE_NO_TITLE.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_payment);
         TextView textView = (TextView) dialog.findViewById(R.id.textView42);
         this.owner.fragment.amountView = (TextView) dialog.findViewById(R.id.ATP);

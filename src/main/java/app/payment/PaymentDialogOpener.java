@@ -2,6 +2,7 @@ package app.payment;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -30,7 +31,7 @@ class PaymentDialogOpener
         }
         this.dialog.dismiss();
         Dialog paymentDialog = new Dialog(this.parent.fragment.getActivity());
-        paymentDialog.requestWindowFeature(1);
+        paymentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         paymentDialog.setContentView(R.layout.dialog_payment);
         TextView titleView = (TextView) paymentDialog.findViewById(R.id.textView42);
         this.parent.fragment.amountToPayView = (TextView) paymentDialog.findViewById(R.id.ATP);

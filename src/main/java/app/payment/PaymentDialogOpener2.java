@@ -2,6 +2,7 @@ package app.payment;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -29,7 +30,7 @@ class PaymentDialogOpener2 implements View.OnClickListener {
         // The details dialog closes first, so only the payment dialog is left on screen.
         dialog.dismiss();
         Dialog paymentDialog = new Dialog(owner.fragment.getActivity());
-        paymentDialog.requestWindowFeature(1);
+        paymentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         paymentDialog.setContentView(R.layout.dialog_payment);
         TextView titleView = (TextView) paymentDialog.findViewById(R.id.textView42);
         owner.fragment.amountView = (TextView) paymentDialog.findViewById(R.id.ATP);

@@ -2,6 +2,7 @@ package app.payment;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -33,8 +34,8 @@ class PaymentDialogOpener3 implements View.OnClickListener {
         // The calling dialog is dismissed first, and the new one replaces it.
         this.dialog.dismiss();
         Dialog dialog = new Dialog(this.host.fragment.getActivity());
-        // 1 is Window.FEATURE_NO_TITLE and must come before setContentView.
-        dialog.requestWindowFeature(1);
+        // The feature must come before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_payment);
         TextView textView = (TextView) dialog.findViewById(R.id.textView42);
         this.host.fragment.titleView = (TextView) dialog.findViewById(R.id.ATP);

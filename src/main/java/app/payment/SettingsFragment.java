@@ -11,6 +11,7 @@ import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -109,7 +110,7 @@ public class SettingsFragment
         if (viewId != R.id.btnBM) {
             if (viewId != R.id.btncp) return;
             dialog = new Dialog(getActivity());
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_change_pw);
             this.oldPasswordField = (EditText) dialog.findViewById(R.id.editText);
             this.newPasswordField = (EditText) dialog.findViewById(R.id.editText2);
@@ -124,7 +125,7 @@ public class SettingsFragment
             this.homeButton.setOnClickListener(new FragmentNavigateListener(this));
         } else {
             dialog = new Dialog(getActivity());
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_blurtooth);
             this.connectButton = (Button) dialog.findViewById(R.id.ctp);
             this.disconnectButton = (Button) dialog.findViewById(R.id.dtp);

@@ -2,6 +2,7 @@ package app.payment;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -25,7 +26,7 @@ class UpdateDialogClickListener implements View.OnClickListener {
             e.getMessage();
         }
         dialog = new Dialog(owner.fragment.getActivity());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_update);
         // Each click builds a new dialog; these fragment fields then point at its views, which
         // SubmitClickListener reads.

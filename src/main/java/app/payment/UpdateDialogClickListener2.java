@@ -2,6 +2,7 @@ package app.payment;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -28,8 +29,7 @@ class UpdateDialogClickListener2 implements View.OnClickListener {
             e.getMessage();
         }
         Dialog dialog = new Dialog(this.owner.fragment.getActivity());
-        // 1 is Window.FEATURE_NO_TITLE.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_update);
         this.owner.fragment.payButton = (Button) dialog.findViewById(R.id.dia__update);
         this.owner.fragment.userIdInput = (EditText) dialog.findViewById(R.id.userName);

@@ -2,6 +2,7 @@ package app.payment;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -25,8 +26,8 @@ class UpdateDialogListener2 implements View.OnClickListener {
             e.getMessage();
         }
         Dialog dialog = new Dialog(this.host.fragment.getActivity());
-        // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The feature has to be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_update);
         this.host.fragment.searchButton = (Button) dialog.findViewById(R.id.dia__update);
         this.host.fragment.customerIdEdit = (EditText) dialog.findViewById(R.id.userName);

@@ -2,6 +2,7 @@ package app.payment;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -25,7 +26,7 @@ class UpdateDialogOpener
         }
 
         Dialog dialog = new Dialog(this.parent.fragment.getActivity());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_update);
         this.parent.fragment.searchButton = (Button) dialog.findViewById(R.id.dia__update);
         this.parent.fragment.customerIdEdit = (EditText) dialog.findViewById(R.id.userName);

@@ -2,6 +2,7 @@ package midator.activity;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -24,8 +25,8 @@ class CompleteRegOpenDialogListener implements android.view.View.OnClickListener
 
     public void onClick(View view) {
         Dialog dialog = new Dialog(this.owner);
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dia_complete_reg);
         // Each click builds a new dialog and rebinds these fields to its views.
         this.owner.employeeSpinner = (Spinner) dialog.findViewById(R.id.empselect);

@@ -9,6 +9,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
@@ -641,13 +642,13 @@ public class AllReportFragment extends Fragment
 	            // Unpaid or disconnected customers are shown in red, the rest in green
 	            if ((status.trim().equals("UnPaid")) || (status.trim().equals("Disconnected")))
 	            {
-	                viewHolder.statusview.setTextColor(-65536);
+	                viewHolder.statusview.setTextColor(Color.RED);
 	            }
 	            else
 	            {
 	              if (!status.trim().equals("Disconnected"))
 	              {
-	                  viewHolder.statusview.setTextColor(-16711936);
+	                  viewHolder.statusview.setTextColor(Color.GREEN);
 	              }
 	            }
 

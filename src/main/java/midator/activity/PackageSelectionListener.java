@@ -1,5 +1,6 @@
 package midator.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TableLayout;
@@ -51,11 +52,11 @@ class PackageSelectionListener implements AdapterView.OnItemSelectedListener {
                 target.PackageIds = new StringBuilder(String.valueOf(this.activity.PackageIds)).append(",").append(bouquetKey).toString();
             }
             this.activity.row_packages_header = new TableRow(this.activity.getApplicationContext());
-            this.activity.row_packages_header.setLayoutParams(new TableLayout.LayoutParams(-1, -2));
-            this.activity.row_packages_header.setBackgroundColor(-16776961);
+            this.activity.row_packages_header.setLayoutParams(new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
+            this.activity.row_packages_header.setBackgroundColor(Color.BLUE);
             TextView packageName = new TextView(this.activity.getApplicationContext());
             packageName.setText(packageArray[5].toString());
-            packageName.setTextColor(-16777216);
+            packageName.setTextColor(Color.BLACK);
             packageName.setPadding(10, 10, 10, 10);
             packageName.setWidth(this.activity.columnWidth);
             packageName.setTextSize(12.0f);
@@ -65,7 +66,7 @@ class PackageSelectionListener implements AdapterView.OnItemSelectedListener {
             // The price must stay the second cell, because PackageRemoveListener2 reads it back
             // from child index 1.
             packagePrice.setText(bouquetPrice);
-            packagePrice.setTextColor(-16777216);
+            packagePrice.setTextColor(Color.BLACK);
             packagePrice.setPadding(10, 10, 10, 10);
             packagePrice.setWidth(this.activity.columnWidth);
             packagePrice.setTextSize(12.0f);
@@ -75,7 +76,7 @@ class PackageSelectionListener implements AdapterView.OnItemSelectedListener {
             this.activity.packages_deleteview.setText("X");
             // All delete cells share id 1. Each row is told apart by the key its listener carries.
             this.activity.packages_deleteview.setId(1);
-            this.activity.packages_deleteview.setTextColor(-65536);
+            this.activity.packages_deleteview.setTextColor(Color.RED);
             this.activity.packages_deleteview.setPadding(10, 10, 10, 10);
             this.activity.packages_deleteview.setWidth(this.activity.columnWidth);
             this.activity.packages_deleteview.setTextSize(12.0f);
@@ -83,7 +84,7 @@ class PackageSelectionListener implements AdapterView.OnItemSelectedListener {
             this.activity.packages_deleteview.setBackgroundResource(R.drawable.table_border);
             this.activity.packages_deleteview.setOnClickListener(new PackageRemoveListener2(this, bouquetKey));
             this.activity.row_packages_header.setBackgroundResource(R.drawable.table_border);
-            this.activity.table_packages_new.addView(this.activity.row_packages_header, new TableLayout.LayoutParams(-1, -2));
+            this.activity.table_packages_new.addView(this.activity.row_packages_header, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
             // The price must parse as a float. By this point the row and key have already been
             // added.
             float packagePrice2 = Float.valueOf(bouquetPrice).floatValue();

@@ -23,7 +23,7 @@ class ReportsDateSpinnerListener implements android.widget.AdapterView.OnItemSel
         // selectedPeriod is the string that ReportsSearchClickListener later compares against the
         // period names.
         reports.selectedPeriod = (String) reports.periodSpinner.getSelectedItem();
-        ((TextView) paramAdapterView.getChildAt(0)).setTextColor(-16777216);
+        ((TextView) paramAdapterView.getChildAt(0)).setTextColor(Color.BLACK);
         ((TextView) paramAdapterView.getChildAt(0)).setTextSize(12F);
         String s;
         // Only "Today" and "Yesterday" fill dateView. Every other period returns before dateView

@@ -17,11 +17,11 @@ class PaymentDialogClickListener
             default: {
                 return;
             }
-            case -2: {
+            case DialogInterface.BUTTON_NEGATIVE: {
                 Toast.makeText(this.owner.getActivity(), "Payment Cancelled", Toast.LENGTH_LONG).show();
                 return;
             }
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
         }
         PartialPaidCustomersFragment paymentFragmentBase = this.owner;
         paymentFragmentBase.filterText = paymentFragmentBase.amountInput.getText().toString();

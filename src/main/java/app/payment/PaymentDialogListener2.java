@@ -12,12 +12,11 @@ class PaymentDialogListener2 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // -2: negative button, -1: positive button
         switch (which) {
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 Toast.makeText(owner.getActivity(), "Payment Cancelled", Toast.LENGTH_LONG).show();
                 break;
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 // The raw, untrimmed amountBox text is stored before the check runs, so
                 // checkPaymentMessages sees it.
                 owner.companyCode = owner.amountBox.getText().toString();

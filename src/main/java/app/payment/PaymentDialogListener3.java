@@ -14,11 +14,11 @@ import android.widget.Toast;
 
         public void onClick(DialogInterface dialog, int which) {
             switch(which) {
-                case -2:
+                case DialogInterface.BUTTON_NEGATIVE:
                     Activity activity = this.fragment.getActivity();
                     Toast.makeText(activity, "Payment Cancelled", Toast.LENGTH_LONG).show();
                     break;
-                case -1:
+                case DialogInterface.BUTTON_POSITIVE:
                     AllReportFragment paymentFragment = this.fragment;
                     EditText amountInput = this.fragment.amountBox;
                     paymentFragment.amountText = amountInput.getText().toString();

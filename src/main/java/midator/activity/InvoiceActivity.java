@@ -2,6 +2,7 @@ package midator.activity;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -733,7 +734,7 @@ public class InvoiceActivity extends AppCompatActivity {
 
 		new DeviceCheckTask().execute();
 
-		SharedPreferences settings = getSharedPreferences("com.eLife", 0);
+		SharedPreferences settings = getSharedPreferences("com.eLife", Context.MODE_PRIVATE);
 		settings.getString("key_name", String.valueOf(boxNo));
 		currentDate = DateFormat.getDateTimeInstance().format(new Date());
 		nextButton.setOnClickListener(new InvoiceTabNavListener(this));

@@ -14,13 +14,12 @@ class PostEmployeeDialogListener implements android.content.DialogInterface.OnCl
 
     public void onClick(DialogInterface dialogInterface, int i) {
         Toast toast;
-        // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE; any other button
-        // returns without a Toast.
+        // Any other button returns without a Toast.
         switch (i) {
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 toast = Toast.makeText(this.owner, "Cancelled", Toast.LENGTH_LONG);
                 break;
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 // With no active network nothing is saved; SaveBoxTask starts only when a box
                 // other than position 0 is chosen.
                 if (((ConnectivityManager) this.owner.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() == null) {

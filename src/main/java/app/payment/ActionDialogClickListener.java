@@ -13,8 +13,8 @@ class ActionDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
-        // Positive disconnects the user through the fragment. Negative shows a toast, where
-        // duration 1 is Toast.LENGTH_LONG. Any other button does nothing.
+        // Positive disconnects the user through the fragment. Negative shows a toast. Any other
+        // button does nothing.
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
                 this.fragment.disconnectUser(this.fragment.getActivity());

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 /**
  * Copies the text of usernameView to the clipboard as plain text labelled "text". The manager and
- * clip are kept on the fragment, and duration 0 is Toast.LENGTH_SHORT.
+ * clip are kept on the fragment, and a short toast confirms.
  */
 class CopyCardNumberListener2 implements View.OnClickListener {
 

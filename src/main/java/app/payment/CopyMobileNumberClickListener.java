@@ -26,7 +26,6 @@ class CopyMobileNumberClickListener implements View.OnClickListener {
         DisconnectedFragment disconnectedFragment2 = this.owner.host.fragment;
         disconnectedFragment2.clipData = ClipData.newPlainText("text", charSequence.toString());
         this.owner.host.fragment.clipboardManager.setPrimaryClip(this.owner.host.fragment.clipData);
-        // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.owner.host.fragment.getActivity(), "Mobile number Copied", Toast.LENGTH_SHORT).show();
     }
 }

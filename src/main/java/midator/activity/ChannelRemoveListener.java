@@ -65,7 +65,6 @@ class ChannelRemoveListener implements View.OnClickListener {
         balancvalue = balancvalue - channelprice;
         selectionListener.PostPaidActivity.balance.setText(String.format(Locale.US,"%.2f",balancvalue));
         selectionListener.PostPaidActivity.gst_header.setText("Gst[18%]");
-        // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(selectionListener.PostPaidActivity, "Channel Removed", Toast.LENGTH_LONG).show();
     }
 }

@@ -11,8 +11,7 @@ class CompleteRegSubmitListener implements android.view.View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Submission stops while the label bound to EdtId is blank after trim; Toast length 1 is
-        // LENGTH_LONG.
+        // Submission stops while the label bound to EdtId is blank after trim.
         if (this.owner.owner.userNameLabel.getText().toString().trim().equals("")) {
             Toast.makeText(this.owner.owner.getApplication(), "Invalid Operation", Toast.LENGTH_LONG).show();
             return;

@@ -34,7 +34,6 @@ class DaySelectedListener implements AdapterView.OnItemSelectedListener
 		
 			d1.dateText.setText(todayDay);
 			
-			// 0 is View.VISIBLE.
 			d1.dateText.setVisibility(View.VISIBLE);
 			
 			} 

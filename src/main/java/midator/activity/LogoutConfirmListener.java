@@ -20,8 +20,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
         Intent intent=new Intent(activity.getApplicationContext(),LoginActivity.class);
         Toast.makeText(activity.getApplicationContext(), "Logged out Successfully", Toast.LENGTH_LONG).show();
         activity.startActivity(intent);
-        // The activity is finished so that Back from the login screen does not return to it. Toast
-        // duration 1 is LENGTH_LONG.
+        // The activity is finished so that Back from the login screen does not return to it.
         activity.finish();
     }
 }

@@ -502,7 +502,7 @@ public class PostPaidActivity extends Activity {
 			else
 			{
 				// If the service answered anything but "true" without throwing, result is "" and
-				// the toast reads just "error". A duration of 1 is LENGTH_LONG.
+				// the toast reads just "error".
 				Toast.makeText(PostPaidActivity.this, "error"+result, Toast.LENGTH_LONG).show();
 			}
 		

@@ -41,7 +41,6 @@ class ReportsDateSpinnerListener implements android.widget.AdapterView.OnItemSel
             s = (new SimpleDateFormat("dd/MM/yyyy")).format(date);
         }
         reports.dateView.setText(s);
-        // 0 is View.VISIBLE.
         reports.dateView.setVisibility(View.VISIBLE);
     }
 

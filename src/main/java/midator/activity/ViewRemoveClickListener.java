@@ -13,8 +13,7 @@ class ViewRemoveClickListener implements View.OnClickListener {
     }
 
     /**
-     * "window" is Context.WINDOW_SERVICE. It removes the view captured at construction, not the
-     * clicked view.
+     * Removes the view captured at construction, not the clicked view.
      */
     public void onClick(View paramView) {
         ((WindowManager)

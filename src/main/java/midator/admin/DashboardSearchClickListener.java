@@ -12,8 +12,7 @@ class DashboardSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only the button text is checked, not the saved dates themselves; toast duration 1 is
-        // LENGTH_LONG.
+        // Only the button text is checked, not the saved dates themselves.
         if (this.dashboard.refreshButton.getText().toString().trim().equals("")) {
             Toast.makeText(this.dashboard, "Please Select Date", Toast.LENGTH_LONG).show();
             return;

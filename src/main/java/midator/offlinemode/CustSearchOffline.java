@@ -282,7 +282,7 @@ public class CustSearchOffline extends Activity {
 
         @Override
         protected void onPreExecute() {
-            // 0 is View.VISIBLE; the bar stays up until onPostExecute hides it.
+            // The bar stays up until onPostExecute hides it.
             CustSearchOffline.this.progressBar.setVisibility(View.VISIBLE);
         }
 

@@ -273,7 +273,7 @@ public class AllReportFragment extends Fragment
 	    this.allRadio = (RadioButton) view.findViewById(R.id.all);
 	    this.progressBar = (ProgressBar) view.findViewById(R.id.Pgg);
 	    this.offlineDb = new OfflineDbHelper(getActivity());
-	    b(getActivity());
+	    loadCustomers(getActivity());
 	    this.calendarButton.setOnClickListener(new DatePickerClickListener2(this));
 	    this.filterGroup.setOnCheckedChangeListener(new SearchTypeChangeListener3(this));
 	    this.searchBox.addTextChangedListener(new SearchTextWatcher8(this));
@@ -523,43 +523,43 @@ public class AllReportFragment extends Fragment
 	            this.listitems.addAll(pickupItems);
 	        }
 
-	        public void a(String paramEditable) {
+	        public void filter(String query) {
 	            this.listItem.clear();
 
 	            for (CustomerRecord cust: this.listitems)
 	            {
 	            	if(AllReportFragment.searchType.equalsIgnoreCase("account")) {
 
-                        if(cust.getAccountNo().toLowerCase().contains(paramEditable)) {
+                        if(cust.getAccountNo().toLowerCase().contains(query)) {
                         	this.listItem.add(cust);
                         }
                     }
                     else if (AllReportFragment.searchType.equalsIgnoreCase("name")) {
-                        if(cust.getName().toLowerCase().contains(paramEditable)) {
+                        if(cust.getName().toLowerCase().contains(query)) {
                         	this.listItem.add(cust);
                         }
                     }
                     else if(AllReportFragment.searchType.equalsIgnoreCase("mobile")) {
-                        if(cust.getMobile().toLowerCase().contains(paramEditable)) {
+                        if(cust.getMobile().toLowerCase().contains(query)) {
                         	this.listItem.add(cust);
                         }
                     }
                     else if(AllReportFragment.searchType.equalsIgnoreCase("cardno")) {
-                        if(cust.getCardNo().toLowerCase().contains(paramEditable)) {
+                        if(cust.getCardNo().toLowerCase().contains(query)) {
                         	this.listItem.add(cust);
                         }
                     }
                     else if(AllReportFragment.searchType.equalsIgnoreCase("all")) {
 
-                        if(cust.getName().toLowerCase().contains(paramEditable)
-                                || cust.getAccountNo().toLowerCase().contains(paramEditable)
-                                || cust.getPhone().toLowerCase().contains(paramEditable)
-                                || cust.getStatus().toLowerCase().contains(paramEditable)
-                                || cust.getArea().toLowerCase().contains(paramEditable)
-                                || cust.getAddress().toLowerCase().contains(paramEditable)
-                                || cust.getCardNo().toLowerCase().contains(paramEditable)
-                                || cust.getBoxNo().toLowerCase().contains(paramEditable)
-                                || cust.getMobile().toLowerCase().contains(paramEditable))
+                        if(cust.getName().toLowerCase().contains(query)
+                                || cust.getAccountNo().toLowerCase().contains(query)
+                                || cust.getPhone().toLowerCase().contains(query)
+                                || cust.getStatus().toLowerCase().contains(query)
+                                || cust.getArea().toLowerCase().contains(query)
+                                || cust.getAddress().toLowerCase().contains(query)
+                                || cust.getCardNo().toLowerCase().contains(query)
+                                || cust.getBoxNo().toLowerCase().contains(query)
+                                || cust.getMobile().toLowerCase().contains(query))
                         {
                         	this.listItem.add(cust);
                         }
@@ -755,7 +755,7 @@ public class AllReportFragment extends Fragment
 	      AllReportFragment.this.progressDialog.dismiss();
 	      Toast.makeText(AllReportFragment.this.getActivity(), results, Toast.LENGTH_SHORT).show();
 
-	      AllReportFragment.this.c();
+	      AllReportFragment.this.clearInputs();
 
 	      Intent intent = null;
 	      if (AllReportFragment.this.userType.trim().equals("4"))
@@ -788,14 +788,14 @@ public class AllReportFragment extends Fragment
 	    }
 	  }
 
-	  public void b() {
+	  public void confirmPayment() {
 	    PaymentDialogListener3 dialogClickListener = new PaymentDialogListener3(this);
 	    AlertDialog.Builder builder = new AlertDialog.Builder(AllReportFragment.this.getActivity());
 	    builder.setMessage(" Confirm Payment ? ").setPositiveButton("Yes", dialogClickListener)
 	      .setNegativeButton("No", dialogClickListener).show();
 	  }
 
-	  public void c() {
+	  public void clearInputs() {
 	    AllReportFragment.this.userIdBox.setText("");
 	    AllReportFragment.this.remarkBox.setText("");
 	    AllReportFragment.this.nameBox.setText("");
@@ -1005,7 +1005,7 @@ public class AllReportFragment extends Fragment
 	    }
 	  }
 
-	  public void d() {
+	  public void printReceipt() {
 	    try {
 	      this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
@@ -1412,7 +1412,7 @@ public class AllReportFragment extends Fragment
 	    }
 	  }
 
-	  public void a(Context context)
+	  public void checkPaymentMessages(Context context)
 	  {
 	    ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 	    NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
@@ -1424,7 +1424,7 @@ public class AllReportFragment extends Fragment
 	    }
 	  }
 
-	  public void b(Context context)
+	  public void loadCustomers(Context context)
 	  {
 	    ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 	    NetworkInfo activeNetwork = cm.getActiveNetworkInfo();

@@ -12,6 +12,6 @@ class DelegateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        host.fragment.d();
+        host.fragment.printReceipt();
     }
 }

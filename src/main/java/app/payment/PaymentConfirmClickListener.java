@@ -23,7 +23,7 @@ class PaymentConfirmClickListener
             Toast.makeText(this.parent.parent.fragment.getActivity(), "Please Enter Amount", Toast.LENGTH_LONG).show();
         } else {
             this.dialog.dismiss();
-            this.parent.parent.fragment.b();
+            this.parent.parent.fragment.confirmPayment();
         }
     }
 }

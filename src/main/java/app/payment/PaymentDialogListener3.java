@@ -22,7 +22,7 @@ import android.widget.Toast;
                     AllReportFragment paymentFragment = this.fragment;
                     EditText amountInput = this.fragment.amountBox;
                     paymentFragment.amountText = amountInput.getText().toString();
-                    this.fragment.a(this.fragment.getActivity());
+                    this.fragment.checkPaymentMessages(this.fragment.getActivity());
             }
 
         }

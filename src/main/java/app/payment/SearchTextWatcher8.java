@@ -21,7 +21,7 @@ import java.util.Locale;
         public void onTextChanged(CharSequence sequence, int start, int before, int count) {
             if(this.fragment.searchBox.isEnabled()) {
                 String query = this.fragment.searchBox.getText().toString().toLowerCase(Locale.getDefault());
-                AllReportFragment.subscriberAdapter.a(query);
+                AllReportFragment.subscriberAdapter.filter(query);
             } else {
                 this.fragment.new ItemSelectTask().execute(new String[]{""});
             }

@@ -185,8 +185,8 @@ public class AdminDashboard  extends Fragment implements android.view.View.OnCli
 
 
             request.a(CompanyId, companyIdSource);
-            request.a(ToDate, fromDateValue);
-            request.a(FromDate, toDateValue);
+            request.a(ToDate, toDateValue);
+            request.a(FromDate, fromDateValue);
 
             f.b.a.i envelope = new f.b.a.i(110);
             envelope.p = true;

@@ -13,11 +13,11 @@ class SaveFilterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Stores both entered dates on the owner and shows them dash-joined on button26, then
         // closes the dialog.
-        holder.fromDateValue = holder.edttextToDate.getText().toString();
-        holder.toDateValue = holder.edttextFromDate.getText().toString();
+        holder.toDateValue = holder.edttextToDate.getText().toString();
+        holder.fromDateValue = holder.edttextFromDate.getText().toString();
 
 
-        holder.button26.setText(holder.toDateValue.equals("") && holder.fromDateValue.equals("") ? "" : holder.toDateValue + "-" + holder.fromDateValue);
+        holder.button26.setText(holder.fromDateValue.equals("") && holder.toDateValue.equals("") ? "" : holder.fromDateValue + "-" + holder.toDateValue);
 
         holder.Datepickerdialog.dismiss();
     }

@@ -131,7 +131,7 @@ public class CustomerUpdatePaidUnPAid extends Activity {
 
     public class CustomerUpdateSubmitTask extends AsyncTask<String, String, String> {
         String rs = "";
-        Boolean errorStatus = false;
+        Boolean updated = false;
         String mobileNo = mobileField.getText().toString();
         String userName = userIdField.getText().toString();
 
@@ -171,9 +171,9 @@ public class CustomerUpdatePaidUnPAid extends Activity {
                 String checkResult1 = pinDetailSet.a(0).toString().replace("anyType{}", "-");
                 if (checkResult1.trim().equals("true")) {
                     rs = "Details Updated ";
-                    errorStatus = true;
+                    updated = true;
                 } else {
-                    errorStatus = false;
+                    updated = false;
                     rs = results.toString();
                 }
             } catch (Exception e) {
@@ -186,7 +186,7 @@ public class CustomerUpdatePaidUnPAid extends Activity {
         protected void onPostExecute(String results) {
             progressBar.setVisibility(View.GONE);
             Toast.makeText(getApplicationContext(), results, Toast.LENGTH_SHORT).show();
-            if (!errorStatus) {
+            if (!updated) {
                 return;
             }
             clearFields();

@@ -129,7 +129,7 @@ public class CustomerUpdatePaidUnPAidA extends Activity {
 
     public class CustomerUpdateSubmitTaskA extends AsyncTask<String, String, String> {
         String rs = "";
-        Boolean errorStatus = false;
+        Boolean updated = false;
         String mobileNo = mobileField.getText().toString();
         String userName = userIdField.getText().toString();
 
@@ -169,9 +169,9 @@ public class CustomerUpdatePaidUnPAidA extends Activity {
                 String checkResult1 = pinDetailSet.a(0).toString().replace("anyType{}", "-");
                 if (checkResult1.trim().equals("true")) {
                     rs = "Details Updated ";
-                    errorStatus = true;
+                    updated = true;
                 } else {
-                    errorStatus = false;
+                    updated = false;
                     rs = results.toString();
                 }
             } catch (Exception e) {
@@ -184,7 +184,7 @@ public class CustomerUpdatePaidUnPAidA extends Activity {
         protected void onPostExecute(String results) {
             progressBar.setVisibility(View.GONE);
             Toast.makeText(getApplicationContext(), results, Toast.LENGTH_SHORT).show();
-            if (!errorStatus) {
+            if (!updated) {
                 return;
             }
             clearFields();

@@ -11,7 +11,9 @@ class EmployeeSpinnerListener implements android.widget.AdapterView.OnItemSelect
     }
 
     /**
-     * Position 0 is skipped, so only a choice past the first entry starts EmployeeDetailsTask.
+     * Listens on the channel-category spinner. Position 0 is skipped, so only a choice past the
+     * first entry starts ChannelDropdownTask, which loads that category's channels into the
+     * channel spinner.
      */
     public void onItemSelected(AdapterView<?> adapterView, View selectedView, int i, long l) {
         if (i != 0) {

@@ -402,10 +402,10 @@ public class ServiceStandIn {
         }
     }
 
-    // ---------------------------------------------------------------- operations (shared/notes/soap.md §2)
+    // ---------------------------------------------------------------- operations
 
     private void register() {
-        // login, company, device (§2.1)
+        // login, company, device
         ops.put("getContact", p -> {
             Answer a = query("SELECT e.company_id, e.emp_id, e.emp_name, c.name, e.password, e.user_type, e.shown_name"
                     + " FROM employee e JOIN company c ON c.company_id = e.company_id WHERE e.login = ?", p.get("username"));
@@ -449,7 +449,7 @@ public class ServiceStandIn {
                 "CompanyId", "CompanyId", "FromDate", "ToDate", "CompanyId", "FromDate", "ToDate", "CompanyId", "FromDate",
                 "ToDate", "CompanyId", "CompanyId");
 
-        // lookup lists (§2.2)
+        // lookup lists
         table("EmpDetails", "SELECT emp_name, emp_id, mobile FROM employee WHERE company_id = ? ORDER BY emp_id", "CompanyId");
         String empAreas = " FROM area a JOIN employee_area x ON x.area_id = a.area_id WHERE a.company_id = ? AND x.emp_id = ?"
                 + " ORDER BY a.area_id";
@@ -474,7 +474,7 @@ public class ServiceStandIn {
         flat("PackagePrice", "SELECT SUM(price) FROM package WHERE company_id = ? AND (box_id = ? OR CAST(? AS VARCHAR) IS NULL)", "CompanyId", "BoxId", "BoxId");
         flat("ChannelPrice", "SELECT SUM(price) FROM channel WHERE company_id = ? AND (box_id = ? OR CAST(? AS VARCHAR) IS NULL)", "CompanyId", "BoxId", "BoxId");
 
-        // collection reports (§2.3): 16 operations, one row shape: scope × period; [10] the receipt's total due (the row's
+        // collection reports: 16 operations, one row shape: scope × period; [10] the receipt's total due (the row's
         // AmntToPay, printed as "Total Due")
         String collection = "SELECT c.user_id, c.name, y.paying_amount, y.balance, e.emp_name, y.receipt_no, y.paid_on, c.mobile,"
                 + " k.package_name, c.card_no, y.amount_to_pay FROM payment y JOIN customer c ON c.cust_reg_id = y.cust_reg_id"
@@ -497,7 +497,7 @@ public class ServiceStandIn {
             }
         }
 
-        // customer record (§2.4): 40 values, [25] "true" when found, [26] card no (the dialogs' username1, copied as the card),
+        // customer record: 40 values, [25] "true" when found, [26] card no (the dialogs' username1, copied as the card),
         // [39] "True" when an invoice (a receipt) exists
         String record = "SELECT c.user_id, c.name, c.address, c.mobile, c.mobile2, c.email, c.balance, c.package_id,"
                 + " c.activation_date, c.expiry_date, c.extra_conn, c.charges_per_conn, c.connection_type, c.pay_by, c.cust_reg_id,"
@@ -513,7 +513,7 @@ public class ServiceStandIn {
         ops.put("GetUserDeatilsByName", p -> flatOr(40, 25, "false", record + "LOWER(c.name) = LOWER(?) ORDER BY c.cust_reg_id",
                 args(p, "CompanyId", "Name")));
 
-        // customer lists (§2.5): 14 columns in the slots every list passes to CustomerRecord (rows 0,1,3,2,4,5,7,6,8,9,11,10,12,13):
+        // customer lists: 14 columns in the slots every list passes to CustomerRecord (rows 0,1,3,2,4,5,7,6,8,9,11,10,12,13):
         // [2] balance, [3] package, [6] area, [7] address, [9] mobile (the list's mobile search), [12] expiry date, [13] last paid date
         String list = "SELECT c.user_id, c.name, c.balance, k.package_name, c.status, c.card_no, a.area_name, c.address, c.box_no,"
                 + " c.mobile, c.gst_applicable, c.last_paid_amount, c.expiry_date, COALESCE(c.last_paid_date, c.activation_date)"
@@ -536,21 +536,21 @@ public class ServiceStandIn {
                     + " ORDER BY c.cust_reg_id", "CompanyID", "AreaIds");
         }
 
-        // transaction history (§2.6): the last 5 payments; [2] paid amount and [7] receipt no (printed as "Inv No  PA  Date")
+        // transaction history: the last 5 payments; [2] paid amount and [7] receipt no (printed as "Inv No  PA  Date")
         String history = "SELECT c.user_id, c.name, y.paying_amount, y.paid_on, y.paying_amount, c.mobile, y.balance, y.receipt_no"
                 + " FROM payment y JOIN customer c ON c.cust_reg_id = y.cust_reg_id WHERE y.company_id = ? AND c.user_id = ?";
         table("CustomerDetails", history + " ORDER BY y.paid_on DESC LIMIT 5", "CompanyID", "UserID");
         table("CustomerDetailsEmpWise", history + " AND " + inList("c.area_id") + " ORDER BY y.paid_on DESC LIMIT 5",
                 "CompanyID", "UserID", "AreaIds");
 
-        // paid / unpaid list (§2.7): [0] the user id a row tap looks up (RecordItem.getName), [4] status
+        // paid / unpaid list: [0] the user id a row tap looks up (RecordItem.getName), [4] status
         String paidUnpaid = "SELECT c.user_id, c.name, c.mobile, c.balance, c.status, c.card_no, c.address, a.area_name, c.box_no"
                 + " FROM customer c LEFT JOIN area a ON a.area_id = c.area_id WHERE c.company_id = ? AND c.status = ?";
         table("PaidUnpaidDetails", paidUnpaid + " ORDER BY c.cust_reg_id", "CompanyID", "status");
         table("PaidUnpaidDetailsEmpWise", paidUnpaid + " AND " + inList("c.area_id") + " ORDER BY c.cust_reg_id",
                 "CompanyID", "status", "AreaIds");
 
-        // payments and SMS (§2.8)
+        // payments and SMS
         String template = " FROM message WHERE company_id = ? AND kind = '%s' ORDER BY message_id";
         // no values while the company's payment SMS is off: the callers then leave out GetMessageDescForPayment and MsgApi
         flat("MessageCheckForReceivePayment", "SELECT message_id, 'True' FROM message WHERE company_id = ? AND kind = 'PAYMENT'"
@@ -598,7 +598,7 @@ public class ServiceStandIn {
                 + " WHERE x.company_id = ? AND x.user_id = ? ORDER BY x.id",
                 "CompanyID", "UserId");
 
-        // complaints (§2.9): [0] customer, [1] ticket Open/Closed, [2] priority, [3] subject, [4] ComplaintId, [5] date, [6] by
+        // complaints: [0] customer, [1] ticket Open/Closed, [2] priority, [3] subject, [4] ComplaintId, [5] date, [6] by
         String complaints = "SELECT m.user_id || ' ' || COALESCE(c.name, ''), m.ticket, m.priority, COALESCE(i.issue_name, '')"
                 + " || ': ' || m.comment, m.complaint_id, m.created, m.created_by FROM complaint m"
                 + " LEFT JOIN customer c ON c.cust_reg_id = m.cust_reg_id LEFT JOIN issue i ON i.issue_id = m.issue_id"
@@ -621,7 +621,7 @@ public class ServiceStandIn {
         flat("GetMessageDescComplaintOpen", desc, "CompanyId", "MessageId");
         flat("GetMessageDescComplaintOpenEmployee", desc, "CompanyId", "MessageId");
 
-        // visits (§2.10); not found: an empty answer, as the callers take a record only from more than one value
+        // visits; not found: an empty answer, as the callers take a record only from more than one value
         String visit = "SELECT name, balance, 'true', mobile, user_id, address FROM customer WHERE company_id = ? AND user_id = ?";
         flat("VisitDetails", visit, "CompanyId", "UserId");
         flat("VisitDetailsForEmployee", visit + " AND " + inList("area_id"), "CompanyId", "UserId", "AreaId");
@@ -635,7 +635,7 @@ public class ServiceStandIn {
                 + " WHERE v.visit_date = PARSEDATETIME(LEFT(?, 10), 'MM/dd/yyyy') AND v.company_id = ? AND a.area_name = ?"
                 + " ORDER BY v.id", "Date", "CompanyId", "AreaNAme");
 
-        // offline download (§2.11); the offline screens and receipts show UserDetails column 4 (row [5]) as the
+        // offline download; the offline screens and receipts show UserDetails column 4 (row [5]) as the
         // address and column 5 (row [6]) as the status, so those come in that order
         table("OfflineAndroid", "SELECT c.name, c.user_id, c.balance, c.name, c.mobile, c.address, c.status, c.area_id,"
                 + " c.last_paid_date, c.expiry_date FROM customer c"

@@ -1,5 +1,5 @@
 -- Schema of the SOAP service stand-in (service.standin.ServiceStandIn), for the whole data model the app's
--- operations read and write (shared/notes/soap.md §4.2). Loaded into an in-memory H2 database at start.
+-- operations read and write. Loaded into an in-memory H2 database at start.
 -- The company account status is not stored: it is an expiry check answered by the server ("Expired" unless
 -- a test's own call activates the company).
 

@@ -98,11 +98,11 @@ INSERT INTO complaint (company_id, cust_reg_id, user_id, comment, ticket, area_i
 
 INSERT INTO visit (company_id, user_id, visit_date) VALUES (1, 'C106', CURRENT_DATE);
 
--- issue 18: a closed complaint assigned to another employee (offline), ten days old
+-- a closed complaint assigned to another employee (offline), ten days old
 INSERT INTO complaint (complaint_id, company_id, cust_reg_id, user_id, comment, ticket, area_id, issue_id, emp_id, created,
   priority, created_by) VALUES
   (1801, 1, 109, 'C109', 'Bill shows old balance', 'Closed', 3, 2, 4, DATEADD('DAY', -10, LOCALTIMESTAMP), 'Normal', 'Anil Kumar');
 
--- issue 19: next visits in Market Road yesterday and tomorrow (today's is C106 above)
+-- next visits in Market Road yesterday and tomorrow (today's is C106 above)
 INSERT INTO visit (id, company_id, user_id, visit_date) VALUES (1901, 1, 'C105', DATEADD('DAY', -1, CURRENT_DATE)),
   (1902, 1, 'C107', DATEADD('DAY', 1, CURRENT_DATE));

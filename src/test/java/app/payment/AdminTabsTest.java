@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 15: the admin customer tabs (All, Paid, Partial, UnPaid, Discon), their customer dialog, payment, receipt and disconnect, and the billing list. */
+/** The admin customer tabs (All, Paid, Partial, UnPaid, Discon), their customer dialog, payment, receipt and disconnect, and the billing list. */
 public class AdminTabsTest extends AppTestBase {
 
     private static final Class<?>[] TABS = {AllReportFragment.class, PaidCustomersFragment.class,

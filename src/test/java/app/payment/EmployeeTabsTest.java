@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 14: the employee customer tabs (All, Paid, Partial, UnPaid, Discon), their customer dialog, payment and receipt. */
+/** The employee customer tabs (All, Paid, Partial, UnPaid, Discon), their customer dialog, payment and receipt. */
 public class EmployeeTabsTest extends AppTestBase {
 
     private static final Class<?>[] TABS = {CustomerListFragment.class, PaidCustomersFragment2.class, ListFragment.class,

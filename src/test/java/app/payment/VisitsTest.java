@@ -29,7 +29,7 @@ import midator.activity.VisitDeatils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 19: next visit, visit list, customer tools and the subscriber list. */
+/** Next visit, visit list, customer tools and the subscriber list. */
 public class VisitsTest extends AppTestBase {
     private MainActivity3 tools;
 

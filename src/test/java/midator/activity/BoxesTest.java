@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Box subscription editing (issue 20): BoxDetails / PostPaidActivity from the admin customer dialog (Bill upd / Bill gen),
+ * Box subscription editing: BoxDetails / PostPaidActivity from the admin customer dialog (Bill upd / Bill gen),
  * Box_Details_Employee / PostActivityEmployee from the employee "All" dialog. Seed: box 1 (SD Box 1500) holds bouquets
  * 1 (250), 2 (350) and a-la-carte 1 (20), 2 (25); bouquet 3 (450) and channel 3 (News 24, broadcaster 3, 5) are extra.
  */

@@ -17,7 +17,7 @@ import midator.Crmapp.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 18: register complaints (complaints page and its activity twin) and close or update them (ComplaintsClose). */
+/** Register complaints (complaints page and its activity twin) and close or update them (ComplaintsClose). */
 public class ComplaintsTest extends AppTestBase {
 
     private static final String REGISTERED = "SELECT cust_reg_id, user_id, ticket, area_id, issue_id, emp_id FROM complaint"

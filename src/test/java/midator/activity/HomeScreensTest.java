@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Issue 13: the two home screens, their drawer pages, logout, about, privacy, device lock, dashboard, settings, permissions. */
+/** The two home screens, their drawer pages, logout, about, privacy, device lock, dashboard, settings, permissions. */
 public class HomeScreensTest extends AppTestBase {
 
     // ------------------------------------------------------------------ homes and drawer

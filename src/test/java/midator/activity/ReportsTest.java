@@ -24,7 +24,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Issue 16: the reports menu, the collection reports (Daily, DailyA, ReportsFB), their printouts and the ColDum hub. */
+/** The reports menu, the collection reports (Daily, DailyA, ReportsFB), their printouts and the ColDum hub. */
 public class ReportsTest extends AppTestBase {
 
     /** Logs in and opens the drawer's reports page; returns the main screen holding it. */

@@ -23,7 +23,7 @@ import midator.activity.LoginActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Offline mode (issue 21): download, offline payments by search and by list, receipts, the stored list, sync, device screens. */
+/** Offline mode: download, offline payments by search and by list, receipts, the stored list, sync, device screens. */
 public class OfflineTest extends AppTestBase {
 
     /** Logs in as the offline collector and downloads the customers of areas 2 and 3 (C105–C112). */

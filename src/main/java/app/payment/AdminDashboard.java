@@ -23,6 +23,12 @@ import android.support.v4.app.Fragment;
 import midator.Crmapp.R;
 import midator.activity.LoginActivity;
 
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -168,46 +174,46 @@ public class AdminDashboard  extends Fragment implements android.view.View.OnCli
         @Override
         protected String doInBackground(String... params) {
 
-            f.b.a.g request = new f.b.a.g(NAMESPACE, METHOD_NAME);
-            f.b.a.f_2 CompanyId = new f.b.a.f_2();
-            f.b.a.f_2 ToDate = new f.b.a.f_2();
-            f.b.a.f_2 FromDate = new f.b.a.f_2();
+            SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
+            PropertyInfo CompanyId = new PropertyInfo();
+            PropertyInfo ToDate = new PropertyInfo();
+            PropertyInfo FromDate = new PropertyInfo();
 
-            CompanyId.l = f.b.a.f_2.b;
-            CompanyId.h = "CompanyId";
-
-
-            ToDate.l = f.b.a.f_2.b;
-            ToDate.h = "ToDate";
-
-            FromDate.l = f.b.a.f_2.b;
-            FromDate.h = "FromDate";
+            CompanyId.type = PropertyInfo.STRING_CLASS;
+            CompanyId.name = "CompanyId";
 
 
-            request.a(CompanyId, companyIdSource);
-            request.a(ToDate, toDateValue);
-            request.a(FromDate, fromDateValue);
+            ToDate.type = PropertyInfo.STRING_CLASS;
+            ToDate.name = "ToDate";
 
-            f.b.a.i envelope = new f.b.a.i(110);
-            envelope.p = true;
-            envelope.a(request);
+            FromDate.type = PropertyInfo.STRING_CLASS;
+            FromDate.name = "FromDate";
 
 
-            f.b.b.a_2 httpTransport3 = new f.b.b.a_2(URL);
+            request.addProperty(CompanyId, companyIdSource);
+            request.addProperty(ToDate, toDateValue);
+            request.addProperty(FromDate, fromDateValue);
+
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+
+
+            HttpTransportSE httpTransport3 = new HttpTransportSE(URL);
             try {
-                httpTransport3.a(SOAP_ACTION, envelope);
-                final f.b.a.g response = (f.b.a.g) envelope.a();
-                int n = response.a();
+                httpTransport3.call(SOAP_ACTION, envelope);
+                final SoapObject response = (SoapObject) envelope.getResponse();
+                int n = response.getPropertyCount();
 
                 if (n > 1) {
 
-                    PendingAmountc = response.a(0).toString().replace("anyType{}", "-");
-                    CollectionAmountc =  response.a(1).toString().replace("anyType{}", "-");
-                    OpenComplaintsc =  response.a(2).toString().replace("anyType{}", "-");
-                    ClosedComplaintsc =  response.a(3).toString().replace("anyType{}", "-");
-                    PaidUsersc =  response.a(4).toString().replace("anyType{}", "-");
-                    UnpaidUsersc =  response.a(5).toString().replace("anyType{}", "-");
-                    successFlag=response.a(6).toString();
+                    PendingAmountc = response.getProperty(0).toString().replace("anyType{}", "-");
+                    CollectionAmountc =  response.getProperty(1).toString().replace("anyType{}", "-");
+                    OpenComplaintsc =  response.getProperty(2).toString().replace("anyType{}", "-");
+                    ClosedComplaintsc =  response.getProperty(3).toString().replace("anyType{}", "-");
+                    PaidUsersc =  response.getProperty(4).toString().replace("anyType{}", "-");
+                    UnpaidUsersc =  response.getProperty(5).toString().replace("anyType{}", "-");
+                    successFlag=response.getProperty(6).toString();
 
                     if(successFlag.trim().equals("True")) {
                         isSuccess = true;
@@ -258,36 +264,36 @@ public class AdminDashboard  extends Fragment implements android.view.View.OnCli
         @SuppressWarnings("deprecation")
         @Override
         protected String doInBackground(String... params) {
-            f.b.a.g request = new f.b.a.g(NAMESPACE, METHOD_NAME);
-            f.b.a.f_2 CompanyId = new f.b.a.f_2();
+            SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
+            PropertyInfo CompanyId = new PropertyInfo();
 
 
-            CompanyId.l = f.b.a.f_2.b;
-            CompanyId.h = "CompanyId";
+            CompanyId.type = PropertyInfo.STRING_CLASS;
+            CompanyId.name = "CompanyId";
 
 
-            request.a(CompanyId, companyIdSource);
+            request.addProperty(CompanyId, companyIdSource);
 
-            f.b.a.i envelope = new f.b.a.i(110);
-            envelope.p = true;
-            envelope.a(request);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
 
 
-            f.b.b.a_2 httpTransport3 = new f.b.b.a_2(URL);
+            HttpTransportSE httpTransport3 = new HttpTransportSE(URL);
             try {
-                httpTransport3.a(SOAP_ACTION, envelope);
-                final f.b.a.g response = (f.b.a.g) envelope.a();
-                int n = response.a();
+                httpTransport3.call(SOAP_ACTION, envelope);
+                final SoapObject response = (SoapObject) envelope.getResponse();
+                int n = response.getPropertyCount();
 
                 if (n > 1) {
 
-                    PendingAmountc = response.a(0).toString().replace("anyType{}", "-");
-                    CollectionAmountc =  response.a(1).toString().replace("anyType{}", "-");
-                    OpenComplaintsc =  response.a(2).toString().replace("anyType{}", "-");
-                    ClosedComplaintsc =  response.a(3).toString().replace("anyType{}", "-");
-                    PaidUsersc =  response.a(4).toString().replace("anyType{}", "-");
-                    UnpaidUsersc =  response.a(5).toString().replace("anyType{}", "-");
-                    successFlag=response.a(6).toString();
+                    PendingAmountc = response.getProperty(0).toString().replace("anyType{}", "-");
+                    CollectionAmountc =  response.getProperty(1).toString().replace("anyType{}", "-");
+                    OpenComplaintsc =  response.getProperty(2).toString().replace("anyType{}", "-");
+                    ClosedComplaintsc =  response.getProperty(3).toString().replace("anyType{}", "-");
+                    PaidUsersc =  response.getProperty(4).toString().replace("anyType{}", "-");
+                    UnpaidUsersc =  response.getProperty(5).toString().replace("anyType{}", "-");
+                    successFlag=response.getProperty(6).toString();
 
                     if(successFlag.trim().equals("True")) {
                         isSuccess = true;
@@ -345,39 +351,39 @@ public class AdminDashboard  extends Fragment implements android.view.View.OnCli
         @SuppressWarnings("deprecation")
         @Override
         protected String doInBackground(String... params) {
-            f.b.a.g request = new f.b.a.g(NAMESPACE, METHOD_NAME);
-            f.b.a.f_2 CompanyId = new f.b.a.f_2();
-            f.b.a.f_2 UserName = new f.b.a.f_2();
-            f.b.a.f_2 Pass = new f.b.a.f_2();
+            SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
+            PropertyInfo CompanyId = new PropertyInfo();
+            PropertyInfo UserName = new PropertyInfo();
+            PropertyInfo Pass = new PropertyInfo();
 
-            CompanyId.l = f.b.a.f_2.b;
-            CompanyId.h = "CompanyId";
+            CompanyId.type = PropertyInfo.STRING_CLASS;
+            CompanyId.name = "CompanyId";
 
-            UserName.l = f.b.a.f_2.b;
-            UserName.h = "UserName";
+            UserName.type = PropertyInfo.STRING_CLASS;
+            UserName.name = "UserName";
 
-            Pass.l = f.b.a.f_2.b;
-            Pass.h = "Pass";
+            Pass.type = PropertyInfo.STRING_CLASS;
+            Pass.name = "Pass";
 
 
-            request.a(CompanyId, companyId);
-            request.a(UserName, userName);
-            request.a(Pass, password);
+            request.addProperty(CompanyId, companyId);
+            request.addProperty(UserName, userName);
+            request.addProperty(Pass, password);
 
-            f.b.a.i envelope = new f.b.a.i(110);
-            envelope.p = true;
-            envelope.a(request);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
 
-            f.b.b.a_2 httpTransport = new f.b.b.a_2(URL);
+            HttpTransportSE httpTransport = new HttpTransportSE(URL);
             try {
-                httpTransport.a(SOAP_ACTION, envelope);
-                final f.b.a.g response = (f.b.a.g) envelope.a();
+                httpTransport.call(SOAP_ACTION, envelope);
+                final SoapObject response = (SoapObject) envelope.getResponse();
 
-                int n = response.a();
+                int n = response.getPropertyCount();
 
                 for (int i = 0; i < n; i++) {
-                    deviceId = response.a(0).toString().replace("anyType{}", "-");
-                    isSuccess = response.a(2).toString().replace("anyType{}", "-").trim().equals("true");
+                    deviceId = response.getProperty(0).toString().replace("anyType{}", "-");
+                    isSuccess = response.getProperty(2).toString().replace("anyType{}", "-").trim().equals("true");
                 }
 
             } catch (Exception e) {

@@ -36,6 +36,7 @@ import android.widget.Toast;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatDelegate;
 
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
@@ -301,7 +302,7 @@ public class AllReportFragment extends Fragment
 	      request2.addProperty(pi24, AllReportFragment.this.companyId);
 	      request2.addProperty(pi12, AllReportFragment.this.userIdQuery);
 
-	      SoapSerializationEnvelope envelope2 = new SoapSerializationEnvelope(110);
+	      SoapSerializationEnvelope envelope2 = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 	      envelope2.dotNet = true;
 	      envelope2.setOutputSoapObject(request2);
 	      HttpTransportSE httpTransport2 = new HttpTransportSE("http://billing.example/example.asmx?op=GetUserDeatils");
@@ -714,7 +715,7 @@ public class AllReportFragment extends Fragment
 		request2.addProperty(pi6,this.shipmentId);
 
 
-		SoapSerializationEnvelope envelope2 = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope2 = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope2.dotNet = true;
 		envelope2.setOutputSoapObject(request2);
 		HttpTransportSE httpTransport2 = new HttpTransportSE("http://billing.example/example.asmx?op=CustomerUpdateDetails");
@@ -841,7 +842,7 @@ public class AllReportFragment extends Fragment
 	        request.addProperty(pi6,AllReportFragment.this.companyRegId);
 
 
-	        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+	        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 	        envelope.dotNet = true;
 	        envelope.setOutputSoapObject(request);
 	        HttpTransportSE httpTransport = new HttpTransportSE("http://billing.example/example.asmx?op=MsgApi");
@@ -906,7 +907,7 @@ public class AllReportFragment extends Fragment
 	      request2.addProperty(pi4, AllReportFragment.this.searchBox.getText().toString());
 
 
-	      SoapSerializationEnvelope envelope2 = new SoapSerializationEnvelope(110);
+	      SoapSerializationEnvelope envelope2 = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 	      envelope2.dotNet = true;
 	      envelope2.setOutputSoapObject(request2);
 	      envelope2.implicitTypes = false;
@@ -1080,7 +1081,7 @@ public class AllReportFragment extends Fragment
 	      pi1.type = PropertyInfo.STRING_CLASS;
 	      pi1.name = "CompanyId";
 	      request1.addProperty(pi1, this.companyId);
-	      SoapSerializationEnvelope envelope1 = new SoapSerializationEnvelope(110);
+	      SoapSerializationEnvelope envelope1 = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 	      envelope1.dotNet = true;
 	      envelope1.setOutputSoapObject(request1);
 	      HttpTransportSE httpTransport1 = new HttpTransportSE("http://billing.example/example.asmx?op=CompanyDeatils");
@@ -1197,7 +1198,7 @@ public class AllReportFragment extends Fragment
 	      pi19.type = PropertyInfo.STRING_CLASS;
 	      request2.addProperty(pi19, AllReportFragment.this.descriptionBox.getText().toString());
 
-	      SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+	      SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 	      envelope.dotNet = true;
 	      envelope.setOutputSoapObject(request2);
 	      HttpTransportSE httpTransport = new HttpTransportSE("http://billing.example/example.asmx?op=InsertDetailsPayment");
@@ -1369,7 +1370,7 @@ public class AllReportFragment extends Fragment
 	      pi10.name = "EmpId";
 	      request2.addProperty(pi10, this.employeeId);
 
-	      SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+	      SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 	      envelope.dotNet = true;
 	      envelope.setOutputSoapObject(request2);
 	      HttpTransportSE httpTransport = new HttpTransportSE("http://billing.example/example.asmx?op=InsertPaymentHistoryDetails");
@@ -1462,7 +1463,7 @@ public class AllReportFragment extends Fragment
 	      pi1.name = "CompanyId";
 	      request1.addProperty(pi1, LoginActivity.companyId);
 
-	       SoapSerializationEnvelope envelope1 = new SoapSerializationEnvelope(110);
+	       SoapSerializationEnvelope envelope1 = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 	       envelope1.dotNet = true;
 	       envelope1.setOutputSoapObject(request1);
 	       HttpTransportSE httpTransport1 = new HttpTransportSE("http://billing.example/example.asmx?op=MessageCheckForReceivePayment");
@@ -1534,7 +1535,7 @@ public class AllReportFragment extends Fragment
 	      pi1.name = "CompanyId";
 	      request1.addProperty(pi1, LoginActivity.companyId);
 
-	       SoapSerializationEnvelope envelope1 = new SoapSerializationEnvelope(110);
+	       SoapSerializationEnvelope envelope1 = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 	       envelope1.dotNet = true;
 	       envelope1.setOutputSoapObject(request1);
 	       HttpTransportSE httpTransport1 = new HttpTransportSE("http://billing.example/example.asmx?op=GetMessageDescForPayment");
@@ -1605,7 +1606,7 @@ public class AllReportFragment extends Fragment
 	      request.addProperty(userInfo, this.loginUserName);
 	      request.addProperty(passInfo, this.loginPassword);
 
-	      SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+	      SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 	      envelope.dotNet = true;
 	      envelope.setOutputSoapObject(request);
 	      HttpTransportSE httpTransport = new HttpTransportSE("http://billing.example/example.asmx?op=GetDeviceId");

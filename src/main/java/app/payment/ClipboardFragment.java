@@ -44,6 +44,12 @@ import printer.bluetooth.command.PrinterCommandBuilder;
 import printer.bluetooth.connection.PrinterConnection;
 import printer.bluetooth.text.ReceiptEncoder;
 
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+
 import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -415,31 +421,31 @@ public class ClipboardFragment extends Fragment {
             Calendar c = Calendar.getInstance();
             dateTimeStamp = simpleDateFormat.format(c.getTime());
 
-            f.b.a.g mrequest = new f.b.a.g(
+            SoapObject mrequest = new SoapObject(
                     namespaceUrl, methodName);
-            f.b.a.f_2 userId = new f.b.a.f_2();
-            userId.l = f.b.a.f_2.b;
-            userId.h = "UserId";
+            PropertyInfo userId = new PropertyInfo();
+            userId.type = PropertyInfo.STRING_CLASS;
+            userId.name = "UserId";
 
-            mrequest.a(userId, customerName);
+            mrequest.addProperty(userId, customerName);
 
-            f.b.a.f_2 compId = new f.b.a.f_2();
-            compId.l = f.b.a.f_2.b;
-            compId.h = "Company_Id";
+            PropertyInfo compId = new PropertyInfo();
+            compId.type = PropertyInfo.STRING_CLASS;
+            compId.name = "Company_Id";
 
-            mrequest.a(compId, companyId);
+            mrequest.addProperty(compId, companyId);
 
-            f.b.a.i envelope = new f.b.a.i(110);
-            envelope.p = true;
-            envelope.a(mrequest);
-            f.b.b.a_2 androidHttpTransport = new f.b.b.a_2(endpointUrl);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(mrequest);
+            HttpTransportSE androidHttpTransport = new HttpTransportSE(endpointUrl);
             try {
-                androidHttpTransport.a(soapActionUrl, envelope);
-                f.b.a.g response = (f.b.a.g) envelope.a();
+                androidHttpTransport.call(soapActionUrl, envelope);
+                SoapObject response = (SoapObject) envelope.getResponse();
 
-                int[] intArray = new int[response.a()];
+                int[] intArray = new int[response.getPropertyCount()];
 
-                String result = response.a(0).toString().replace(
+                String result = response.getProperty(0).toString().replace(
                         "anyType{}", "-").trim();
 
                 if (result.equals("True")) {
@@ -497,28 +503,28 @@ public class ClipboardFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... paramsArray) {
-            f.b.a.g mrequest = new f.b.a.g(
+            SoapObject mrequest = new SoapObject(
                     namespaceUrl, methodName);
-            f.b.a.f_2 NoofExtraConnection = new f.b.a.f_2();
-            NoofExtraConnection.l = f.b.a.f_2.b;
-            NoofExtraConnection.h = "CompanyId";
+            PropertyInfo NoofExtraConnection = new PropertyInfo();
+            NoofExtraConnection.type = PropertyInfo.STRING_CLASS;
+            NoofExtraConnection.name = "CompanyId";
 
 
-            mrequest.a(NoofExtraConnection, LoginActivity.companyId);
+            mrequest.addProperty(NoofExtraConnection, LoginActivity.companyId);
 
-            f.b.a.i envelope = new f.b.a.i(110);
-            envelope.p = true;
-            envelope.a(mrequest);
-            f.b.b.a_2 androidHttpTransport = new f.b.b.a_2(endpointUrl);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(mrequest);
+            HttpTransportSE androidHttpTransport = new HttpTransportSE(endpointUrl);
             try {
-                androidHttpTransport.a(soapActionUrl, envelope);
-                f.b.a.g response = (f.b.a.g) envelope.a();
+                androidHttpTransport.call(soapActionUrl, envelope);
+                SoapObject response = (SoapObject) envelope.getResponse();
 
-                int[] intArray = new int[response.a()];
+                int[] intArray = new int[response.getPropertyCount()];
                 if (intArray.length >= 0) {
                     // Fails into the catch block when the response lacks the first two properties
-                    response.a(0).toString().replace("anyType{}", "-");
-                    response.a(1).toString().replace("anyType{}", "-");
+                    response.getProperty(0).toString().replace("anyType{}", "-");
+                    response.getProperty(1).toString().replace("anyType{}", "-");
                     success = true;
                 } else {
                     success = false;
@@ -563,46 +569,46 @@ public class ClipboardFragment extends Fragment {
                 smsMessage = smsMessage.replace("*", asteriskReplacement);
                 smsMessage = smsMessage.replace("?", questionReplacement);
                 smsMessage = smsMessage.replace("!", paymentDate);
-                f.b.a.g mrequest = new f.b.a.g(
+                SoapObject mrequest = new SoapObject(
                         "http://tempuri.org/", "MsgApi");
-                f.b.a.f_2 NoofExtraConnection = new f.b.a.f_2();
-                NoofExtraConnection.l = f.b.a.f_2.b;
-                NoofExtraConnection.h = "SenderId";
+                PropertyInfo NoofExtraConnection = new PropertyInfo();
+                NoofExtraConnection.type = PropertyInfo.STRING_CLASS;
+                NoofExtraConnection.name = "SenderId";
 
-                mrequest.a(NoofExtraConnection, smsSenderId);
-                f.b.a.f_2 customerPackageDeatils = new f.b.a.f_2();
-                customerPackageDeatils.l = f.b.a.f_2.b;
-                customerPackageDeatils.h = "Password";
+                mrequest.addProperty(NoofExtraConnection, smsSenderId);
+                PropertyInfo customerPackageDeatils = new PropertyInfo();
+                customerPackageDeatils.type = PropertyInfo.STRING_CLASS;
+                customerPackageDeatils.name = "Password";
 
-                mrequest.a(customerPackageDeatils, smsPassword);
-                f.b.a.f_2 gstPercentage = new f.b.a.f_2();
-                gstPercentage.l = f.b.a.f_2.b;
-                gstPercentage.h = "UserName";
+                mrequest.addProperty(customerPackageDeatils, smsPassword);
+                PropertyInfo gstPercentage = new PropertyInfo();
+                gstPercentage.type = PropertyInfo.STRING_CLASS;
+                gstPercentage.name = "UserName";
 
-                mrequest.a(gstPercentage, smsUserName);
-                f.b.a.f_2 gstApplicability = new f.b.a.f_2();
-                gstApplicability.l = f.b.a.f_2.b;
-                gstApplicability.h = "mobno";
+                mrequest.addProperty(gstPercentage, smsUserName);
+                PropertyInfo gstApplicability = new PropertyInfo();
+                gstApplicability.type = PropertyInfo.STRING_CLASS;
+                gstApplicability.name = "mobno";
 
-                mrequest.a(gstApplicability, customerMobile);
-                f.b.a.f_2 finalAmount = new f.b.a.f_2();
-                finalAmount.l = f.b.a.f_2.b;
-                finalAmount.h = "Msg";
+                mrequest.addProperty(gstApplicability, customerMobile);
+                PropertyInfo finalAmount = new PropertyInfo();
+                finalAmount.type = PropertyInfo.STRING_CLASS;
+                finalAmount.name = "Msg";
 
-                mrequest.a(finalAmount, smsMessage);
-                f.b.a.f_2 NoofExtraConnection1 = new f.b.a.f_2();
-                NoofExtraConnection1.l = f.b.a.f_2.b;
-                NoofExtraConnection1.h = "CompanyRegId";
+                mrequest.addProperty(finalAmount, smsMessage);
+                PropertyInfo NoofExtraConnection1 = new PropertyInfo();
+                NoofExtraConnection1.type = PropertyInfo.STRING_CLASS;
+                NoofExtraConnection1.name = "CompanyRegId";
 
 
-                mrequest.a(NoofExtraConnection1, companyId);
-                f.b.a.i envelope = new f.b.a.i(110);
-                envelope.p = true;
-                envelope.a(mrequest);
-                f.b.b.a_2 androidHttpTransport = new f.b.b.a_2("http://crm.service.example/example.asmx?op=MsgApi");
+                mrequest.addProperty(NoofExtraConnection1, companyId);
+                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+                envelope.dotNet = true;
+                envelope.setOutputSoapObject(mrequest);
+                HttpTransportSE androidHttpTransport = new HttpTransportSE("http://crm.service.example/example.asmx?op=MsgApi");
                 try {
-                    androidHttpTransport.a("http://tempuri.org/MsgApi", envelope);
-                    int[] intArray = new int[((f.b.a.g) envelope.a()).a()];
+                    androidHttpTransport.call("http://tempuri.org/MsgApi", envelope);
+                    int[] intArray = new int[((SoapObject) envelope.getResponse()).getPropertyCount()];
                     if (intArray.length >= 1) {
                         for (int i = 0; i < intArray.length; i++) {
                         }
@@ -675,66 +681,66 @@ public class ClipboardFragment extends Fragment {
             Calendar c = Calendar.getInstance();
             dateTimeStamp = simpleDateFormat.format(c.getTime());
 
-            f.b.a.g mrequest = new f.b.a.g(
+            SoapObject mrequest = new SoapObject(
                     namespaceUrl, methodName);
-            f.b.a.f_2 billNo = new f.b.a.f_2();
+            PropertyInfo billNo = new PropertyInfo();
 
-            billNo.l = f.b.a.f_2.b;
-            billNo.h = "Name";
+            billNo.type = PropertyInfo.STRING_CLASS;
+            billNo.name = "Name";
 
-            mrequest.a(billNo, accountNo);
-            f.b.a.f_2 cardNo = new f.b.a.f_2();
-            cardNo.l = f.b.a.f_2.b;
-            cardNo.h = "EmpName";
+            mrequest.addProperty(billNo, accountNo);
+            PropertyInfo cardNo = new PropertyInfo();
+            cardNo.type = PropertyInfo.STRING_CLASS;
+            cardNo.name = "EmpName";
 
-            mrequest.a(cardNo, loginEmployeeName);
-            f.b.a.f_2 custRegId2 = new f.b.a.f_2();
-            custRegId2.l = f.b.a.f_2.b;
-            custRegId2.h = "TakenAmnt";
+            mrequest.addProperty(cardNo, loginEmployeeName);
+            PropertyInfo custRegId2 = new PropertyInfo();
+            custRegId2.type = PropertyInfo.STRING_CLASS;
+            custRegId2.name = "TakenAmnt";
 
-            mrequest.a(custRegId2, takenAmountText);
-            f.b.a.f_2 userId2 = new f.b.a.f_2();
-            userId2.l = f.b.a.f_2.b;
-            userId2.h = "Balance";
+            mrequest.addProperty(custRegId2, takenAmountText);
+            PropertyInfo userId2 = new PropertyInfo();
+            userId2.type = PropertyInfo.STRING_CLASS;
+            userId2.name = "Balance";
 
-            mrequest.a(userId2, String.valueOf(reaminAmount));
-            f.b.a.f_2 packageId2 = new f.b.a.f_2();
-            packageId2.l = f.b.a.f_2.b;
-            packageId2.h = "longitute";
+            mrequest.addProperty(userId2, String.valueOf(reaminAmount));
+            PropertyInfo packageId2 = new PropertyInfo();
+            packageId2.type = PropertyInfo.STRING_CLASS;
+            packageId2.name = "longitute";
 
-            mrequest.a(packageId2, String.valueOf(longitude));
-            f.b.a.f_2 noofExtraConnection2 = new f.b.a.f_2();
-            noofExtraConnection2.l = f.b.a.f_2.b;
-            noofExtraConnection2.h = "latitude";
+            mrequest.addProperty(packageId2, String.valueOf(longitude));
+            PropertyInfo noofExtraConnection2 = new PropertyInfo();
+            noofExtraConnection2.type = PropertyInfo.STRING_CLASS;
+            noofExtraConnection2.name = "latitude";
 
-            mrequest.a(noofExtraConnection2, String.valueOf(latitude));
-            f.b.a.f_2 chargesPerConnection2 = new f.b.a.f_2();
-            chargesPerConnection2.l = f.b.a.f_2.b;
-            chargesPerConnection2.h = "DateTime";
+            mrequest.addProperty(noofExtraConnection2, String.valueOf(latitude));
+            PropertyInfo chargesPerConnection2 = new PropertyInfo();
+            chargesPerConnection2.type = PropertyInfo.STRING_CLASS;
+            chargesPerConnection2.name = "DateTime";
 
-            mrequest.a(chargesPerConnection2, dateTimeStamp);
-            f.b.a.f_2 employeeId2 = new f.b.a.f_2();
-            employeeId2.l = f.b.a.f_2.b;
-            employeeId2.h = "CompanyId";
+            mrequest.addProperty(chargesPerConnection2, dateTimeStamp);
+            PropertyInfo employeeId2 = new PropertyInfo();
+            employeeId2.type = PropertyInfo.STRING_CLASS;
+            employeeId2.name = "CompanyId";
 
-            mrequest.a(employeeId2, companyId);
-            f.b.a.f_2 employeeName = new f.b.a.f_2();
-            employeeName.l = f.b.a.f_2.b;
-            employeeName.h = "EmpId";
+            mrequest.addProperty(employeeId2, companyId);
+            PropertyInfo employeeName = new PropertyInfo();
+            employeeName.type = PropertyInfo.STRING_CLASS;
+            employeeName.name = "EmpId";
 
-            mrequest.a(employeeName, employeeId);
+            mrequest.addProperty(employeeName, employeeId);
 
-            f.b.a.i envelope = new f.b.a.i(110);
-            envelope.p = true;
-            envelope.a(mrequest);
-            f.b.b.a_2 androidHttpTransport = new f.b.b.a_2(endpointUrl);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(mrequest);
+            HttpTransportSE androidHttpTransport = new HttpTransportSE(endpointUrl);
             try {
-                androidHttpTransport.a(soapActionUrl, envelope);
-                f.b.a.g response = (f.b.a.g) envelope.a();
+                androidHttpTransport.call(soapActionUrl, envelope);
+                SoapObject response = (SoapObject) envelope.getResponse();
 
-                int[] intArray = new int[response.a()];
+                int[] intArray = new int[response.getPropertyCount()];
 
-                if (response.a(0).toString().trim().equals("True")) {
+                if (response.getProperty(0).toString().trim().equals("True")) {
 
                     resultText = "success";
                     success = false;
@@ -792,33 +798,33 @@ public class ClipboardFragment extends Fragment {
         protected String doInBackground(String... paramsArray) {
 
 
-            f.b.a.g customerDetails = new f.b.a.g(
+            SoapObject customerDetails = new SoapObject(
                     "http://tempuri.org/", "CompanyDeatils");
-            f.b.a.f_2 loginId = new f.b.a.f_2();
-            loginId.l = f.b.a.f_2.b;
-            loginId.h = "CompanyId";
-            customerDetails.a(loginId, companyId);
-            f.b.a.i envelope = new f.b.a.i(110);
-            envelope.p = true;
-            envelope.a(customerDetails);
+            PropertyInfo loginId = new PropertyInfo();
+            loginId.type = PropertyInfo.STRING_CLASS;
+            loginId.name = "CompanyId";
+            customerDetails.addProperty(loginId, companyId);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(customerDetails);
 
-            f.b.b.a_2 androidHttpTransport = new f.b.b.a_2("http://crm.service.example/example.asmx?op=CompanyDeatils");
+            HttpTransportSE androidHttpTransport = new HttpTransportSE("http://crm.service.example/example.asmx?op=CompanyDeatils");
 
             try {
-                androidHttpTransport.a("http://tempuri.org/CompanyDeatils", envelope);
-                f.b.a.g response = (f.b.a.g) envelope.a();
+                androidHttpTransport.call("http://tempuri.org/CompanyDeatils", envelope);
+                SoapObject response = (SoapObject) envelope.getResponse();
 
-                int intArray[] = new int[response.a()];
+                int intArray[] = new int[response.getPropertyCount()];
 
                 if (intArray.length >= 1) {
 
                     for (int i = 0; i < intArray.length; i++) {
-                        companyName = response.a(0).toString().replace("anyType{}", "-");
+                        companyName = response.getProperty(0).toString().replace("anyType{}", "-");
                     }
-                    companyAddress = response.a(1).toString().replace("anyType{}", "-");
-                    companyPhone = response.a(2).toString().replace("anyType{}", "-");
-                    companyEmail = response.a(3).toString().replace("anyType{}", "-");
-                    companyGstNo = response.a(5).toString().replace("anyType{}", "-");
+                    companyAddress = response.getProperty(1).toString().replace("anyType{}", "-");
+                    companyPhone = response.getProperty(2).toString().replace("anyType{}", "-");
+                    companyEmail = response.getProperty(3).toString().replace("anyType{}", "-");
+                    companyGstNo = response.getProperty(5).toString().replace("anyType{}", "-");
 
                 }
 
@@ -833,157 +839,157 @@ public class ClipboardFragment extends Fragment {
             Calendar c = Calendar.getInstance();
             dateTimeStamp = simpleDateFormat.format(c.getTime());
 
-            f.b.a.g mrequest = new f.b.a.g(
+            SoapObject mrequest = new SoapObject(
                     "http://tempuri.org/", "InsertDetailsPayment");
-            f.b.a.f_2 custRegId = new f.b.a.f_2();
+            PropertyInfo custRegId = new PropertyInfo();
 
-            custRegId.l = f.b.a.f_2.b;
-            custRegId.h = "CustRegId";
+            custRegId.type = PropertyInfo.STRING_CLASS;
+            custRegId.name = "CustRegId";
 
-            mrequest.a(custRegId, customerRegId);
-            f.b.a.f_2 customerName = new f.b.a.f_2();
-            customerName.h = "UserId";
-            customerName.l = f.b.a.f_2.b;
+            mrequest.addProperty(custRegId, customerRegId);
+            PropertyInfo customerName = new PropertyInfo();
+            customerName.name = "UserId";
+            customerName.type = PropertyInfo.STRING_CLASS;
 
-            mrequest.a(customerName, this.customerName);
-            f.b.a.f_2 NoofExtraConnection = new f.b.a.f_2();
-            NoofExtraConnection.h = "ActivationDate";
-            NoofExtraConnection.l = f.b.a.f_2.b;
+            mrequest.addProperty(customerName, this.customerName);
+            PropertyInfo NoofExtraConnection = new PropertyInfo();
+            NoofExtraConnection.name = "ActivationDate";
+            NoofExtraConnection.type = PropertyInfo.STRING_CLASS;
 
-            mrequest.a(NoofExtraConnection, activationDate);
-            f.b.a.f_2 customerPackageDeatils = new f.b.a.f_2();
-            customerPackageDeatils.h = "OldExpDate";
-            customerPackageDeatils.l = f.b.a.f_2.b;
+            mrequest.addProperty(NoofExtraConnection, activationDate);
+            PropertyInfo customerPackageDeatils = new PropertyInfo();
+            customerPackageDeatils.name = "OldExpDate";
+            customerPackageDeatils.type = PropertyInfo.STRING_CLASS;
 
-            mrequest.a(customerPackageDeatils, expiryDate);
-            f.b.a.f_2 gstPercentage = new f.b.a.f_2();
-            gstPercentage.h = "PackageId";
-            gstPercentage.l = f.b.a.f_2.b;
+            mrequest.addProperty(customerPackageDeatils, expiryDate);
+            PropertyInfo gstPercentage = new PropertyInfo();
+            gstPercentage.name = "PackageId";
+            gstPercentage.type = PropertyInfo.STRING_CLASS;
 
-            mrequest.a(gstPercentage, customerAlias);
-            f.b.a.f_2 gstApplicability = new f.b.a.f_2();
-            gstApplicability.h = "NoofExtraConn";
-            gstApplicability.l = f.b.a.f_2.b;
+            mrequest.addProperty(gstPercentage, customerAlias);
+            PropertyInfo gstApplicability = new PropertyInfo();
+            gstApplicability.name = "NoofExtraConn";
+            gstApplicability.type = PropertyInfo.STRING_CLASS;
 
-            mrequest.a(gstApplicability, noOfExtraConnections);
-            f.b.a.f_2 finalAmount = new f.b.a.f_2();
-            finalAmount.h = "InstallCharges";
-            finalAmount.l = f.b.a.f_2.b;
+            mrequest.addProperty(gstApplicability, noOfExtraConnections);
+            PropertyInfo finalAmount = new PropertyInfo();
+            finalAmount.name = "InstallCharges";
+            finalAmount.type = PropertyInfo.STRING_CLASS;
 
-            mrequest.a(finalAmount, installCharge);
-            f.b.a.f_2 NoofExtraConnection1 = new f.b.a.f_2();
-            NoofExtraConnection1.h = "ChargesPerConn";
-            NoofExtraConnection1.l = f.b.a.f_2.b;
+            mrequest.addProperty(finalAmount, installCharge);
+            PropertyInfo NoofExtraConnection1 = new PropertyInfo();
+            NoofExtraConnection1.name = "ChargesPerConn";
+            NoofExtraConnection1.type = PropertyInfo.STRING_CLASS;
 
-            mrequest.a(NoofExtraConnection1, chargesPerConnection);
-            f.b.a.f_2 NoofExtraConnection2 = new f.b.a.f_2();
-            NoofExtraConnection2.h = "PayBy";
-            NoofExtraConnection2.l = f.b.a.f_2.b;
-
-
-            mrequest.a(NoofExtraConnection2, ClipboardFragment.this.payBy);
-            f.b.a.f_2 customerPackageDeatils3 = new f.b.a.f_2();
-            customerPackageDeatils3.h = "AmountToPay";
-            customerPackageDeatils3.l = f.b.a.f_2.b;
+            mrequest.addProperty(NoofExtraConnection1, chargesPerConnection);
+            PropertyInfo NoofExtraConnection2 = new PropertyInfo();
+            NoofExtraConnection2.name = "PayBy";
+            NoofExtraConnection2.type = PropertyInfo.STRING_CLASS;
 
 
-            mrequest.a(customerPackageDeatils3, ClipboardFragment.balanceDue);
-            f.b.a.f_2 gstPercentage4 = new f.b.a.f_2();
-            gstPercentage4.h = "PayingAmount";
-            gstPercentage4.l = f.b.a.f_2.b;
+            mrequest.addProperty(NoofExtraConnection2, ClipboardFragment.this.payBy);
+            PropertyInfo customerPackageDeatils3 = new PropertyInfo();
+            customerPackageDeatils3.name = "AmountToPay";
+            customerPackageDeatils3.type = PropertyInfo.STRING_CLASS;
 
 
-            mrequest.a(gstPercentage4, paymentAmountText);
-            f.b.a.f_2 gstApplicability5 = new f.b.a.f_2();
-            gstApplicability5.h = "EmpId";
-            gstApplicability5.l = f.b.a.f_2.b;
-
-            mrequest.a(gstApplicability5, employeeId);
-            f.b.a.f_2 finalAmount6 = new f.b.a.f_2();
-            finalAmount6.h = "Balance";
-            finalAmount6.l = f.b.a.f_2.b;
-
-            mrequest.a(finalAmount6, reaminAmount);
-            f.b.a.f_2 NoofExtraConnection7 = new f.b.a.f_2();
-            NoofExtraConnection7.h = "dates";
-            NoofExtraConnection7.l = f.b.a.f_2.b;
-
-            mrequest.a(NoofExtraConnection7, dateTimeStamp);
-            f.b.a.f_2 customerPackageDeatils8 = new f.b.a.f_2();
-            customerPackageDeatils8.h = "CompanyId";
-            customerPackageDeatils8.l = f.b.a.f_2.b;
+            mrequest.addProperty(customerPackageDeatils3, ClipboardFragment.balanceDue);
+            PropertyInfo gstPercentage4 = new PropertyInfo();
+            gstPercentage4.name = "PayingAmount";
+            gstPercentage4.type = PropertyInfo.STRING_CLASS;
 
 
-            mrequest.a(customerPackageDeatils8, companyId);
-            f.b.a.f_2 gstPercentage9 = new f.b.a.f_2();
-            gstPercentage9.h = "ExpiryDateForSlip";
-            gstPercentage9.l = f.b.a.f_2.b;
+            mrequest.addProperty(gstPercentage4, paymentAmountText);
+            PropertyInfo gstApplicability5 = new PropertyInfo();
+            gstApplicability5.name = "EmpId";
+            gstApplicability5.type = PropertyInfo.STRING_CLASS;
+
+            mrequest.addProperty(gstApplicability5, employeeId);
+            PropertyInfo finalAmount6 = new PropertyInfo();
+            finalAmount6.name = "Balance";
+            finalAmount6.type = PropertyInfo.STRING_CLASS;
+
+            mrequest.addProperty(finalAmount6, reaminAmount);
+            PropertyInfo NoofExtraConnection7 = new PropertyInfo();
+            NoofExtraConnection7.name = "dates";
+            NoofExtraConnection7.type = PropertyInfo.STRING_CLASS;
+
+            mrequest.addProperty(NoofExtraConnection7, dateTimeStamp);
+            PropertyInfo customerPackageDeatils8 = new PropertyInfo();
+            customerPackageDeatils8.name = "CompanyId";
+            customerPackageDeatils8.type = PropertyInfo.STRING_CLASS;
 
 
-            mrequest.a(gstPercentage9, expiryDate);
-            f.b.a.f_2 gstApplicability10 = new f.b.a.f_2();
-            gstApplicability10.h = "GstApplicable";
-            gstApplicability10.l = f.b.a.f_2.b;
+            mrequest.addProperty(customerPackageDeatils8, companyId);
+            PropertyInfo gstPercentage9 = new PropertyInfo();
+            gstPercentage9.name = "ExpiryDateForSlip";
+            gstPercentage9.type = PropertyInfo.STRING_CLASS;
 
 
-            mrequest.a(gstApplicability10, ClipboardFragment.gstApplicable);
-            f.b.a.f_2 finalAmount11 = new f.b.a.f_2();
-            finalAmount11.h = "Description";
-            finalAmount11.l = f.b.a.f_2.b;
+            mrequest.addProperty(gstPercentage9, expiryDate);
+            PropertyInfo gstApplicability10 = new PropertyInfo();
+            gstApplicability10.name = "GstApplicable";
+            gstApplicability10.type = PropertyInfo.STRING_CLASS;
 
 
-            mrequest.a(finalAmount11, ClipboardFragment.this.descriptionInput.getText().toString());
+            mrequest.addProperty(gstApplicability10, ClipboardFragment.gstApplicable);
+            PropertyInfo finalAmount11 = new PropertyInfo();
+            finalAmount11.name = "Description";
+            finalAmount11.type = PropertyInfo.STRING_CLASS;
 
-            f.b.a.i mEnvelope = new f.b.a.i(110);
-            mEnvelope.p = true;
-            mEnvelope.a(mrequest);
 
-            f.b.b.a_2 mAndroidHttpTransport = new f.b.b.a_2(
+            mrequest.addProperty(finalAmount11, ClipboardFragment.this.descriptionInput.getText().toString());
+
+            SoapSerializationEnvelope mEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            mEnvelope.dotNet = true;
+            mEnvelope.setOutputSoapObject(mrequest);
+
+            HttpTransportSE mAndroidHttpTransport = new HttpTransportSE(
                     "http://crm.service.example/example.asmx?op=InsertDetailsPayment");
 
             try {
-                mAndroidHttpTransport.a("http://tempuri.org/InsertDetailsPayment", mEnvelope);
-                f.b.a.g response = (f.b.a.g) mEnvelope.a();
-                int intArray[] = new int[response.a()];
+                mAndroidHttpTransport.call("http://tempuri.org/InsertDetailsPayment", mEnvelope);
+                SoapObject response = (SoapObject) mEnvelope.getResponse();
+                int intArray[] = new int[response.getPropertyCount()];
 
                 if (intArray.length >= 1) {
 
                     for (int i = 0; i <= intArray.length; i++) {
-                        paymentResultText = response.a(0).toString().replace("anyType{}", "-");
+                        paymentResultText = response.getProperty(0).toString().replace("anyType{}", "-");
                     }
-                    paymentStatusText = response.a(1).toString().replace("anyType{}", "-");
-                    dateTimeStamp = response.a(2).toString().replace("anyType{}", "-");
-                    receiptNumber = response.a(3).toString().replace("anyType{}", "-");
-                    transactionId = response.a(4).toString().replace("anyType{}", "-");
-                    asteriskReplacement = response.a(5).toString().replace("anyType{}", "-");
-                    subscriptionStatus = response.a(6).toString().replace("anyType{}", "-");
-                    bankName = response.a(7).toString().replace("anyType{}", "-");
+                    paymentStatusText = response.getProperty(1).toString().replace("anyType{}", "-");
+                    dateTimeStamp = response.getProperty(2).toString().replace("anyType{}", "-");
+                    receiptNumber = response.getProperty(3).toString().replace("anyType{}", "-");
+                    transactionId = response.getProperty(4).toString().replace("anyType{}", "-");
+                    asteriskReplacement = response.getProperty(5).toString().replace("anyType{}", "-");
+                    subscriptionStatus = response.getProperty(6).toString().replace("anyType{}", "-");
+                    bankName = response.getProperty(7).toString().replace("anyType{}", "-");
                     underscoreReplacement = paymentAmountText;
-                    questionReplacement = response.a(9).toString().replace("anyType{}", "-");
+                    questionReplacement = response.getProperty(9).toString().replace("anyType{}", "-");
 
 
-                    smsUserName = response.a(12).toString().replace(
+                    smsUserName = response.getProperty(12).toString().replace(
                             "anyType{}", "-");
-                    discountPercent = response.a(11).toString().replace(
+                    discountPercent = response.getProperty(11).toString().replace(
                             "anyType{}", "-");
-                    lastReceiptId = response.a(10).toString().replace(
+                    lastReceiptId = response.getProperty(10).toString().replace(
                             "anyType{}", "-");
 
-                    smsPassword = response.a(13).toString().replace(
+                    smsPassword = response.getProperty(13).toString().replace(
                             "anyType{}", "-");
-                    installmentPlan = response.a(14).toString().replace(
+                    installmentPlan = response.getProperty(14).toString().replace(
                             "anyType{}", "-");
-                    gstAmount = response.a(18).toString().replace(
+                    gstAmount = response.getProperty(18).toString().replace(
                             "anyType{}", "-");
-                    chargesTotal = response.a(15).toString().replace(
+                    chargesTotal = response.getProperty(15).toString().replace(
                             "anyType{}", "-");
-                    paymentMode = response.a(16).toString().replace(
+                    paymentMode = response.getProperty(16).toString().replace(
                             "anyType{}", "-");
-                    customerTariff = response.a(17).toString().replace(
+                    customerTariff = response.getProperty(17).toString().replace(
                             "anyType{}", "-");
-                    smsSenderId = response.a(19).toString().replace(
+                    smsSenderId = response.getProperty(19).toString().replace(
                             "anyType{}", "-");
-                    AllReportFragment.paymentReceiptNo = response.a(20).toString();
+                    AllReportFragment.paymentReceiptNo = response.getProperty(20).toString();
 
 
 
@@ -1057,30 +1063,30 @@ public class ClipboardFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... paramsArray) {
-            f.b.a.g mrequest = new f.b.a.g(
+            SoapObject mrequest = new SoapObject(
                     namespaceUrl, methodName);
-            f.b.a.f_2 NoofExtraConnection = new f.b.a.f_2();
-            NoofExtraConnection.l = f.b.a.f_2.b;
-            NoofExtraConnection.h = "CompanyId";
+            PropertyInfo NoofExtraConnection = new PropertyInfo();
+            NoofExtraConnection.type = PropertyInfo.STRING_CLASS;
+            NoofExtraConnection.name = "CompanyId";
 
 
-            mrequest.a(NoofExtraConnection, LoginActivity.companyId);
+            mrequest.addProperty(NoofExtraConnection, LoginActivity.companyId);
 
-            f.b.a.i envelope = new f.b.a.i(110);
-            envelope.p = true;
-            envelope.a(mrequest);
-            f.b.b.a_2 androidHttpTransport = new f.b.b.a_2(endpointUrl);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(mrequest);
+            HttpTransportSE androidHttpTransport = new HttpTransportSE(endpointUrl);
             try {
-                androidHttpTransport.a(soapActionUrl, envelope);
-                f.b.a.g response = (f.b.a.g) envelope.a();
+                androidHttpTransport.call(soapActionUrl, envelope);
+                SoapObject response = (SoapObject) envelope.getResponse();
 
-                int[] intArray = new int[response.a()];
+                int[] intArray = new int[response.getPropertyCount()];
 
                 // Message text at index 0, status flag at index 1
-                smsMessage = response.a(0).toString().replace("anyType{}", "-");
+                smsMessage = response.getProperty(0).toString().replace("anyType{}", "-");
 
 
-                if (response.a(1).toString().replace("anyType{}", "-").trim().equals("True")) {
+                if (response.getProperty(1).toString().replace("anyType{}", "-").trim().equals("True")) {
                     resultText = smsMessage;
                     success = true;
                 } else {
@@ -1121,42 +1127,42 @@ public class ClipboardFragment extends Fragment {
             if (userId.trim().equals("")) {
                 resultText = "Enter the UserId";
             } else {
-                f.b.a.g customerDetails = new f.b.a.g(
+                SoapObject customerDetails = new SoapObject(
                         "http://tempuri.org/", "CustomerUpdateDetails");
-                f.b.a.f_2 mobileNo = new f.b.a.f_2();
-                mobileNo.l = f.b.a.f_2.b;
-                mobileNo.h = "mobno";
+                PropertyInfo mobileNo = new PropertyInfo();
+                mobileNo.type = PropertyInfo.STRING_CLASS;
+                mobileNo.name = "mobno";
 
-                f.b.a.f_2 companyId = new f.b.a.f_2();
-                companyId.h = "CompanyId";
+                PropertyInfo companyId = new PropertyInfo();
+                companyId.name = "CompanyId";
 
-                f.b.a.f_2 username2 = new f.b.a.f_2();
-                username2.h = "Uid";
+                PropertyInfo username2 = new PropertyInfo();
+                username2.name = "Uid";
 
-                new f.b.a.f_2();
+                new PropertyInfo();
 
-                customerDetails.a(mobileNo, mobile);
-                customerDetails.a(companyId, LoginActivity.companyId);
-                customerDetails.a(username2, userId);
-                f.b.a.i envelope = new f.b.a.i(110);
-                envelope.p = true;
-                envelope.a(customerDetails);
+                customerDetails.addProperty(mobileNo, mobile);
+                customerDetails.addProperty(companyId, LoginActivity.companyId);
+                customerDetails.addProperty(username2, userId);
+                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+                envelope.dotNet = true;
+                envelope.setOutputSoapObject(customerDetails);
 
-                f.b.b.a_2 androidHttpTransport = new f.b.b.a_2("http://crm.service.example/example.asmx?op=CustomerUpdateDetails");
+                HttpTransportSE androidHttpTransport = new HttpTransportSE("http://crm.service.example/example.asmx?op=CustomerUpdateDetails");
 
                 try {
                     // This is the actual web-service call
-                    androidHttpTransport.a("http://tempuri.org/CustomerUpdateDetails", envelope);
+                    androidHttpTransport.call("http://tempuri.org/CustomerUpdateDetails", envelope);
 
                     // Get the results from the web service call
-                    Object resultString = envelope.a();
+                    Object resultString = envelope.getResponse();
 
 
-                    f.b.a.g response = (f.b.a.g) resultString;
-                    int intArray[] = new int[response.a()];
+                    SoapObject response = (SoapObject) resultString;
+                    int intArray[] = new int[response.getPropertyCount()];
 
 
-                    String User_Exist_Status = response.a(0).toString().replace("anyType{}", "-");
+                    String User_Exist_Status = response.getProperty(0).toString().replace("anyType{}", "-");
                     if (User_Exist_Status.trim().equals("true")) {
                         success = true;
                         resultText = "Details Updated ";
@@ -1215,66 +1221,66 @@ public class ClipboardFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... paramsArray) {
-            f.b.a.g mrequest = new f.b.a.g(
+            SoapObject mrequest = new SoapObject(
                     "http://tempuri.org/", "GetUserDeatils");
-            f.b.a.f_2 NoofExtraConnection = new f.b.a.f_2();
-            NoofExtraConnection.l = f.b.a.f_2.b;
-            NoofExtraConnection.h = "CompanyId";
+            PropertyInfo NoofExtraConnection = new PropertyInfo();
+            NoofExtraConnection.type = PropertyInfo.STRING_CLASS;
+            NoofExtraConnection.name = "CompanyId";
 
-            f.b.a.f_2 userId = new f.b.a.f_2();
-            userId.h = "USerid";
+            PropertyInfo userId = new PropertyInfo();
+            userId.name = "USerid";
 
-            mrequest.a(NoofExtraConnection, companyRegId);
-            mrequest.a(userId, searchUserId);
-            f.b.a.i envelope = new f.b.a.i(110);
-            envelope.p = true;
-            envelope.a(mrequest);
+            mrequest.addProperty(NoofExtraConnection, companyRegId);
+            mrequest.addProperty(userId, searchUserId);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(mrequest);
 
-            f.b.b.a_2 androidHttpTransport = new f.b.b.a_2("http://crm.service.example/example.asmx?op=GetUserDeatils");
+            HttpTransportSE androidHttpTransport = new HttpTransportSE("http://crm.service.example/example.asmx?op=GetUserDeatils");
             try {
                 // This is the actual web-service call
 
-                androidHttpTransport.a("http://tempuri.org/GetUserDeatils", envelope);
-                f.b.a.g response = (f.b.a.g) envelope.a();
-                int[] intArray = new int[response.a()];
+                androidHttpTransport.call("http://tempuri.org/GetUserDeatils", envelope);
+                SoapObject response = (SoapObject) envelope.getResponse();
+                int[] intArray = new int[response.getPropertyCount()];
 
                 if (intArray.length > 1) {
-                    customerName = response.a(0).toString().replace("anyType{}", "-");
-                    accountNo = response.a(1).toString().replace("anyType{}", "-");
-                    customerAddress = response.a(2).toString().replace("anyType{}", "-");
-                    customerMobile = response.a(3).toString().replace("anyType{}", "-");
-                    userCity = response.a(4).toString().replace("anyType{}", "-");
-                    userState = response.a(5).toString().replace("anyType{}", "-");
-                    balanceDue = response.a(6).toString().replace("anyType{}", "-");
-                    customerAlias = response.a(7).toString().replace("anyType{}", "-");
-                    activationDate = response.a(8).toString().replace("anyType{}", "-");
-                    expiryDate = response.a(9).toString().replace("anyType{}", "-");
-                    extraConnections = response.a(10).toString().replace("anyType{}", "-");
-                    chargesPerConnection = response.a(11).toString().replace("anyType{}", "-");
-                    mobileNetworkCode = response.a(12).toString().replace("anyType{}", "-");
-                    extraInfo = response.a(13).toString().replace("anyType{}", "-");
-                    customerRegId = response.a(14).toString().replace("anyType{}", "-");
-                    installCharge = response.a(15).toString().replace("anyType{}", "-");
-                    cardNumber = response.a(16).toString().replace("anyType{}", "-");
-                    planName = response.a(17).toString().replace("anyType{}", "-");
-                    planCode = response.a(18).toString().replace("anyType{}", "-");
-                    billingCycle = response.a(19).toString().replace("anyType{}", "-");
-                    discountAmount = response.a(20).toString().replace("anyType{}", "-");
-                    planAmount = response.a(21).toString().replace("anyType{}", "-");
-                    connectionType = response.a(22).toString().replace("anyType{}", "-");
-                    tariffCode = response.a(23).toString().replace("anyType{}", "-");
-                    referenceNo = response.a(24).toString().replace("anyType{}", "-");
-                    loginUserName = response.a(26).toString().replace("anyType{}", "-");
-                    accountClosedFlag = response.a(27).toString().replace("anyType{}", "-");
-                    boxNo = response.a(28).toString().replace("anyType{}", "-");
-                    accountActive = response.a(25).toString().replace("anyType{}", "-");
-                    dateTimeStamp = response.a(29).toString().replace("anyType{}", "-");
-                    lastPaymentAmount = response.a(30).toString().replace("anyType{}", "-");
-                    accountStatus = response.a(31).toString().replace("anyType{}", "-");
-                    areaName = response.a(32).toString().replace("anyType{}", "-");
-                    packageName = response.a(33).toString().replace("anyType{}", "-");
-                    gstApplicable = response.a(36).toString().replace("anyType{}", "-");
-                    taxRate = response.a(35).toString().replace("anyType{}", "-");
+                    customerName = response.getProperty(0).toString().replace("anyType{}", "-");
+                    accountNo = response.getProperty(1).toString().replace("anyType{}", "-");
+                    customerAddress = response.getProperty(2).toString().replace("anyType{}", "-");
+                    customerMobile = response.getProperty(3).toString().replace("anyType{}", "-");
+                    userCity = response.getProperty(4).toString().replace("anyType{}", "-");
+                    userState = response.getProperty(5).toString().replace("anyType{}", "-");
+                    balanceDue = response.getProperty(6).toString().replace("anyType{}", "-");
+                    customerAlias = response.getProperty(7).toString().replace("anyType{}", "-");
+                    activationDate = response.getProperty(8).toString().replace("anyType{}", "-");
+                    expiryDate = response.getProperty(9).toString().replace("anyType{}", "-");
+                    extraConnections = response.getProperty(10).toString().replace("anyType{}", "-");
+                    chargesPerConnection = response.getProperty(11).toString().replace("anyType{}", "-");
+                    mobileNetworkCode = response.getProperty(12).toString().replace("anyType{}", "-");
+                    extraInfo = response.getProperty(13).toString().replace("anyType{}", "-");
+                    customerRegId = response.getProperty(14).toString().replace("anyType{}", "-");
+                    installCharge = response.getProperty(15).toString().replace("anyType{}", "-");
+                    cardNumber = response.getProperty(16).toString().replace("anyType{}", "-");
+                    planName = response.getProperty(17).toString().replace("anyType{}", "-");
+                    planCode = response.getProperty(18).toString().replace("anyType{}", "-");
+                    billingCycle = response.getProperty(19).toString().replace("anyType{}", "-");
+                    discountAmount = response.getProperty(20).toString().replace("anyType{}", "-");
+                    planAmount = response.getProperty(21).toString().replace("anyType{}", "-");
+                    connectionType = response.getProperty(22).toString().replace("anyType{}", "-");
+                    tariffCode = response.getProperty(23).toString().replace("anyType{}", "-");
+                    referenceNo = response.getProperty(24).toString().replace("anyType{}", "-");
+                    loginUserName = response.getProperty(26).toString().replace("anyType{}", "-");
+                    accountClosedFlag = response.getProperty(27).toString().replace("anyType{}", "-");
+                    boxNo = response.getProperty(28).toString().replace("anyType{}", "-");
+                    accountActive = response.getProperty(25).toString().replace("anyType{}", "-");
+                    dateTimeStamp = response.getProperty(29).toString().replace("anyType{}", "-");
+                    lastPaymentAmount = response.getProperty(30).toString().replace("anyType{}", "-");
+                    accountStatus = response.getProperty(31).toString().replace("anyType{}", "-");
+                    areaName = response.getProperty(32).toString().replace("anyType{}", "-");
+                    packageName = response.getProperty(33).toString().replace("anyType{}", "-");
+                    gstApplicable = response.getProperty(36).toString().replace("anyType{}", "-");
+                    taxRate = response.getProperty(35).toString().replace("anyType{}", "-");
 
                     if (accountActive.trim().equals("true")) {
 
@@ -1632,31 +1638,31 @@ public class ClipboardFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... paramsArray) {
-            f.b.a.g mrequest = new f.b.a.g(
+            SoapObject mrequest = new SoapObject(
                     "http://tempuri.org/", "CustomerDetailsAdminUnPaid");
-            f.b.a.f_2 paramCompanyId2 = new f.b.a.f_2();
-            paramCompanyId2.l = f.b.a.f_2.b;
-            paramCompanyId2.h = "CompanyID";
+            PropertyInfo paramCompanyId2 = new PropertyInfo();
+            paramCompanyId2.type = PropertyInfo.STRING_CLASS;
+            paramCompanyId2.name = "CompanyID";
 
-            mrequest.a(paramCompanyId2, companyRegId);
+            mrequest.addProperty(paramCompanyId2, companyRegId);
 
-            f.b.a.i envelope = new f.b.a.i(110);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope
-                    .p = true;
-            envelope.a(mrequest);
-            envelope.o = false;
-            f.b.b.a_2 androidHttpTransport = new f.b.b.a_2("http://crm.service.example/example.asmx?op=CustomerDetailsAdminUnPaid");
+                    .dotNet = true;
+            envelope.setOutputSoapObject(mrequest);
+            envelope.implicitTypes = false;
+            HttpTransportSE androidHttpTransport = new HttpTransportSE("http://crm.service.example/example.asmx?op=CustomerDetailsAdminUnPaid");
 
             try {
                 // This is the actual web-service call
-                androidHttpTransport.a("http://tempuri.org/CustomerDetailsAdminUnPaid", envelope);
+                androidHttpTransport.call("http://tempuri.org/CustomerDetailsAdminUnPaid", envelope);
 
-                Object resultString = envelope.a();
-                f.b.a.g response = (f.b.a.g) resultString;
+                Object resultString = envelope.getResponse();
+                SoapObject response = (SoapObject) resultString;
                 System.out.println(resultString.toString());
                 Log.i("Dologin", resultString.toString());
                 // Get the size of the response
-                int intArray[] = new int[response.a()];
+                int intArray[] = new int[response.getPropertyCount()];
                 int length = intArray.length;
 
                 customerList = new ArrayList<>();
@@ -1665,22 +1671,22 @@ public class ClipboardFragment extends Fragment {
                 for (int i = 0; i < intArray.length; i++) {
 
                     // Extract the individual customer record from the SOAP response
-                    f.b.a.g result = (f.b.a.g) response.a(i);
+                    SoapObject result = (SoapObject) response.getProperty(i);
 
-                    accountNumber = result.a(0).toString().replace("anyType{}", "-");
-                    customerFullName = result.a(1).toString().replace("anyType{}", "-");
-                    customerPincode = result.a(2).toString().replace("anyType{}", "-");
-                    customerLocality = result.a(3).toString().replace("anyType{}", "-");
-                    accountStatus = result.a(4).toString().replace("anyType{}", "-");
-                    customerTariff = result.a(5).toString().replace("anyType{}", "-");
-                    customerRemark = result.a(7).toString().replace("anyType{}", "-");
-                    customerLandmark = result.a(6).toString().replace("anyType{}", "-");
-                    boxNo = result.a(8).toString().replace("anyType{}", "-");
-                    customerEmail = result.a(9).toString().replace("anyType{}", "-");
-                    gstApplicable = result.a(10).toString().replace("anyType{}", "-");
-                    taxRate = result.a(11).toString().replace("anyType{}", "-");
-                    customerAltMobile = result.a(12).toString().replace("anyType{}", "-");
-                    customerNote = result.a(13).toString().replace("anyType{}", "-");
+                    accountNumber = result.getProperty(0).toString().replace("anyType{}", "-");
+                    customerFullName = result.getProperty(1).toString().replace("anyType{}", "-");
+                    customerPincode = result.getProperty(2).toString().replace("anyType{}", "-");
+                    customerLocality = result.getProperty(3).toString().replace("anyType{}", "-");
+                    accountStatus = result.getProperty(4).toString().replace("anyType{}", "-");
+                    customerTariff = result.getProperty(5).toString().replace("anyType{}", "-");
+                    customerRemark = result.getProperty(7).toString().replace("anyType{}", "-");
+                    customerLandmark = result.getProperty(6).toString().replace("anyType{}", "-");
+                    boxNo = result.getProperty(8).toString().replace("anyType{}", "-");
+                    customerEmail = result.getProperty(9).toString().replace("anyType{}", "-");
+                    gstApplicable = result.getProperty(10).toString().replace("anyType{}", "-");
+                    taxRate = result.getProperty(11).toString().replace("anyType{}", "-");
+                    customerAltMobile = result.getProperty(12).toString().replace("anyType{}", "-");
+                    customerNote = result.getProperty(13).toString().replace("anyType{}", "-");
 
                     CustomerRecord customerRecord;
                     customerRecord = new CustomerRecord(accountNumber, customerFullName, customerLocality, customerPincode,
@@ -1765,32 +1771,32 @@ public class ClipboardFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... paramsArray) {
-            f.b.a.g mrequest = new f.b.a.g(
+            SoapObject mrequest = new SoapObject(
                     "http://tempuri.org/", "GetDeviceId");
-            f.b.a.f_2 companyIdProperty = new f.b.a.f_2();
-            companyIdProperty.l = f.b.a.f_2.b;
-            companyIdProperty.h = "CompanyId";
-            f.b.a.f_2 userNameProperty = new f.b.a.f_2();
-            userNameProperty.l = f.b.a.f_2.b;
-            userNameProperty.h = "UserName";
-            f.b.a.f_2 passProperty = new f.b.a.f_2();
-            passProperty.l = f.b.a.f_2.b;
-            passProperty.h = "Pass";
+            PropertyInfo companyIdProperty = new PropertyInfo();
+            companyIdProperty.type = PropertyInfo.STRING_CLASS;
+            companyIdProperty.name = "CompanyId";
+            PropertyInfo userNameProperty = new PropertyInfo();
+            userNameProperty.type = PropertyInfo.STRING_CLASS;
+            userNameProperty.name = "UserName";
+            PropertyInfo passProperty = new PropertyInfo();
+            passProperty.type = PropertyInfo.STRING_CLASS;
+            passProperty.name = "Pass";
 
-            mrequest.a(companyIdProperty, companyId);
-            mrequest.a(userNameProperty, userName);
-            mrequest.a(passProperty, password);
-            f.b.a.i envelope = new f.b.a.i(110);
-            envelope.p = true;
-            envelope.a(mrequest);
-            f.b.b.a_2 androidHttpTransport = new f.b.b.a_2(endpointUrl);
+            mrequest.addProperty(companyIdProperty, companyId);
+            mrequest.addProperty(userNameProperty, userName);
+            mrequest.addProperty(passProperty, password);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(mrequest);
+            HttpTransportSE androidHttpTransport = new HttpTransportSE(endpointUrl);
             try {
-                androidHttpTransport.a("http://tempuri.org/GetDeviceId", envelope);
-                f.b.a.g response = (f.b.a.g) envelope.a();
-                int[] intArray = new int[response.a()];
+                androidHttpTransport.call("http://tempuri.org/GetDeviceId", envelope);
+                SoapObject response = (SoapObject) envelope.getResponse();
+                int[] intArray = new int[response.getPropertyCount()];
                 for (int i = 0; i < intArray.length; i++) {
-                    deviceId = response.a(0).toString().replace("anyType{}", "-");
-                    active = response.a(2).toString().replace("anyType{}", "-").trim().equals("true");
+                    deviceId = response.getProperty(0).toString().replace("anyType{}", "-");
+                    active = response.getProperty(2).toString().replace("anyType{}", "-").trim().equals("true");
                 }
             } catch (Exception e) {
                 active = false;

@@ -40,6 +40,12 @@ import midator.activity.MainActivity3;
 import midator.activity.collection.CustomerRecord;
 import midator.offlinemode.OfflineDbHelper;
 
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+
 import printer.bluetooth.command.PrinterCommandBuilder;
 import printer.bluetooth.connection.PrinterConnection;
 import printer.bluetooth.text.ReceiptEncoder;
@@ -382,29 +388,29 @@ public class ListFragment extends Fragment {
 		@Override
 		protected String doInBackground(String... params)
 		{
-			f.b.a.g Request = new f.b.a.g(NAMESPACE, METHOD_NAME);
+			SoapObject Request = new SoapObject(NAMESPACE, METHOD_NAME);
 
-			f.b.a.f_2 companyIdProp = new f.b.a.f_2();
-			companyIdProp.l = f.b.a.f_2.b;
-			companyIdProp.h = "CompanyId";
-			Request.a(companyIdProp, LoginActivity.companyId);
+			PropertyInfo companyIdProp = new PropertyInfo();
+			companyIdProp.type = PropertyInfo.STRING_CLASS;
+			companyIdProp.name = "CompanyId";
+			Request.addProperty(companyIdProp, LoginActivity.companyId);
 
 			// SOAP 1.1 envelope
-			f.b.a.i envelope = new f.b.a.i(110);
-			envelope.p = true;
-			envelope.a(Request);
+			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+			envelope.dotNet = true;
+			envelope.setOutputSoapObject(Request);
 
-			f.b.b.a_2 transport = new f.b.b.a_2(URL);
+			HttpTransportSE transport = new HttpTransportSE(URL);
 
 			try {
-				transport.a(SOAP_ACTION, envelope);
-				f.b.a.g response = (f.b.a.g) envelope.a();
+				transport.call(SOAP_ACTION, envelope);
+				SoapObject response = (SoapObject) envelope.getResponse();
 
-				int[] itemCount = new int[response.a()];
+				int[] itemCount = new int[response.getPropertyCount()];
 				if (itemCount.length >= 0)
 				{
-					response.a(0).toString().replace("anyType{}", "-");
-					response.a(1).toString().replace("anyType{}", "-");
+					response.getProperty(0).toString().replace("anyType{}", "-");
+					response.getProperty(1).toString().replace("anyType{}", "-");
 					credentials = true;
 				}
 				else
@@ -453,47 +459,47 @@ public class ListFragment extends Fragment {
 				messageText = messageText.replace("?", paymentField9);
 				messageText = messageText.replace("!", formattedDate);
 
-				f.b.a.g Request = new f.b.a.g("http://tempuri.org/", "MsgApi");
+				SoapObject Request = new SoapObject("http://tempuri.org/", "MsgApi");
 
-				f.b.a.f_2 unameProp = new f.b.a.f_2();
-				unameProp.l = f.b.a.f_2.b;
-				unameProp.h = "SenderId";
-				Request.a(unameProp, senderId);
+				PropertyInfo unameProp = new PropertyInfo();
+				unameProp.type = PropertyInfo.STRING_CLASS;
+				unameProp.name = "SenderId";
+				Request.addProperty(unameProp, senderId);
 
-				f.b.a.f_2 passProp = new f.b.a.f_2();
-				passProp.l = f.b.a.f_2.b;
-				passProp.h = "Password";
-				Request.a(passProp, smsPassword);
+				PropertyInfo passProp = new PropertyInfo();
+				passProp.type = PropertyInfo.STRING_CLASS;
+				passProp.name = "Password";
+				Request.addProperty(passProp, smsPassword);
 
-				f.b.a.f_2 usernameProp = new f.b.a.f_2();
-				usernameProp.l = f.b.a.f_2.b;
-				usernameProp.h = "UserName";
-				Request.a(usernameProp, smsUserName);
+				PropertyInfo usernameProp = new PropertyInfo();
+				usernameProp.type = PropertyInfo.STRING_CLASS;
+				usernameProp.name = "UserName";
+				Request.addProperty(usernameProp, smsUserName);
 
-				f.b.a.f_2 mobnoProp = new f.b.a.f_2();
-				mobnoProp.l = f.b.a.f_2.b;
-				mobnoProp.h = "mobno";
-				Request.a(mobnoProp, customerMobile);
+				PropertyInfo mobnoProp = new PropertyInfo();
+				mobnoProp.type = PropertyInfo.STRING_CLASS;
+				mobnoProp.name = "mobno";
+				Request.addProperty(mobnoProp, customerMobile);
 
-				f.b.a.f_2 MsgProp = new f.b.a.f_2();
-				MsgProp.l = f.b.a.f_2.b;
-				MsgProp.h = "Msg";
-				Request.a(MsgProp, messageText);
+				PropertyInfo MsgProp = new PropertyInfo();
+				MsgProp.type = PropertyInfo.STRING_CLASS;
+				MsgProp.name = "Msg";
+				Request.addProperty(MsgProp, messageText);
 
-				f.b.a.f_2 compRegIdProp = new f.b.a.f_2();
-				compRegIdProp.l = f.b.a.f_2.b;
-				compRegIdProp.h = "CompanyRegId";
-				Request.a(compRegIdProp, companyRegId);
+				PropertyInfo compRegIdProp = new PropertyInfo();
+				compRegIdProp.type = PropertyInfo.STRING_CLASS;
+				compRegIdProp.name = "CompanyRegId";
+				Request.addProperty(compRegIdProp, companyRegId);
 
-				f.b.a.i envelope = new f.b.a.i(110);
-				envelope.p = true;
-				envelope.a(Request);
+				SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+				envelope.dotNet = true;
+				envelope.setOutputSoapObject(Request);
 
-				f.b.b.a_2 transport = new f.b.b.a_2("http://soap.service.example/example.asmx?op=MsgApi");
+				HttpTransportSE transport = new HttpTransportSE("http://soap.service.example/example.asmx?op=MsgApi");
 
 				try {
-					transport.a("http://tempuri.org/MsgApi", envelope);
-					int[] itemCount = new int[((f.b.a.g) envelope.a()).a()];
+					transport.call("http://tempuri.org/MsgApi", envelope);
+					int[] itemCount = new int[((SoapObject) envelope.getResponse()).getPropertyCount()];
 					if (itemCount.length >= 1)
 					{
 						for (int i = 0; i < itemCount.length; i++)
@@ -564,66 +570,66 @@ public class ListFragment extends Fragment {
 		protected String doInBackground(String... params)
 		{
 			paymentDate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH).format(Calendar.getInstance().getTime());
-			f.b.a.g Request = new f.b.a.g("http://tempuri.org/", "InsertPaymentHistoryDetails");
+			SoapObject Request = new SoapObject("http://tempuri.org/", "InsertPaymentHistoryDetails");
 
-			f.b.a.f_2 nameProp = new f.b.a.f_2();
-			nameProp.l = f.b.a.f_2.b;
-			nameProp.h = "Name";
-			Request.a(nameProp, accountId);
+			PropertyInfo nameProp = new PropertyInfo();
+			nameProp.type = PropertyInfo.STRING_CLASS;
+			nameProp.name = "Name";
+			Request.addProperty(nameProp, accountId);
 
-			f.b.a.f_2 actDate = new f.b.a.f_2();
-			actDate.l = f.b.a.f_2.b;
-			actDate.h = "EmpName";
-			Request.a(actDate, empName);
+			PropertyInfo actDate = new PropertyInfo();
+			actDate.type = PropertyInfo.STRING_CLASS;
+			actDate.name = "EmpName";
+			Request.addProperty(actDate, empName);
 
-			f.b.a.f_2 exp2 = new f.b.a.f_2();
-			exp2.l = f.b.a.f_2.b;
-			exp2.h = "TakenAmnt";
-			Request.a(exp2, takentamountE);
+			PropertyInfo exp2 = new PropertyInfo();
+			exp2.type = PropertyInfo.STRING_CLASS;
+			exp2.name = "TakenAmnt";
+			Request.addProperty(exp2, takentamountE);
 
-			f.b.a.f_2 exExpDAte = new f.b.a.f_2();
-			exExpDAte.l = f.b.a.f_2.b;
-			exExpDAte.h = "Balance";
-			Request.a(exExpDAte, String.valueOf(bala));
+			PropertyInfo exExpDAte = new PropertyInfo();
+			exExpDAte.type = PropertyInfo.STRING_CLASS;
+			exExpDAte.name = "Balance";
+			Request.addProperty(exExpDAte, String.valueOf(bala));
 
-			f.b.a.f_2 eXPpy = new f.b.a.f_2();
-			eXPpy.l = f.b.a.f_2.b;
-			eXPpy.h = "longitute";
-			Request.a(eXPpy, String.valueOf(longitude));
+			PropertyInfo eXPpy = new PropertyInfo();
+			eXPpy.type = PropertyInfo.STRING_CLASS;
+			eXPpy.name = "longitute";
+			Request.addProperty(eXPpy, String.valueOf(longitude));
 
-			f.b.a.f_2 euser = new f.b.a.f_2();
-			euser.l = f.b.a.f_2.b;
-			euser.h = "latitude";
-			Request.a(euser, String.valueOf(latitude));
+			PropertyInfo euser = new PropertyInfo();
+			euser.type = PropertyInfo.STRING_CLASS;
+			euser.name = "latitude";
+			Request.addProperty(euser, String.valueOf(latitude));
 
-			f.b.a.f_2 amount = new f.b.a.f_2();
-			amount.l = f.b.a.f_2.b;
-			amount.h = "DateTime";
-			Request.a(amount, paymentDate);
+			PropertyInfo amount = new PropertyInfo();
+			amount.type = PropertyInfo.STRING_CLASS;
+			amount.name = "DateTime";
+			Request.addProperty(amount, paymentDate);
 
-			f.b.a.f_2 amnt2 = new f.b.a.f_2();
-			amnt2.l = f.b.a.f_2.b;
-			amnt2.h = "CompanyId";
-			Request.a(amnt2, companyIdE);
+			PropertyInfo amnt2 = new PropertyInfo();
+			amnt2.type = PropertyInfo.STRING_CLASS;
+			amnt2.name = "CompanyId";
+			Request.addProperty(amnt2, companyIdE);
 
-			f.b.a.f_2 amnt3 = new f.b.a.f_2();
-			amnt3.l = f.b.a.f_2.b;
-			amnt3.h = "EmpId";
-			Request.a(amnt3, empId);
+			PropertyInfo amnt3 = new PropertyInfo();
+			amnt3.type = PropertyInfo.STRING_CLASS;
+			amnt3.name = "EmpId";
+			Request.addProperty(amnt3, empId);
 
-			f.b.a.i envelope = new f.b.a.i(110);
-			envelope.p = true;
-			envelope.a(Request);
+			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+			envelope.dotNet = true;
+			envelope.setOutputSoapObject(Request);
 
-			f.b.b.a_2 transport = new f.b.b.a_2("http://soap.service.example/example.asmx?op=InsertPaymentHistoryDetails");
+			HttpTransportSE transport = new HttpTransportSE("http://soap.service.example/example.asmx?op=InsertPaymentHistoryDetails");
 
 			try {
-				transport.a("http://tempuri.org/InsertPaymentHistoryDetails", envelope);
-				f.b.a.g response = (f.b.a.g) envelope.a();
+				transport.call("http://tempuri.org/InsertPaymentHistoryDetails", envelope);
+				SoapObject response = (SoapObject) envelope.getResponse();
 
-				int[] itemCount = new int[response.a()];
+				int[] itemCount = new int[response.getPropertyCount()];
 
-				if (response.a(0).toString().replace("anyType{}", "-").trim().equals("True"))
+				if (response.getProperty(0).toString().replace("anyType{}", "-").trim().equals("True"))
 				{
 					credentials = false;
 					result = "success";
@@ -678,154 +684,154 @@ public class ListFragment extends Fragment {
 		@Override
 		protected String doInBackground(String... params)
 		{
-			f.b.a.g Request2 = new f.b.a.g("http://tempuri.org/", "CompanyDeatils");
+			SoapObject Request2 = new SoapObject("http://tempuri.org/", "CompanyDeatils");
 
-			f.b.a.f_2 companyIdP = new f.b.a.f_2();
-			companyIdP.l = f.b.a.f_2.b;
-			companyIdP.h = "CompanyId";
-			Request2.a(companyIdP, companyIdE);
+			PropertyInfo companyIdP = new PropertyInfo();
+			companyIdP.type = PropertyInfo.STRING_CLASS;
+			companyIdP.name = "CompanyId";
+			Request2.addProperty(companyIdP, companyIdE);
 
-			f.b.a.i envelope2 = new f.b.a.i(110);
-			envelope2.p = true;
-			envelope2.a(Request2);
+			SoapSerializationEnvelope envelope2 = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+			envelope2.dotNet = true;
+			envelope2.setOutputSoapObject(Request2);
 
-			f.b.b.a_2 transport2 = new f.b.b.a_2("http://soap.service.example/example.asmx?op=CompanyDeatils");
+			HttpTransportSE transport2 = new HttpTransportSE("http://soap.service.example/example.asmx?op=CompanyDeatils");
 
 			try {
-				transport2.a("http://tempuri.org/CompanyDeatils", envelope2);
-				f.b.a.g response2 = (f.b.a.g) envelope2.a();
+				transport2.call("http://tempuri.org/CompanyDeatils", envelope2);
+				SoapObject response2 = (SoapObject) envelope2.getResponse();
 
-				int[] itemCount2 = new int[response2.a()];
+				int[] itemCount2 = new int[response2.getPropertyCount()];
 				if (itemCount2.length >= 1)
 				{
 					for (int i = 0; i < itemCount2.length; i++)
 					{
-						companyField0 = response2.a(0).toString().replace("anyType{}", "-");
+						companyField0 = response2.getProperty(0).toString().replace("anyType{}", "-");
 					}
-					companyField1 = response2.a(1).toString().replace("anyType{}", "-");
-					companyField2 = response2.a(2).toString().replace("anyType{}", "-");
-					companyField3 = response2.a(3).toString().replace("anyType{}", "-");
-					companyField5 = response2.a(5).toString().replace("anyType{}", "-");
+					companyField1 = response2.getProperty(1).toString().replace("anyType{}", "-");
+					companyField2 = response2.getProperty(2).toString().replace("anyType{}", "-");
+					companyField3 = response2.getProperty(3).toString().replace("anyType{}", "-");
+					companyField5 = response2.getProperty(5).toString().replace("anyType{}", "-");
 				}
 			}
 			catch (Exception exception) {
 			}
 
 			paymentDate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH).format(Calendar.getInstance().getTime());
-			f.b.a.g Request = new f.b.a.g("http://tempuri.org/", "InsertDetailsPayment");
+			SoapObject Request = new SoapObject("http://tempuri.org/", "InsertDetailsPayment");
 
-			f.b.a.f_2 venNo = new f.b.a.f_2();
-			venNo.l = f.b.a.f_2.b;
-			venNo.h = "CustRegId";
-			Request.a(venNo, custremid);
-			f.b.a.f_2 username = new f.b.a.f_2();
-			username.h = "UserId";
-			username.l = f.b.a.f_2.b;
-			Request.a(username, userIdParam);
-			f.b.a.f_2 Password = new f.b.a.f_2();
-			Password.h = "ActivationDate";
-			Password.l = f.b.a.f_2.b;
-			Request.a(Password, activationDate2);
-			f.b.a.f_2 EmpId1 = new f.b.a.f_2();
-			EmpId1.h = "OldExpDate";
-			EmpId1.l = f.b.a.f_2.b;
-			Request.a(EmpId1, expiryDate2);
-			f.b.a.f_2 Name1 = new f.b.a.f_2();
-			Name1.h = "PackageId";
-			Name1.l = f.b.a.f_2.b;
-			Request.a(Name1, packageIdValue);
-			f.b.a.f_2 EmpName1 = new f.b.a.f_2();
-			EmpName1.h = "NoofExtraConn";
-			EmpName1.l = f.b.a.f_2.b;
-			Request.a(EmpName1, extraConnValue);
-			f.b.a.f_2 expiryDate1 = new f.b.a.f_2();
-			expiryDate1.h = "InstallCharges";
-			expiryDate1.l = f.b.a.f_2.b;
-			Request.a(expiryDate1, installatonCharges);
-			f.b.a.f_2 activationdate1 = new f.b.a.f_2();
-			activationdate1.h = "ChargesPerConn";
-			activationdate1.l = f.b.a.f_2.b;
-			Request.a(activationdate1, chargesValue);
-			f.b.a.f_2 areaIds1 = new f.b.a.f_2();
-			areaIds1.h = "PayBy";
-			areaIds1.l = f.b.a.f_2.b;
-			Request.a(areaIds1, payBy);
-			f.b.a.f_2 amnttoPAy = new f.b.a.f_2();
-			amnttoPAy.h = "AmountToPay";
-			amnttoPAy.l = f.b.a.f_2.b;
-			Request.a(amnttoPAy, balance);
-			f.b.a.f_2 payingAmt = new f.b.a.f_2();
-			payingAmt.h = "PayingAmount";
-			payingAmt.l = f.b.a.f_2.b;
-			Request.a(payingAmt, takentamountE);
-			f.b.a.f_2 companyId1 = new f.b.a.f_2();
-			companyId1.h = "EmpId";
-			companyId1.l = f.b.a.f_2.b;
-			Request.a(companyId1, employeeIdValue);
-			f.b.a.f_2 companyId2 = new f.b.a.f_2();
-			companyId2.h = "Balance";
-			companyId2.l = f.b.a.f_2.b;
-			Request.a(companyId2, bala);
-			f.b.a.f_2 date = new f.b.a.f_2();
-			date.h = "dates";
-			date.l = f.b.a.f_2.b;
-			Request.a(date, paymentDate);
-			f.b.a.f_2 companyId3 = new f.b.a.f_2();
-			companyId3.h = "CompanyId";
-			companyId3.l = f.b.a.f_2.b;
-			Request.a(companyId3, companyIdE);
-			f.b.a.f_2 expdate = new f.b.a.f_2();
-			expdate.h = "ExpiryDateForSlip";
-			expdate.l = f.b.a.f_2.b;
-			Request.a(expdate, expiryDate2);
-			f.b.a.f_2 gstApplicable1 = new f.b.a.f_2();
-			gstApplicable1.h = "GstApplicable";
-			gstApplicable1.l = f.b.a.f_2.b;
-			Request.a(gstApplicable1, gstApplicable);
+			PropertyInfo venNo = new PropertyInfo();
+			venNo.type = PropertyInfo.STRING_CLASS;
+			venNo.name = "CustRegId";
+			Request.addProperty(venNo, custremid);
+			PropertyInfo username = new PropertyInfo();
+			username.name = "UserId";
+			username.type = PropertyInfo.STRING_CLASS;
+			Request.addProperty(username, userIdParam);
+			PropertyInfo Password = new PropertyInfo();
+			Password.name = "ActivationDate";
+			Password.type = PropertyInfo.STRING_CLASS;
+			Request.addProperty(Password, activationDate2);
+			PropertyInfo EmpId1 = new PropertyInfo();
+			EmpId1.name = "OldExpDate";
+			EmpId1.type = PropertyInfo.STRING_CLASS;
+			Request.addProperty(EmpId1, expiryDate2);
+			PropertyInfo Name1 = new PropertyInfo();
+			Name1.name = "PackageId";
+			Name1.type = PropertyInfo.STRING_CLASS;
+			Request.addProperty(Name1, packageIdValue);
+			PropertyInfo EmpName1 = new PropertyInfo();
+			EmpName1.name = "NoofExtraConn";
+			EmpName1.type = PropertyInfo.STRING_CLASS;
+			Request.addProperty(EmpName1, extraConnValue);
+			PropertyInfo expiryDate1 = new PropertyInfo();
+			expiryDate1.name = "InstallCharges";
+			expiryDate1.type = PropertyInfo.STRING_CLASS;
+			Request.addProperty(expiryDate1, installatonCharges);
+			PropertyInfo activationdate1 = new PropertyInfo();
+			activationdate1.name = "ChargesPerConn";
+			activationdate1.type = PropertyInfo.STRING_CLASS;
+			Request.addProperty(activationdate1, chargesValue);
+			PropertyInfo areaIds1 = new PropertyInfo();
+			areaIds1.name = "PayBy";
+			areaIds1.type = PropertyInfo.STRING_CLASS;
+			Request.addProperty(areaIds1, payBy);
+			PropertyInfo amnttoPAy = new PropertyInfo();
+			amnttoPAy.name = "AmountToPay";
+			amnttoPAy.type = PropertyInfo.STRING_CLASS;
+			Request.addProperty(amnttoPAy, balance);
+			PropertyInfo payingAmt = new PropertyInfo();
+			payingAmt.name = "PayingAmount";
+			payingAmt.type = PropertyInfo.STRING_CLASS;
+			Request.addProperty(payingAmt, takentamountE);
+			PropertyInfo companyId1 = new PropertyInfo();
+			companyId1.name = "EmpId";
+			companyId1.type = PropertyInfo.STRING_CLASS;
+			Request.addProperty(companyId1, employeeIdValue);
+			PropertyInfo companyId2 = new PropertyInfo();
+			companyId2.name = "Balance";
+			companyId2.type = PropertyInfo.STRING_CLASS;
+			Request.addProperty(companyId2, bala);
+			PropertyInfo date = new PropertyInfo();
+			date.name = "dates";
+			date.type = PropertyInfo.STRING_CLASS;
+			Request.addProperty(date, paymentDate);
+			PropertyInfo companyId3 = new PropertyInfo();
+			companyId3.name = "CompanyId";
+			companyId3.type = PropertyInfo.STRING_CLASS;
+			Request.addProperty(companyId3, companyIdE);
+			PropertyInfo expdate = new PropertyInfo();
+			expdate.name = "ExpiryDateForSlip";
+			expdate.type = PropertyInfo.STRING_CLASS;
+			Request.addProperty(expdate, expiryDate2);
+			PropertyInfo gstApplicable1 = new PropertyInfo();
+			gstApplicable1.name = "GstApplicable";
+			gstApplicable1.type = PropertyInfo.STRING_CLASS;
+			Request.addProperty(gstApplicable1, gstApplicable);
 
-			f.b.a.f_2 descrip = new f.b.a.f_2();
-			descrip.h = "Description";
-			descrip.l = f.b.a.f_2.b;
-			Request.a(descrip, descriptionEdit.getText().toString());
+			PropertyInfo descrip = new PropertyInfo();
+			descrip.name = "Description";
+			descrip.type = PropertyInfo.STRING_CLASS;
+			Request.addProperty(descrip, descriptionEdit.getText().toString());
 
-			f.b.a.i envelope = new f.b.a.i(110);
-			envelope.p = true;
-			envelope.a(Request);
+			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+			envelope.dotNet = true;
+			envelope.setOutputSoapObject(Request);
 
-			f.b.b.a_2 transport = new f.b.b.a_2("http://soap.service.example/example.asmx?op=InsertDetailsPayment");
+			HttpTransportSE transport = new HttpTransportSE("http://soap.service.example/example.asmx?op=InsertDetailsPayment");
 
 			try {
-				transport.a("http://tempuri.org/InsertDetailsPayment", envelope);
-				f.b.a.g response = (f.b.a.g) envelope.a();
+				transport.call("http://tempuri.org/InsertDetailsPayment", envelope);
+				SoapObject response = (SoapObject) envelope.getResponse();
 
-				int[] itemCount = new int[response.a()];
+				int[] itemCount = new int[response.getPropertyCount()];
 				if (itemCount.length >= 1)
 				{
 					for (int i = 0; i <= itemCount.length; i++)
 					{
-						paymentStatus = response.a(0).toString().replace("anyType{}", "-");
+						paymentStatus = response.getProperty(0).toString().replace("anyType{}", "-");
 					}
 
-					receiptNumber = response.a(1).toString().replace("anyType{}", "-");
-					paymentDate = response.a(2).toString().replace("anyType{}", "-");
-					paymentMode = response.a(3).toString().replace("anyType{}", "-");
-					paymentField4 = response.a(4).toString().replace("anyType{}", "-");
-					paymentField5 = response.a(5).toString().replace("anyType{}", "-");
-					paymentField6 = response.a(6).toString().replace("anyType{}", "-");
-					paymentField7 = response.a(7).toString().replace("anyType{}", "-");
-					paymentField8 = response.a(8).toString().replace("anyType{}", "-");
-					paymentField9 = response.a(9).toString().replace("anyType{}", "-");
-					smsUserName = response.a(12).toString().replace("anyType{}", "-");
-					paymentField11 = response.a(11).toString().replace("anyType{}", "-");
-					paymentField10 = response.a(10).toString().replace("anyType{}", "-");
-					smsPassword = response.a(13).toString().replace("anyType{}", "-");
-					paymentField14 = response.a(14).toString().replace("anyType{}", "-");
-					paymentField18 = response.a(18).toString().replace("anyType{}", "-");
-					paymentField15 = response.a(15).toString().replace("anyType{}", "-");
-					paymentField16 = response.a(16).toString().replace("anyType{}", "-");
-					cardNo = response.a(17).toString().replace("anyType{}", "-");
-					senderId = response.a(19).toString().replace("anyType{}", "-");
-					AllReportFragment.paymentReceiptNo = response.a(20).toString();
+					receiptNumber = response.getProperty(1).toString().replace("anyType{}", "-");
+					paymentDate = response.getProperty(2).toString().replace("anyType{}", "-");
+					paymentMode = response.getProperty(3).toString().replace("anyType{}", "-");
+					paymentField4 = response.getProperty(4).toString().replace("anyType{}", "-");
+					paymentField5 = response.getProperty(5).toString().replace("anyType{}", "-");
+					paymentField6 = response.getProperty(6).toString().replace("anyType{}", "-");
+					paymentField7 = response.getProperty(7).toString().replace("anyType{}", "-");
+					paymentField8 = response.getProperty(8).toString().replace("anyType{}", "-");
+					paymentField9 = response.getProperty(9).toString().replace("anyType{}", "-");
+					smsUserName = response.getProperty(12).toString().replace("anyType{}", "-");
+					paymentField11 = response.getProperty(11).toString().replace("anyType{}", "-");
+					paymentField10 = response.getProperty(10).toString().replace("anyType{}", "-");
+					smsPassword = response.getProperty(13).toString().replace("anyType{}", "-");
+					paymentField14 = response.getProperty(14).toString().replace("anyType{}", "-");
+					paymentField18 = response.getProperty(18).toString().replace("anyType{}", "-");
+					paymentField15 = response.getProperty(15).toString().replace("anyType{}", "-");
+					paymentField16 = response.getProperty(16).toString().replace("anyType{}", "-");
+					cardNo = response.getProperty(17).toString().replace("anyType{}", "-");
+					senderId = response.getProperty(19).toString().replace("anyType{}", "-");
+					AllReportFragment.paymentReceiptNo = response.getProperty(20).toString();
 
 					SimpleDateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.ENGLISH);
 					Date date1 = null;
@@ -895,28 +901,28 @@ public class ListFragment extends Fragment {
 		@Override
 		protected String doInBackground(String... params)
 		{
-			f.b.a.g Request = new f.b.a.g(NAMESPACE, METHOD_NAME);
+			SoapObject Request = new SoapObject(NAMESPACE, METHOD_NAME);
 
-			f.b.a.f_2 companyIdProp = new f.b.a.f_2();
-			companyIdProp.l = f.b.a.f_2.b;
-			companyIdProp.h = "CompanyId";
-			Request.a(companyIdProp, LoginActivity.companyId);
+			PropertyInfo companyIdProp = new PropertyInfo();
+			companyIdProp.type = PropertyInfo.STRING_CLASS;
+			companyIdProp.name = "CompanyId";
+			Request.addProperty(companyIdProp, LoginActivity.companyId);
 
-			f.b.a.i envelope = new f.b.a.i(110);
-			envelope.p = true;
-			envelope.a(Request);
+			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+			envelope.dotNet = true;
+			envelope.setOutputSoapObject(Request);
 
-			f.b.b.a_2 transport = new f.b.b.a_2(URL);
+			HttpTransportSE transport = new HttpTransportSE(URL);
 
 			try {
-				transport.a(SOAP_ACTION, envelope);
-				f.b.a.g response = (f.b.a.g) envelope.a();
+				transport.call(SOAP_ACTION, envelope);
+				SoapObject response = (SoapObject) envelope.getResponse();
 
-				int[] itemCount = new int[response.a()];
+				int[] itemCount = new int[response.getPropertyCount()];
 
-				messageText = response.a(0).toString();
+				messageText = response.getProperty(0).toString();
 
-				if (response.a(1).toString().replace("anyType{}", "-").trim().equals("True"))
+				if (response.getProperty(1).toString().replace("anyType{}", "-").trim().equals("True"))
 				{
 					credentials = true;
 					result = messageText;
@@ -1123,52 +1129,52 @@ public class ListFragment extends Fragment {
 		@Override
 		protected String doInBackground(String... params)
 		{
-			f.b.a.g Request = new f.b.a.g("http://tempuri.org/", "CustomerDetailsEmployeePartialPaid");
+			SoapObject Request = new SoapObject("http://tempuri.org/", "CustomerDetailsEmployeePartialPaid");
 
-			f.b.a.f_2 companyIdProp = new f.b.a.f_2();
-			companyIdProp.l = f.b.a.f_2.b;
-			companyIdProp.h = "CompanyID";
-			Request.a(companyIdProp, companyIdField);
-			f.b.a.f_2 areaIdProp = new f.b.a.f_2();
-			areaIdProp.l = f.b.a.f_2.b;
-			areaIdProp.h = "AreaIds";
-			Request.a(areaIdProp, LoginActivity.areaList);
+			PropertyInfo companyIdProp = new PropertyInfo();
+			companyIdProp.type = PropertyInfo.STRING_CLASS;
+			companyIdProp.name = "CompanyID";
+			Request.addProperty(companyIdProp, companyIdField);
+			PropertyInfo areaIdProp = new PropertyInfo();
+			areaIdProp.type = PropertyInfo.STRING_CLASS;
+			areaIdProp.name = "AreaIds";
+			Request.addProperty(areaIdProp, LoginActivity.areaList);
 
-			f.b.a.i envelope = new f.b.a.i(110);
-			envelope.p = true;
-			envelope.a(Request);
-			envelope.o = false;
+			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+			envelope.dotNet = true;
+			envelope.setOutputSoapObject(Request);
+			envelope.implicitTypes = false;
 
-			f.b.b.a_2 transport = new f.b.b.a_2("http://soap.service.example/example.asmx?op=CustomerDetailsEmployeePartialPaid");
+			HttpTransportSE transport = new HttpTransportSE("http://soap.service.example/example.asmx?op=CustomerDetailsEmployeePartialPaid");
 
 			try {
-				transport.a("http://tempuri.org/CustomerDetailsEmployeePartialPaid", envelope);
-				Object responseObject = envelope.a();
-				f.b.a.g response = (f.b.a.g) responseObject;
+				transport.call("http://tempuri.org/CustomerDetailsEmployeePartialPaid", envelope);
+				Object responseObject = envelope.getResponse();
+				SoapObject response = (SoapObject) responseObject;
 				System.out.println(responseObject.toString());
 				Log.i("Dologin", responseObject.toString());
 
-				int[] itemCount = new int[response.a()];
+				int[] itemCount = new int[response.getPropertyCount()];
 				customerList = new ArrayList<CustomerRecord>();
 
 				for (int i0 = 0; i0 <= itemCount.length; i0++)
 				{
-					f.b.a.g innerRequest = (f.b.a.g) response.a(i0);
+					SoapObject innerRequest = (SoapObject) response.getProperty(i0);
 
-					customerRegId = innerRequest.a(0).toString().replace("anyType{}", "-");
-					customerId = innerRequest.a(1).toString().replace("anyType{}", "-");
-					customerUserId = innerRequest.a(2).toString().replace("anyType{}", "-");
-					customerCompanyId = innerRequest.a(3).toString().replace("anyType{}", "-");
-					customerStatus = innerRequest.a(4).toString().replace("anyType{}", "-");
-					cardNo = innerRequest.a(5).toString().replace("anyType{}", "-");
-					customerCharges = innerRequest.a(7).toString().replace("anyType{}", "-");
-					customerExtraConn = innerRequest.a(6).toString().replace("anyType{}", "-");
-					boxNo = innerRequest.a(8).toString().replace("anyType{}", "-");
-					customerPayBy = innerRequest.a(9).toString().replace("anyType{}", "-");
-					gstApplicable = innerRequest.a(10).toString().replace("anyType{}", "-");
-					customerAmount = innerRequest.a(11).toString().replace("anyType{}", "-");
-					customerBalance = innerRequest.a(12).toString().replace("anyType{}", "-");
-					customerPackage = innerRequest.a(13).toString().replace("anyType{}", "-");
+					customerRegId = innerRequest.getProperty(0).toString().replace("anyType{}", "-");
+					customerId = innerRequest.getProperty(1).toString().replace("anyType{}", "-");
+					customerUserId = innerRequest.getProperty(2).toString().replace("anyType{}", "-");
+					customerCompanyId = innerRequest.getProperty(3).toString().replace("anyType{}", "-");
+					customerStatus = innerRequest.getProperty(4).toString().replace("anyType{}", "-");
+					cardNo = innerRequest.getProperty(5).toString().replace("anyType{}", "-");
+					customerCharges = innerRequest.getProperty(7).toString().replace("anyType{}", "-");
+					customerExtraConn = innerRequest.getProperty(6).toString().replace("anyType{}", "-");
+					boxNo = innerRequest.getProperty(8).toString().replace("anyType{}", "-");
+					customerPayBy = innerRequest.getProperty(9).toString().replace("anyType{}", "-");
+					gstApplicable = innerRequest.getProperty(10).toString().replace("anyType{}", "-");
+					customerAmount = innerRequest.getProperty(11).toString().replace("anyType{}", "-");
+					customerBalance = innerRequest.getProperty(12).toString().replace("anyType{}", "-");
+					customerPackage = innerRequest.getProperty(13).toString().replace("anyType{}", "-");
 
 					customerList.add(new CustomerRecord(customerRegId, customerId, customerCompanyId, customerUserId, customerStatus, cardNo, customerCharges, customerExtraConn, boxNo, customerPayBy, customerAmount, gstApplicable, customerBalance, customerPackage));
 					credentials = true;
@@ -1247,33 +1253,33 @@ public class ListFragment extends Fragment {
 			}
 			else
 			{
-				f.b.a.g Request = new f.b.a.g("http://tempuri.org/", "CustomerUpdateDetails");
+				SoapObject Request = new SoapObject("http://tempuri.org/", "CustomerUpdateDetails");
 
-				f.b.a.f_2 accountNo = new f.b.a.f_2();
-				accountNo.l = f.b.a.f_2.b;
-				accountNo.h = "mobno";
-				f.b.a.f_2 cid = new f.b.a.f_2();
-				cid.h = "CompanyId";
-				f.b.a.f_2 Uid = new f.b.a.f_2();
-				Uid.h = "Uid";
-				Request.a(accountNo, mobileNumber);
-				Request.a(cid, LoginActivity.companyId);
-				Request.a(Uid, userId);
+				PropertyInfo accountNo = new PropertyInfo();
+				accountNo.type = PropertyInfo.STRING_CLASS;
+				accountNo.name = "mobno";
+				PropertyInfo cid = new PropertyInfo();
+				cid.name = "CompanyId";
+				PropertyInfo Uid = new PropertyInfo();
+				Uid.name = "Uid";
+				Request.addProperty(accountNo, mobileNumber);
+				Request.addProperty(cid, LoginActivity.companyId);
+				Request.addProperty(Uid, userId);
 
-				f.b.a.i envelope = new f.b.a.i(110);
-				envelope.p = true;
-				envelope.a(Request);
+				SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+				envelope.dotNet = true;
+				envelope.setOutputSoapObject(Request);
 
-				f.b.b.a_2 transport = new f.b.b.a_2("http://soap.service.example/example.asmx?op=CustomerUpdateDetails");
+				HttpTransportSE transport = new HttpTransportSE("http://soap.service.example/example.asmx?op=CustomerUpdateDetails");
 
 				try {
-					transport.a("http://tempuri.org/CustomerUpdateDetails", envelope);
-					Object respons1 = envelope.a();
-					f.b.a.g response = (f.b.a.g) respons1;
+					transport.call("http://tempuri.org/CustomerUpdateDetails", envelope);
+					Object respons1 = envelope.getResponse();
+					SoapObject response = (SoapObject) respons1;
 
-					int[] itemCount = new int[response.a()];
+					int[] itemCount = new int[response.getPropertyCount()];
 
-					if (response.a(0).toString().replace("anyType{}", "-").trim().equals("true"))
+					if (response.getProperty(0).toString().replace("anyType{}", "-").trim().equals("true"))
 					{
 						message = "Details Updated ";
 					}
@@ -1345,68 +1351,68 @@ public class ListFragment extends Fragment {
 		@Override
 		protected String doInBackground(String... params) {
 
-			f.b.a.g Request = new f.b.a.g("http://tempuri.org/", "GetUserDeatilsForEmployee");
+			SoapObject Request = new SoapObject("http://tempuri.org/", "GetUserDeatilsForEmployee");
 
-			f.b.a.f_2 unameProp = new f.b.a.f_2();
-			unameProp.l = f.b.a.f_2.b;
-			unameProp.h = "CompanyId";
-			f.b.a.f_2 passProp = new f.b.a.f_2();
-			passProp.h = "USerid";
-			f.b.a.f_2 usernameProp = new f.b.a.f_2();
-			usernameProp.h = "AreaId";
-			Request.a(unameProp, companyIdField);
-			Request.a(passProp, userIdValue);
-			Request.a(usernameProp, LoginActivity.areaList);
+			PropertyInfo unameProp = new PropertyInfo();
+			unameProp.type = PropertyInfo.STRING_CLASS;
+			unameProp.name = "CompanyId";
+			PropertyInfo passProp = new PropertyInfo();
+			passProp.name = "USerid";
+			PropertyInfo usernameProp = new PropertyInfo();
+			usernameProp.name = "AreaId";
+			Request.addProperty(unameProp, companyIdField);
+			Request.addProperty(passProp, userIdValue);
+			Request.addProperty(usernameProp, LoginActivity.areaList);
 
-			f.b.a.i envelope = new f.b.a.i(110);
-			envelope.p = true;
-			envelope.a(Request);
+			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+			envelope.dotNet = true;
+			envelope.setOutputSoapObject(Request);
 
-			f.b.b.a_2 transport = new f.b.b.a_2("http://soap.service.example/example.asmx?op=GetUserDeatilsForEmployee");
+			HttpTransportSE transport = new HttpTransportSE("http://soap.service.example/example.asmx?op=GetUserDeatilsForEmployee");
 
 			try {
-				transport.a("http://tempuri.org/GetUserDeatilsForEmployee", envelope);
-				f.b.a.g response = (f.b.a.g) envelope.a();
+				transport.call("http://tempuri.org/GetUserDeatilsForEmployee", envelope);
+				SoapObject response = (SoapObject) envelope.getResponse();
 
-				int[] itemCount = new int[response.a()];
+				int[] itemCount = new int[response.getPropertyCount()];
 				if (itemCount.length > 1)
 				{
-					customerName = response.a(0).toString().replace("anyType{}", "-");
-					accountId = response.a(1).toString().replace("anyType{}", "-");
-					customerAddress = response.a(2).toString().replace("anyType{}", "-");
-					customerMobile = response.a(3).toString().replace("anyType{}", "-");
-					userField4 = response.a(4).toString().replace("anyType{}", "-");
-					userField5 = response.a(5).toString().replace("anyType{}", "-");
-					balance = response.a(6).toString().replace("anyType{}", "-");
-					packageId = response.a(7).toString().replace("anyType{}", "-");
-					activationDate = response.a(8).toString().replace("anyType{}", "-");
-					expiryDate = response.a(9).toString().replace("anyType{}", "-");
-					extraConnections = response.a(10).toString().replace("anyType{}", "-");
-					chargesPerConnection = response.a(11).toString().replace("anyType{}", "-");
-					userStatus = response.a(12).toString().replace("anyType{}", "-");
-					userField13 = response.a(13).toString().replace("anyType{}", "-");
-					custRegId = response.a(14).toString().replace("anyType{}", "-");
-					installCharges = response.a(15).toString().replace("anyType{}", "-");
-					userField16 = response.a(16).toString().replace("anyType{}", "-");
-					userField17 = response.a(17).toString().replace("anyType{}", "-");
-					userField18 = response.a(18).toString().replace("anyType{}", "-");
-					userField19 = response.a(19).toString().replace("anyType{}", "-");
-					userField20 = response.a(20).toString().replace("anyType{}", "-");
-					userField21 = response.a(21).toString().replace("anyType{}", "-");
-					userField22 = response.a(22).toString().replace("anyType{}", "-");
-					userField23 = response.a(23).toString().replace("anyType{}", "-");
-					userField24 = response.a(24).toString().replace("anyType{}", "-");
-					userName = response.a(26).toString().replace("anyType{}", "-");
-					customerName2 = response.a(27).toString().replace("anyType{}", "-");
-					boxNo = response.a(28).toString().replace("anyType{}", "-");
-					dataFoundFlag = response.a(25).toString().replace("anyType{}", "-");
-					paymentDate = response.a(29).toString().replace("anyType{}", "-");
-					lastPaidAmount = response.a(30).toString().replace("anyType{}", "-");
-					customerStatus = response.a(31).toString().replace("anyType{}", "-");
-					areaName = response.a(32).toString().replace("anyType{}", "-");
-					packageName = response.a(33).toString().replace("anyType{}", "-");
-					gstApplicable = response.a(35).toString().replace("anyType{}", "-");
-					customerAmount = response.a(36).toString().replace("anyType{}", "-");
+					customerName = response.getProperty(0).toString().replace("anyType{}", "-");
+					accountId = response.getProperty(1).toString().replace("anyType{}", "-");
+					customerAddress = response.getProperty(2).toString().replace("anyType{}", "-");
+					customerMobile = response.getProperty(3).toString().replace("anyType{}", "-");
+					userField4 = response.getProperty(4).toString().replace("anyType{}", "-");
+					userField5 = response.getProperty(5).toString().replace("anyType{}", "-");
+					balance = response.getProperty(6).toString().replace("anyType{}", "-");
+					packageId = response.getProperty(7).toString().replace("anyType{}", "-");
+					activationDate = response.getProperty(8).toString().replace("anyType{}", "-");
+					expiryDate = response.getProperty(9).toString().replace("anyType{}", "-");
+					extraConnections = response.getProperty(10).toString().replace("anyType{}", "-");
+					chargesPerConnection = response.getProperty(11).toString().replace("anyType{}", "-");
+					userStatus = response.getProperty(12).toString().replace("anyType{}", "-");
+					userField13 = response.getProperty(13).toString().replace("anyType{}", "-");
+					custRegId = response.getProperty(14).toString().replace("anyType{}", "-");
+					installCharges = response.getProperty(15).toString().replace("anyType{}", "-");
+					userField16 = response.getProperty(16).toString().replace("anyType{}", "-");
+					userField17 = response.getProperty(17).toString().replace("anyType{}", "-");
+					userField18 = response.getProperty(18).toString().replace("anyType{}", "-");
+					userField19 = response.getProperty(19).toString().replace("anyType{}", "-");
+					userField20 = response.getProperty(20).toString().replace("anyType{}", "-");
+					userField21 = response.getProperty(21).toString().replace("anyType{}", "-");
+					userField22 = response.getProperty(22).toString().replace("anyType{}", "-");
+					userField23 = response.getProperty(23).toString().replace("anyType{}", "-");
+					userField24 = response.getProperty(24).toString().replace("anyType{}", "-");
+					userName = response.getProperty(26).toString().replace("anyType{}", "-");
+					customerName2 = response.getProperty(27).toString().replace("anyType{}", "-");
+					boxNo = response.getProperty(28).toString().replace("anyType{}", "-");
+					dataFoundFlag = response.getProperty(25).toString().replace("anyType{}", "-");
+					paymentDate = response.getProperty(29).toString().replace("anyType{}", "-");
+					lastPaidAmount = response.getProperty(30).toString().replace("anyType{}", "-");
+					customerStatus = response.getProperty(31).toString().replace("anyType{}", "-");
+					areaName = response.getProperty(32).toString().replace("anyType{}", "-");
+					packageName = response.getProperty(33).toString().replace("anyType{}", "-");
+					gstApplicable = response.getProperty(35).toString().replace("anyType{}", "-");
+					customerAmount = response.getProperty(36).toString().replace("anyType{}", "-");
 
 					if (dataFoundFlag.trim().equals("true"))
 					{
@@ -1553,37 +1559,37 @@ public class ListFragment extends Fragment {
 		@Override
 		protected String doInBackground(String... params)
 		{
-			f.b.a.g Request = new f.b.a.g("http://tempuri.org/", "GetDeviceId");
+			SoapObject Request = new SoapObject("http://tempuri.org/", "GetDeviceId");
 
-			f.b.a.f_2 companyIdProp = new f.b.a.f_2();
-			companyIdProp.l = f.b.a.f_2.b;
-			companyIdProp.h = "CompanyId";
-			f.b.a.f_2 usernameProp = new f.b.a.f_2();
-			usernameProp.l = f.b.a.f_2.b;
-			usernameProp.h = "UserName";
-			f.b.a.f_2 passwordProp = new f.b.a.f_2();
-			passwordProp.l = f.b.a.f_2.b;
-			passwordProp.h = "Pass";
-			Request.a(companyIdProp, companyIdValue);
-			Request.a(usernameProp, userNameField);
-			Request.a(passwordProp, passwordField);
+			PropertyInfo companyIdProp = new PropertyInfo();
+			companyIdProp.type = PropertyInfo.STRING_CLASS;
+			companyIdProp.name = "CompanyId";
+			PropertyInfo usernameProp = new PropertyInfo();
+			usernameProp.type = PropertyInfo.STRING_CLASS;
+			usernameProp.name = "UserName";
+			PropertyInfo passwordProp = new PropertyInfo();
+			passwordProp.type = PropertyInfo.STRING_CLASS;
+			passwordProp.name = "Pass";
+			Request.addProperty(companyIdProp, companyIdValue);
+			Request.addProperty(usernameProp, userNameField);
+			Request.addProperty(passwordProp, passwordField);
 
-			f.b.a.i envelope = new f.b.a.i(110);
-			envelope.p = true;
-			envelope.a(Request);
+			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+			envelope.dotNet = true;
+			envelope.setOutputSoapObject(Request);
 
-			f.b.b.a_2 transport = new f.b.b.a_2(URL);
+			HttpTransportSE transport = new HttpTransportSE(URL);
 
 			try {
-				transport.a("http://tempuri.org/GetDeviceId", envelope);
-				f.b.a.g response = (f.b.a.g) envelope.a();
+				transport.call("http://tempuri.org/GetDeviceId", envelope);
+				SoapObject response = (SoapObject) envelope.getResponse();
 
-				int[] itemCount = new int[response.a()];
+				int[] itemCount = new int[response.getPropertyCount()];
 
 				for (int i0 = 0; i0 < itemCount.length; i0++)
 				{
-					deviceId = response.a(0).toString().replace("anyType{}", "-");
-					credentials = response.a(2).toString().replace("anyType{}", "-").trim().equals("true");
+					deviceId = response.getProperty(0).toString().replace("anyType{}", "-");
+					credentials = response.getProperty(2).toString().replace("anyType{}", "-").trim().equals("true");
 				}
 			}
 			catch (Exception exception) {

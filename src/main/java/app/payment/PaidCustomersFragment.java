@@ -43,10 +43,11 @@ import midator.activity.MainActivity;
 import midator.activity.MainActivity3;
 import midator.activity.collection.CustomerRecord;
 import midator.offlinemode.OfflineDbHelper;
-import f.b.a.f_2;
-import f.b.a.g;
-import f.b.a.i;
-import f.b.b.a_2;
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 import printer.bluetooth.command.PrinterCommandBuilder;
 import printer.bluetooth.connection.PrinterConnection;
 import printer.bluetooth.text.ReceiptEncoder;
@@ -414,38 +415,38 @@ public class PaidCustomersFragment extends Fragment {
 
             final String soapNamespace = "http://tempuri.org/";
 
-            g request = new g(soapNamespace, soapMethodName);
-            f_2 companyIdProperty = new f_2();
+            SoapObject request = new SoapObject(soapNamespace, soapMethodName);
+            PropertyInfo companyIdProperty = new PropertyInfo();
 
-            companyIdProperty.l = f_2.b;
-            companyIdProperty.h = "CompanyId";
+            companyIdProperty.type = PropertyInfo.STRING_CLASS;
+            companyIdProperty.name = "CompanyId";
 
-            f_2 userNameProperty = new f_2();
+            PropertyInfo userNameProperty = new PropertyInfo();
 
-            userNameProperty.l = f_2.b;
-            userNameProperty.h = "UserName";
+            userNameProperty.type = PropertyInfo.STRING_CLASS;
+            userNameProperty.name = "UserName";
 
-            f_2 passwordProperty = new f_2();
+            PropertyInfo passwordProperty = new PropertyInfo();
 
-            passwordProperty.l = f_2.b;
-            passwordProperty.h = "Pass";
+            passwordProperty.type = PropertyInfo.STRING_CLASS;
+            passwordProperty.name = "Pass";
 
-            request.a(companyIdProperty, companyId);
-            request.a(userNameProperty, userName);
-            request.a(passwordProperty, password);
-            i envelope = new i(110);
-            envelope.p = true;
-            envelope.a(request);
-            a_2 httpTransport = new a_2(endpointUrl);
+            request.addProperty(companyIdProperty, companyId);
+            request.addProperty(userNameProperty, userName);
+            request.addProperty(passwordProperty, password);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            HttpTransportSE httpTransport = new HttpTransportSE(endpointUrl);
             try {
-                httpTransport.a(soapActionUrl + soapMethodName, envelope);
-                g response = (g) envelope.a();
+                httpTransport.call(soapActionUrl + soapMethodName, envelope);
+                SoapObject response = (SoapObject) envelope.getResponse();
 
-                int[] order = new int[response.a()];
+                int[] order = new int[response.getPropertyCount()];
 
                 for(int i=0;i<order.length;i++) {
-                    serverDeviceId = response.a(0).toString().replace("anyType{}", "-");
-                    deviceMatched = response.a(2).toString().replace("anyType{}","-").trim().equals("true") ? true : false;
+                    serverDeviceId = response.getProperty(0).toString().replace("anyType{}", "-");
+                    deviceMatched = response.getProperty(2).toString().replace("anyType{}","-").trim().equals("true") ? true : false;
                 }
             } catch (Exception exception) {
                 deviceMatched = false;
@@ -500,72 +501,72 @@ public class PaidCustomersFragment extends Fragment {
 
             final String soapNamespace = "http://tempuri.org/";
 
-            g request = new g(soapNamespace, soapMethodName);
-            f_2 nameProperty = new f_2();
+            SoapObject request = new SoapObject(soapNamespace, soapMethodName);
+            PropertyInfo nameProperty = new PropertyInfo();
 
-            nameProperty.l = f_2.b;
-            nameProperty.h = "Name";
+            nameProperty.type = PropertyInfo.STRING_CLASS;
+            nameProperty.name = "Name";
 
-            f_2 employeeNameProperty = new f_2();
+            PropertyInfo employeeNameProperty = new PropertyInfo();
 
-            employeeNameProperty.l = f_2.b;
-            employeeNameProperty.h = "EmpName";
+            employeeNameProperty.type = PropertyInfo.STRING_CLASS;
+            employeeNameProperty.name = "EmpName";
 
-            f_2 takenAmountProperty = new f_2();
+            PropertyInfo takenAmountProperty = new PropertyInfo();
 
-            takenAmountProperty.l = f_2.b;
-            takenAmountProperty.h = "TakenAmnt";
+            takenAmountProperty.type = PropertyInfo.STRING_CLASS;
+            takenAmountProperty.name = "TakenAmnt";
 
-            f_2 balanceProperty = new f_2();
+            PropertyInfo balanceProperty = new PropertyInfo();
 
-            balanceProperty.l = f_2.b;
-            balanceProperty.h = "Balance";
+            balanceProperty.type = PropertyInfo.STRING_CLASS;
+            balanceProperty.name = "Balance";
 
-            f_2 longitudeProperty = new f_2();
+            PropertyInfo longitudeProperty = new PropertyInfo();
 
-            longitudeProperty.l = f_2.b;
-            longitudeProperty.h = "longitute";
+            longitudeProperty.type = PropertyInfo.STRING_CLASS;
+            longitudeProperty.name = "longitute";
 
-            f_2 latitudeProperty = new f_2();
+            PropertyInfo latitudeProperty = new PropertyInfo();
 
-            latitudeProperty.l = f_2.b;
-            latitudeProperty.h = "latitude";
+            latitudeProperty.type = PropertyInfo.STRING_CLASS;
+            latitudeProperty.name = "latitude";
 
-            f_2 dateProperty = new f_2();
+            PropertyInfo dateProperty = new PropertyInfo();
 
-            dateProperty.l = f_2.b;
-            dateProperty.h = "DateTime";
+            dateProperty.type = PropertyInfo.STRING_CLASS;
+            dateProperty.name = "DateTime";
 
-            f_2 companyIdProperty = new f_2();
+            PropertyInfo companyIdProperty = new PropertyInfo();
 
-            companyIdProperty.l = f_2.b;
-            companyIdProperty.h = "CompanyId";
+            companyIdProperty.type = PropertyInfo.STRING_CLASS;
+            companyIdProperty.name = "CompanyId";
 
-            f_2 employeeIdProperty = new f_2();
+            PropertyInfo employeeIdProperty = new PropertyInfo();
 
-            employeeIdProperty.l = f_2.b;
-            employeeIdProperty.h = "EmpId";
+            employeeIdProperty.type = PropertyInfo.STRING_CLASS;
+            employeeIdProperty.name = "EmpId";
 
-            request.a(nameProperty, accountId);
-            request.a(employeeNameProperty, empName);
-            request.a(takenAmountProperty, amountTaken);
-            request.a(balanceProperty, String.valueOf(balanceAfterPayment));
-            request.a(longitudeProperty, String.valueOf(longitude));
-            request.a(latitudeProperty, String.valueOf(latitude));
-            request.a(dateProperty,lpDate);
-            request.a(companyIdProperty,companyIdCopy);
-            request.a(employeeIdProperty,empId);
-            i envelope = new i(110);
-            envelope.p = true;
-            envelope.a(request);
-            a_2 httpTransport = new a_2(endpointUrl);
+            request.addProperty(nameProperty, accountId);
+            request.addProperty(employeeNameProperty, empName);
+            request.addProperty(takenAmountProperty, amountTaken);
+            request.addProperty(balanceProperty, String.valueOf(balanceAfterPayment));
+            request.addProperty(longitudeProperty, String.valueOf(longitude));
+            request.addProperty(latitudeProperty, String.valueOf(latitude));
+            request.addProperty(dateProperty,lpDate);
+            request.addProperty(companyIdProperty,companyIdCopy);
+            request.addProperty(employeeIdProperty,empId);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            HttpTransportSE httpTransport = new HttpTransportSE(endpointUrl);
             try {
-                httpTransport.a(soapActionUrl + soapMethodName, envelope);
-                g response = (g) envelope.a();
+                httpTransport.call(soapActionUrl + soapMethodName, envelope);
+                SoapObject response = (SoapObject) envelope.getResponse();
 
-                int[] order = new int[response.a()];
+                int[] order = new int[response.getPropertyCount()];
 
-                    String checkCustStatus = response.a(0).toString().replace("anyType{}", "-");
+                    String checkCustStatus = response.getProperty(0).toString().replace("anyType{}", "-");
 
                     if (checkCustStatus.trim().equals("True")) {
                         success = false;
@@ -625,27 +626,27 @@ public class PaidCustomersFragment extends Fragment {
         @Override
         protected String doInBackground(String... params) {
 
-            g request1 = new g("http://tempuri.org/", "CompanyDeatils");
-            f_2 companyIdProperty = new f_2();
-            companyIdProperty.l = f_2.b;
-            companyIdProperty.h = "CompanyId";
-            request1.a(companyIdProperty, companyIdCopy);
-            i envelope1 = new i(110);
-            envelope1.p = true;
-            envelope1.a(request1);
-            a_2 httpTransport1 = new a_2("http://portal.service.example/example.asmx?op=CompanyDeatils");
+            SoapObject request1 = new SoapObject("http://tempuri.org/", "CompanyDeatils");
+            PropertyInfo companyIdProperty = new PropertyInfo();
+            companyIdProperty.type = PropertyInfo.STRING_CLASS;
+            companyIdProperty.name = "CompanyId";
+            request1.addProperty(companyIdProperty, companyIdCopy);
+            SoapSerializationEnvelope envelope1 = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope1.dotNet = true;
+            envelope1.setOutputSoapObject(request1);
+            HttpTransportSE httpTransport1 = new HttpTransportSE("http://portal.service.example/example.asmx?op=CompanyDeatils");
             try {
-                httpTransport1.a("http://tempuri.org/CompanyDeatils",envelope1);
-                g sr = (g)envelope1.a();
-                int[] order = new int[sr.a()];
+                httpTransport1.call("http://tempuri.org/CompanyDeatils",envelope1);
+                SoapObject sr = (SoapObject)envelope1.getResponse();
+                int[] order = new int[sr.getPropertyCount()];
                 if(order.length>=1) {
                     for (int i = 0; i < order.length; i++) {
-                        companyName = sr.a(0).toString().replace("anyType{}","-");
+                        companyName = sr.getProperty(0).toString().replace("anyType{}","-");
                     }
-                    companyAddress = sr.a(1).toString().replace("anyType{}","-");
-                    companyContact = sr.a(2).toString().replace("anyType{}","-");
-                    companyEmail = sr.a(3).toString().replace("anyType{}","-");
-                    companyGstNumber = sr.a(5).toString().replace("anyType{}","-");
+                    companyAddress = sr.getProperty(1).toString().replace("anyType{}","-");
+                    companyContact = sr.getProperty(2).toString().replace("anyType{}","-");
+                    companyEmail = sr.getProperty(3).toString().replace("anyType{}","-");
+                    companyGstNumber = sr.getProperty(5).toString().replace("anyType{}","-");
 
 
                 }
@@ -654,116 +655,116 @@ public class PaidCustomersFragment extends Fragment {
             lpDate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.ENGLISH).format(Calendar.getInstance().getTime());
             final String soapMethodName = "InsertDetailsPayment";
 
-            g request = new g("http://tempuri.org/", soapMethodName);
-            f_2 custIdProperty = new f_2();
-            custIdProperty.l = f_2.b;
-            custIdProperty.h = "CustRegId";
-            request.a(custIdProperty, custRegIdCopy);
-            f_2 userIdProperty1 = new f_2();
-            userIdProperty1.h = "UserId";
-            userIdProperty1.l = f_2.b;
-            request.a(userIdProperty1, userIdCopy);
-            f_2 plansPerDayProperty = new f_2();
-            plansPerDayProperty.h = "ActivationDate";
-            plansPerDayProperty.l = f_2.b;
-            request.a(plansPerDayProperty, activationDateCopy);
-            f_2 packageProperty = new f_2();
-            packageProperty.h = "OldExpDate";
-            packageProperty.l = f_2.b;
-            request.a(packageProperty, expiryDate);
-            f_2 packagenameProperty = new f_2();
-            packagenameProperty.h = "PackageId";
-            packagenameProperty.l = f_2.b;
-            request.a(packagenameProperty, packageIdCopy);
-            f_2 branchIdProperty = new f_2();
-            branchIdProperty.h = "NoofExtraConn";
-            branchIdProperty.l = f_2.b;
-            request.a(branchIdProperty, noOfExtraConn);
-            f_2 empIdProperty = new f_2();
-            empIdProperty.h = "InstallCharges";
-            empIdProperty.l = f_2.b;
-            request.a(empIdProperty, installChargesCopy);
-            f_2 fromDateProperty = new f_2();
-            fromDateProperty.h = "ChargesPerConn";
-            fromDateProperty.l = f_2.b;
-            request.a(fromDateProperty, chargesCopy);
-            f_2 rejectProperty = new f_2();
-            rejectProperty.h = "PayBy";
-            rejectProperty.l = f_2.b;
-            request.a(rejectProperty, selectedPayBy);
-            f_2 jobNameProperty = new f_2();
-            jobNameProperty.h = "AmountToPay";
-            jobNameProperty.l = f_2.b;
-            request.a(jobNameProperty, balance);
-            f_2 locationProperty = new f_2();
-            locationProperty.h = "PayingAmount";
-            locationProperty.l = f_2.b;
-            request.a(locationProperty, amountTaken);
-            f_2 descriptionProperty = new f_2();
-            descriptionProperty.h = "EmpId";
-            descriptionProperty.l = f_2.b;
-            request.a(descriptionProperty, empId);
-            f_2 requiredOnProperty = new f_2();
-            requiredOnProperty.h = "Balance";
-            requiredOnProperty.l = f_2.b;
-            request.a(requiredOnProperty, balanceAfterPayment);
+            SoapObject request = new SoapObject("http://tempuri.org/", soapMethodName);
+            PropertyInfo custIdProperty = new PropertyInfo();
+            custIdProperty.type = PropertyInfo.STRING_CLASS;
+            custIdProperty.name = "CustRegId";
+            request.addProperty(custIdProperty, custRegIdCopy);
+            PropertyInfo userIdProperty1 = new PropertyInfo();
+            userIdProperty1.name = "UserId";
+            userIdProperty1.type = PropertyInfo.STRING_CLASS;
+            request.addProperty(userIdProperty1, userIdCopy);
+            PropertyInfo plansPerDayProperty = new PropertyInfo();
+            plansPerDayProperty.name = "ActivationDate";
+            plansPerDayProperty.type = PropertyInfo.STRING_CLASS;
+            request.addProperty(plansPerDayProperty, activationDateCopy);
+            PropertyInfo packageProperty = new PropertyInfo();
+            packageProperty.name = "OldExpDate";
+            packageProperty.type = PropertyInfo.STRING_CLASS;
+            request.addProperty(packageProperty, expiryDate);
+            PropertyInfo packagenameProperty = new PropertyInfo();
+            packagenameProperty.name = "PackageId";
+            packagenameProperty.type = PropertyInfo.STRING_CLASS;
+            request.addProperty(packagenameProperty, packageIdCopy);
+            PropertyInfo branchIdProperty = new PropertyInfo();
+            branchIdProperty.name = "NoofExtraConn";
+            branchIdProperty.type = PropertyInfo.STRING_CLASS;
+            request.addProperty(branchIdProperty, noOfExtraConn);
+            PropertyInfo empIdProperty = new PropertyInfo();
+            empIdProperty.name = "InstallCharges";
+            empIdProperty.type = PropertyInfo.STRING_CLASS;
+            request.addProperty(empIdProperty, installChargesCopy);
+            PropertyInfo fromDateProperty = new PropertyInfo();
+            fromDateProperty.name = "ChargesPerConn";
+            fromDateProperty.type = PropertyInfo.STRING_CLASS;
+            request.addProperty(fromDateProperty, chargesCopy);
+            PropertyInfo rejectProperty = new PropertyInfo();
+            rejectProperty.name = "PayBy";
+            rejectProperty.type = PropertyInfo.STRING_CLASS;
+            request.addProperty(rejectProperty, selectedPayBy);
+            PropertyInfo jobNameProperty = new PropertyInfo();
+            jobNameProperty.name = "AmountToPay";
+            jobNameProperty.type = PropertyInfo.STRING_CLASS;
+            request.addProperty(jobNameProperty, balance);
+            PropertyInfo locationProperty = new PropertyInfo();
+            locationProperty.name = "PayingAmount";
+            locationProperty.type = PropertyInfo.STRING_CLASS;
+            request.addProperty(locationProperty, amountTaken);
+            PropertyInfo descriptionProperty = new PropertyInfo();
+            descriptionProperty.name = "EmpId";
+            descriptionProperty.type = PropertyInfo.STRING_CLASS;
+            request.addProperty(descriptionProperty, empId);
+            PropertyInfo requiredOnProperty = new PropertyInfo();
+            requiredOnProperty.name = "Balance";
+            requiredOnProperty.type = PropertyInfo.STRING_CLASS;
+            request.addProperty(requiredOnProperty, balanceAfterPayment);
 
-            f_2 dateTyProperty = new f_2();
-            dateTyProperty.h = "dates";
-            dateTyProperty.l = f_2.b;
-            request.a(dateTyProperty, lpDate);
-            f_2 companyIdProperty1 = new f_2();
-            companyIdProperty1.h = "CompanyId";
-            companyIdProperty1.l = f_2.b;
-            request.a(companyIdProperty1, companyIdCopy);
-            f_2 expiryDateFormatProperty = new f_2();
-            expiryDateFormatProperty.h = "ExpiryDateForSlip";
-            expiryDateFormatProperty.l = f_2.b;
-            request.a(expiryDateFormatProperty, expiryDate);
-            f_2 gstProperty = new f_2();
-            gstProperty.h = "GstApplicable";
-            gstProperty.l = f_2.b;
-            request.a(gstProperty, gstApplicable);
-            f_2 remarkProperty = new f_2();
-            remarkProperty.h = "Description";
-            remarkProperty.l = f_2.b;
-            request.a(remarkProperty, descriptionEdit.getText().toString());
+            PropertyInfo dateTyProperty = new PropertyInfo();
+            dateTyProperty.name = "dates";
+            dateTyProperty.type = PropertyInfo.STRING_CLASS;
+            request.addProperty(dateTyProperty, lpDate);
+            PropertyInfo companyIdProperty1 = new PropertyInfo();
+            companyIdProperty1.name = "CompanyId";
+            companyIdProperty1.type = PropertyInfo.STRING_CLASS;
+            request.addProperty(companyIdProperty1, companyIdCopy);
+            PropertyInfo expiryDateFormatProperty = new PropertyInfo();
+            expiryDateFormatProperty.name = "ExpiryDateForSlip";
+            expiryDateFormatProperty.type = PropertyInfo.STRING_CLASS;
+            request.addProperty(expiryDateFormatProperty, expiryDate);
+            PropertyInfo gstProperty = new PropertyInfo();
+            gstProperty.name = "GstApplicable";
+            gstProperty.type = PropertyInfo.STRING_CLASS;
+            request.addProperty(gstProperty, gstApplicable);
+            PropertyInfo remarkProperty = new PropertyInfo();
+            remarkProperty.name = "Description";
+            remarkProperty.type = PropertyInfo.STRING_CLASS;
+            request.addProperty(remarkProperty, descriptionEdit.getText().toString());
 
-            i envelope = new i(110);
-            envelope.p = true;
-            envelope.a(request);
-            a_2 httpTransport = new a_2(endpointUrl);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            HttpTransportSE httpTransport = new HttpTransportSE(endpointUrl);
 
             try {
-                httpTransport.a(soapActionUrl + soapMethodName, envelope);
-                g response = (g) envelope.a();
+                httpTransport.call(soapActionUrl + soapMethodName, envelope);
+                SoapObject response = (SoapObject) envelope.getResponse();
 
-                int[] order = new int[response.a()];
+                int[] order = new int[response.getPropertyCount()];
 
                 if(order.length>=1) {
                     for(int i=0;i<=order.length;i++){
-                        paymentResult = response.a(0).toString().replace("anyType{}","-");
+                        paymentResult = response.getProperty(0).toString().replace("anyType{}","-");
                     }
-                    paymentReceiptNo = response.a(1).toString().replace("anyType{}","-");
-                    lpDate = response.a(2).toString().replace("anyType{}","-");
-                    receiptUrl = response.a(3).toString().replace("anyType{}","-");
-                    paymentMode = response.a(4).toString().replace("anyType{}","-");
-                    asteriskReplacement = response.a(5).toString().replace("anyType{}","-");
-                    receiptSlip = response.a(6).toString().replace("anyType{}","-");
-                    receiptText = response.a(7).toString().replace("anyType{}","-");
-                    underscoreReplacement = response.a(8).toString().replace("anyType{}","-");
-                    questionReplacement = response.a(9).toString().replace("anyType{}","-");
-                    smsUserName = response.a(12).toString().replace("anyType{}","-");
-                    paymentMethod = response.a(11).toString().replace("anyType{}","-");
-                    paymentRefNo = response.a(10).toString().replace("anyType{}","-");
-                    smsPassword = response.a(13).toString().replace("anyType{}","-");
-                    paymentStatus = response.a(14).toString().replace("anyType{}","-");
-                    receiptFooter = response.a(18).toString().replace("anyType{}","-");
-                    receiptHeader = response.a(15).toString().replace("anyType{}","-");
-                    receiptBody = response.a(16).toString().replace("anyType{}","-");
-                    cardNo = response.a(17).toString().replace("anyType{}","-");
-                    smsSenderId = response.a(19).toString().replace("anyType{}","-");
-                    AllReportFragment.paymentReceiptNo = response.a(20).toString();
+                    paymentReceiptNo = response.getProperty(1).toString().replace("anyType{}","-");
+                    lpDate = response.getProperty(2).toString().replace("anyType{}","-");
+                    receiptUrl = response.getProperty(3).toString().replace("anyType{}","-");
+                    paymentMode = response.getProperty(4).toString().replace("anyType{}","-");
+                    asteriskReplacement = response.getProperty(5).toString().replace("anyType{}","-");
+                    receiptSlip = response.getProperty(6).toString().replace("anyType{}","-");
+                    receiptText = response.getProperty(7).toString().replace("anyType{}","-");
+                    underscoreReplacement = response.getProperty(8).toString().replace("anyType{}","-");
+                    questionReplacement = response.getProperty(9).toString().replace("anyType{}","-");
+                    smsUserName = response.getProperty(12).toString().replace("anyType{}","-");
+                    paymentMethod = response.getProperty(11).toString().replace("anyType{}","-");
+                    paymentRefNo = response.getProperty(10).toString().replace("anyType{}","-");
+                    smsPassword = response.getProperty(13).toString().replace("anyType{}","-");
+                    paymentStatus = response.getProperty(14).toString().replace("anyType{}","-");
+                    receiptFooter = response.getProperty(18).toString().replace("anyType{}","-");
+                    receiptHeader = response.getProperty(15).toString().replace("anyType{}","-");
+                    receiptBody = response.getProperty(16).toString().replace("anyType{}","-");
+                    cardNo = response.getProperty(17).toString().replace("anyType{}","-");
+                    smsSenderId = response.getProperty(19).toString().replace("anyType{}","-");
+                    AllReportFragment.paymentReceiptNo = response.getProperty(20).toString();
                     SimpleDateFormat sdf2 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss",Locale.ENGLISH);
                     Date date = null;
                     try {
@@ -834,43 +835,43 @@ public class PaidCustomersFragment extends Fragment {
 
             final String soapMethodName = "CustomerDetailsAdminPaid";
 
-            g request = new g("http://tempuri.org/", soapMethodName);
-            f_2 companyIdProperty = new f_2();
-            companyIdProperty.l = f_2.b;
-            companyIdProperty.h = "CompanyID";
-            request.a(companyIdProperty, companyCode);
+            SoapObject request = new SoapObject("http://tempuri.org/", soapMethodName);
+            PropertyInfo companyIdProperty = new PropertyInfo();
+            companyIdProperty.type = PropertyInfo.STRING_CLASS;
+            companyIdProperty.name = "CompanyID";
+            request.addProperty(companyIdProperty, companyCode);
 
 
-            i envelope = new i(110);
-            envelope.p = true;
-            envelope.a(request);
-            envelope.o=false;
-            a_2 httpTransport = new a_2("http://portal.service.example/example.asmx?op=CustomerDetailsAdminPaid");
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            envelope.implicitTypes=false;
+            HttpTransportSE httpTransport = new HttpTransportSE("http://portal.service.example/example.asmx?op=CustomerDetailsAdminPaid");
 
             try {
-                httpTransport.a("http://tempuri.org/CustomerDetailsAdminPaid",envelope);
-                g resultRequestSOAP = (g)envelope.a();
+                httpTransport.call("http://tempuri.org/CustomerDetailsAdminPaid",envelope);
+                SoapObject resultRequestSOAP = (SoapObject)envelope.getResponse();
                 System.out.println(resultRequestSOAP.toString());
                 Log.i("Dologin",resultRequestSOAP.toString());
-                int[] order = new int[resultRequestSOAP.a()];
+                int[] order = new int[resultRequestSOAP.getPropertyCount()];
                 paidCustomers  = new ArrayList<CustomerRecord>();
                 for(int i=0;i<=order.length;i++){
-                    g result = (g)resultRequestSOAP.a(i);
-                    custAccountNo = result.a(0).toString().replace("anyType{}","-");
-                    customerName = result.a(1).toString().replace("anyType{}","-");
-                    custPhone = result.a(2).toString().replace("anyType{}","-");
-                    custEmail = result.a(3).toString().replace("anyType{}","-");
-                    status = result.a(4).toString().replace("anyType{}","-");
-                    cardNo = result.a(5).toString().replace("anyType{}","-");
-                    custLandmark = result.a(7).toString().replace("anyType{}","-");
-                    custArea = result.a(6).toString().replace("anyType{}","-");
-                    boxNo = result.a(8).toString().replace("anyType{}","-");
+                    SoapObject result = (SoapObject)resultRequestSOAP.getProperty(i);
+                    custAccountNo = result.getProperty(0).toString().replace("anyType{}","-");
+                    customerName = result.getProperty(1).toString().replace("anyType{}","-");
+                    custPhone = result.getProperty(2).toString().replace("anyType{}","-");
+                    custEmail = result.getProperty(3).toString().replace("anyType{}","-");
+                    status = result.getProperty(4).toString().replace("anyType{}","-");
+                    cardNo = result.getProperty(5).toString().replace("anyType{}","-");
+                    custLandmark = result.getProperty(7).toString().replace("anyType{}","-");
+                    custArea = result.getProperty(6).toString().replace("anyType{}","-");
+                    boxNo = result.getProperty(8).toString().replace("anyType{}","-");
 
-                    custDueDate = result.a(9).toString().replace("anyType{}","-");
-                    gstApplicable = result.a(10).toString().replace("anyType{}","-");
-                    custAccountStatus = result.a(11).toString().replace("anyType{}","-");
-                    custCity = result.a(12).toString().replace("anyType{}","-");
-                    custRemark = result.a(13).toString().replace("anyType{}","-");
+                    custDueDate = result.getProperty(9).toString().replace("anyType{}","-");
+                    gstApplicable = result.getProperty(10).toString().replace("anyType{}","-");
+                    custAccountStatus = result.getProperty(11).toString().replace("anyType{}","-");
+                    custCity = result.getProperty(12).toString().replace("anyType{}","-");
+                    custRemark = result.getProperty(13).toString().replace("anyType{}","-");
 
                     paidCustomers.add(new CustomerRecord(custAccountNo,customerName,custEmail,custPhone,status,cardNo,custLandmark,custArea,boxNo,custDueDate,custAccountStatus,gstApplicable,custCity,custRemark));
                     success = true;
@@ -1133,25 +1134,25 @@ public class PaidCustomersFragment extends Fragment {
 
             final String soapNamespace = "http://tempuri.org/";
 
-            g request = new g(soapNamespace, soapMethodName);
-            f_2 companyIdProperty = new f_2();
-            companyIdProperty.l = f_2.b;
-            companyIdProperty.h = "CompanyId";
+            SoapObject request = new SoapObject(soapNamespace, soapMethodName);
+            PropertyInfo companyIdProperty = new PropertyInfo();
+            companyIdProperty.type = PropertyInfo.STRING_CLASS;
+            companyIdProperty.name = "CompanyId";
 
-            request.a(companyIdProperty, LoginActivity.companyId);
-            i envelope = new i(110);
-            envelope.p = true;
-            envelope.a(request);
-            a_2 httpTransport = new a_2(endpointUrl);
+            request.addProperty(companyIdProperty, LoginActivity.companyId);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            HttpTransportSE httpTransport = new HttpTransportSE(endpointUrl);
             try {
-                httpTransport.a(soapActionUrl + soapMethodName, envelope);
-                g response = (g) envelope.a();
+                httpTransport.call(soapActionUrl + soapMethodName, envelope);
+                SoapObject response = (SoapObject) envelope.getResponse();
 
-                int[] order = new int[response.a()];
+                int[] order = new int[response.getPropertyCount()];
 
-                messageText = response.a(0).toString().replace("anyType{}", "-");
+                messageText = response.getProperty(0).toString().replace("anyType{}", "-");
 
-                String checkCustStatus = response.a(1).toString().replace("anyType{}", "-");
+                String checkCustStatus = response.getProperty(1).toString().replace("anyType{}", "-");
 
                 if (checkCustStatus.trim().equals("True")) {
                     success = true;
@@ -1194,52 +1195,52 @@ public class PaidCustomersFragment extends Fragment {
                    messageText = messageText.replace("?", questionReplacement);
                     messageText = messageText.replace("!", exclamationReplacement);
 
-                    g request = new g("http://tempuri.org/", "MsgApi");
-                    f_2 companyIdProperty = new f_2();
+                    SoapObject request = new SoapObject("http://tempuri.org/", "MsgApi");
+                    PropertyInfo companyIdProperty = new PropertyInfo();
 
-                    companyIdProperty.l = f_2.b;
-                    companyIdProperty.h = "SenderId";
+                    companyIdProperty.type = PropertyInfo.STRING_CLASS;
+                    companyIdProperty.name = "SenderId";
 
-                    f_2 passwordProperty = new f_2();
+                    PropertyInfo passwordProperty = new PropertyInfo();
 
-                    passwordProperty.l = f_2.b;
-                    passwordProperty.h = "Password";
+                    passwordProperty.type = PropertyInfo.STRING_CLASS;
+                    passwordProperty.name = "Password";
 
-                    f_2 userNameProperty = new f_2();
+                    PropertyInfo userNameProperty = new PropertyInfo();
 
-                    userNameProperty.l = f_2.b;
-                    userNameProperty.h = "UserName";
+                    userNameProperty.type = PropertyInfo.STRING_CLASS;
+                    userNameProperty.name = "UserName";
 
-                    f_2 mobileProperty = new f_2();
+                    PropertyInfo mobileProperty = new PropertyInfo();
 
-                    mobileProperty.l = f_2.b;
-                    mobileProperty.h = "mobno";
+                    mobileProperty.type = PropertyInfo.STRING_CLASS;
+                    mobileProperty.name = "mobno";
 
-                    f_2 msgProperty = new f_2();
+                    PropertyInfo msgProperty = new PropertyInfo();
 
-                    msgProperty.l = f_2.b;
-                    msgProperty.h = "Msg";
+                    msgProperty.type = PropertyInfo.STRING_CLASS;
+                    msgProperty.name = "Msg";
 
-                    f_2 companyRegIdProperty = new f_2();
+                    PropertyInfo companyRegIdProperty = new PropertyInfo();
 
-                    companyRegIdProperty.l = f_2.b;
-                    companyRegIdProperty.h = "CompanyRegId";
+                    companyRegIdProperty.type = PropertyInfo.STRING_CLASS;
+                    companyRegIdProperty.name = "CompanyRegId";
 
-                    request.a(companyIdProperty, smsSenderId);
-                    request.a(passwordProperty, smsPassword);
-                    request.a(userNameProperty, smsUserName);
-                    request.a(mobileProperty, mobileNo);
-                    request.a(msgProperty, messageText);
-                    request.a(companyRegIdProperty, companyRegId);
-                    i envelope = new i(110);
-                    envelope.p = true;
-                    envelope.a(request);
-                    a_2 httpTransport = new a_2("http://portal.service.example/example.asmx?op=MsgApi");
+                    request.addProperty(companyIdProperty, smsSenderId);
+                    request.addProperty(passwordProperty, smsPassword);
+                    request.addProperty(userNameProperty, smsUserName);
+                    request.addProperty(mobileProperty, mobileNo);
+                    request.addProperty(msgProperty, messageText);
+                    request.addProperty(companyRegIdProperty, companyRegId);
+                    SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+                    envelope.dotNet = true;
+                    envelope.setOutputSoapObject(request);
+                    HttpTransportSE httpTransport = new HttpTransportSE("http://portal.service.example/example.asmx?op=MsgApi");
                     try {
-                        httpTransport.a("http://tempuri.org/MsgApi", envelope);
-                        g response = (g) envelope.a();
+                        httpTransport.call("http://tempuri.org/MsgApi", envelope);
+                        SoapObject response = (SoapObject) envelope.getResponse();
 
-                        int[] order = new int[response.a()];
+                        int[] order = new int[response.getPropertyCount()];
                         if (order.length >= 1) {
                             for (int i = 0; i < order.length; i++) {
                             }
@@ -1295,24 +1296,24 @@ public class PaidCustomersFragment extends Fragment {
 
             final String soapNamespace = "http://tempuri.org/";
 
-            g request = new g(soapNamespace, soapMethodName);
-            f_2 companyIdProperty = new f_2();
-            companyIdProperty.l = f_2.b;
-            companyIdProperty.h = "CompanyId";
+            SoapObject request = new SoapObject(soapNamespace, soapMethodName);
+            PropertyInfo companyIdProperty = new PropertyInfo();
+            companyIdProperty.type = PropertyInfo.STRING_CLASS;
+            companyIdProperty.name = "CompanyId";
 
-            request.a(companyIdProperty, LoginActivity.companyId);
-            i envelope = new i(110);
-            envelope.p = true;
-            envelope.a(request);
-            a_2 httpTransport = new a_2(endpointUrl);
+            request.addProperty(companyIdProperty, LoginActivity.companyId);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            HttpTransportSE httpTransport = new HttpTransportSE(endpointUrl);
             try {
-                httpTransport.a(soapActionUrl + soapMethodName, envelope);
-                g response = (g) envelope.a();
+                httpTransport.call(soapActionUrl + soapMethodName, envelope);
+                SoapObject response = (SoapObject) envelope.getResponse();
 
-                int[] order = new int[response.a()];
+                int[] order = new int[response.getPropertyCount()];
                 if (order.length >= 0) {
-                    response.a(0).toString().replace("anyType{}","-");
-                    response.a(1).toString().replace("anyType{}","-");
+                    response.getProperty(0).toString().replace("anyType{}","-");
+                    response.getProperty(1).toString().replace("anyType{}","-");
                     success = true;
                 }else
                 {
@@ -1357,28 +1358,28 @@ public class PaidCustomersFragment extends Fragment {
             if (userIdText.trim().equals("")) {
                 result = "Enter the UserId";
             } else {
-                g request = new g("http://tempuri.org/", "CustomerUpdateDetails");
-                f_2 mobileProperty = new f_2();
-                mobileProperty.l = f_2.b;
-                mobileProperty.h = "mobno";
-                f_2 companyIdProperty = new f_2();
-                companyIdProperty.h = "CompanyId";
-                f_2 userIdProperty = new f_2();
-                userIdProperty.h = "Uid";
-                new f_2();
-                request.a(mobileProperty, mobileText);
-                request.a(companyIdProperty, LoginActivity.companyId);
-                request.a(userIdProperty, userIdText);
-                i envelope = new i(110);
-                envelope.p = true;
-                envelope.a(request);
-                a_2 httpTransport = new a_2("http://portal.service.example/example.asmx?op=CustomerUpdateDetails");
+                SoapObject request = new SoapObject("http://tempuri.org/", "CustomerUpdateDetails");
+                PropertyInfo mobileProperty = new PropertyInfo();
+                mobileProperty.type = PropertyInfo.STRING_CLASS;
+                mobileProperty.name = "mobno";
+                PropertyInfo companyIdProperty = new PropertyInfo();
+                companyIdProperty.name = "CompanyId";
+                PropertyInfo userIdProperty = new PropertyInfo();
+                userIdProperty.name = "Uid";
+                new PropertyInfo();
+                request.addProperty(mobileProperty, mobileText);
+                request.addProperty(companyIdProperty, LoginActivity.companyId);
+                request.addProperty(userIdProperty, userIdText);
+                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+                envelope.dotNet = true;
+                envelope.setOutputSoapObject(request);
+                HttpTransportSE httpTransport = new HttpTransportSE("http://portal.service.example/example.asmx?op=CustomerUpdateDetails");
                 try {
-                    httpTransport.a("http://tempuri.org/CustomerUpdateDetails", envelope);
-                    Object responseObject = envelope.a();
-                    g response = (g) responseObject;
-                    int[] order = new int[response.a()];
-                    if (response.a(0).toString().replace("anyType{}", "-").trim().equals("true")) {
+                    httpTransport.call("http://tempuri.org/CustomerUpdateDetails", envelope);
+                    Object responseObject = envelope.getResponse();
+                    SoapObject response = (SoapObject) responseObject;
+                    int[] order = new int[response.getPropertyCount()];
+                    if (response.getProperty(0).toString().replace("anyType{}", "-").trim().equals("true")) {
                         Boolean.valueOf(true);
                         result = "Details Updated ";
                     } else {
@@ -1425,59 +1426,59 @@ public class PaidCustomersFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... params) {
-            g request = new g("http://tempuri.org/", "GetUserDeatils");
-            f_2 companyIdProperty = new f_2();
-            companyIdProperty.l = f_2.b;
-            companyIdProperty.h = "CompanyId";
-            f_2 userIdProperty = new f_2();
-            userIdProperty.h = "USerid";
-            request.a(companyIdProperty, companyCode);
-            request.a(userIdProperty, userIdEntry);
-            i envelope = new i(110);
-            envelope.p = true;
-            envelope.a(request);
-            a_2 httpTransport = new a_2("http://portal.service.example/example.asmx?op=GetUserDeatils");
+            SoapObject request = new SoapObject("http://tempuri.org/", "GetUserDeatils");
+            PropertyInfo companyIdProperty = new PropertyInfo();
+            companyIdProperty.type = PropertyInfo.STRING_CLASS;
+            companyIdProperty.name = "CompanyId";
+            PropertyInfo userIdProperty = new PropertyInfo();
+            userIdProperty.name = "USerid";
+            request.addProperty(companyIdProperty, companyCode);
+            request.addProperty(userIdProperty, userIdEntry);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            HttpTransportSE httpTransport = new HttpTransportSE("http://portal.service.example/example.asmx?op=GetUserDeatils");
             try {
-                httpTransport.a("http://tempuri.org/GetUserDeatils", envelope);
-                g response = (g) envelope.a();
-                int[] order = new int[response.a()];
+                httpTransport.call("http://tempuri.org/GetUserDeatils", envelope);
+                SoapObject response = (SoapObject) envelope.getResponse();
+                int[] order = new int[response.getPropertyCount()];
                 if (order.length > 1) {
-                    userFullName = response.a(0).toString().replace("anyType{}", "-");
-                    accountId = response.a(1).toString().replace("anyType{}", "-");
-                    address = response.a(2).toString().replace("anyType{}", "-");
-                    mobileNo = response.a(3).toString().replace("anyType{}", "-");
-                    userCode = response.a(4).toString().replace("anyType{}", "-");
-                    userRegion = response.a(5).toString().replace("anyType{}", "-");
-                    balance = response.a(6).toString().replace("anyType{}", "-");
-                    packageId = response.a(7).toString().replace("anyType{}", "-");
-                    activationDate = response.a(8).toString().replace("anyType{}", "-");
-                    expiryDate = response.a(9).toString().replace("anyType{}", "-");
-                    extraConnCount = response.a(10).toString().replace("anyType{}", "-");
-                    chargesPerConn = response.a(11).toString().replace("anyType{}", "-");
-                    userCity = response.a(12).toString().replace("anyType{}", "-");
-                    planCode = response.a(13).toString().replace("anyType{}", "-");
-                    custRegId = response.a(14).toString().replace("anyType{}", "-");
-                    installCharges = response.a(15).toString().replace("anyType{}", "-");
-                    zone = response.a(16).toString().replace("anyType{}", "-");
-                    connectionType = response.a(17).toString().replace("anyType{}", "-");
-                    billingCycle = response.a(18).toString().replace("anyType{}", "-");
-                    serviceType = response.a(19).toString().replace("anyType{}", "-");
-                    discountCode = response.a(20).toString().replace("anyType{}", "-");
-                    tariffType = response.a(21).toString().replace("anyType{}", "-");
-                    tariffCode = response.a(22).toString().replace("anyType{}", "-");
-                    ledgerCode = response.a(23).toString().replace("anyType{}", "-");
-                    routerCode = response.a(24).toString().replace("anyType{}", "-");
-                    userName = response.a(26).toString().replace("anyType{}", "-");
-                    userRemark = response.a(27).toString().replace("anyType{}", "-");
-                    boxNo = response.a(28).toString().replace("anyType{}", "-");
-                    dataFlag = response.a(25).toString().replace("anyType{}", "-");
-                    lpDate = response.a(29).toString().replace("anyType{}", "-");
-                    lpAmount = response.a(30).toString().replace("anyType{}", "-");
-                    status = response.a(31).toString().replace("anyType{}", "-");
-                    area = response.a(32).toString().replace("anyType{}", "-");
-                    packageName = response.a(33).toString().replace("anyType{}", "-");
-                    gstApplicable = response.a(36).toString().replace("anyType{}", "-");
-                    custAccountStatus = response.a(35).toString().replace("anyType{}", "-");
+                    userFullName = response.getProperty(0).toString().replace("anyType{}", "-");
+                    accountId = response.getProperty(1).toString().replace("anyType{}", "-");
+                    address = response.getProperty(2).toString().replace("anyType{}", "-");
+                    mobileNo = response.getProperty(3).toString().replace("anyType{}", "-");
+                    userCode = response.getProperty(4).toString().replace("anyType{}", "-");
+                    userRegion = response.getProperty(5).toString().replace("anyType{}", "-");
+                    balance = response.getProperty(6).toString().replace("anyType{}", "-");
+                    packageId = response.getProperty(7).toString().replace("anyType{}", "-");
+                    activationDate = response.getProperty(8).toString().replace("anyType{}", "-");
+                    expiryDate = response.getProperty(9).toString().replace("anyType{}", "-");
+                    extraConnCount = response.getProperty(10).toString().replace("anyType{}", "-");
+                    chargesPerConn = response.getProperty(11).toString().replace("anyType{}", "-");
+                    userCity = response.getProperty(12).toString().replace("anyType{}", "-");
+                    planCode = response.getProperty(13).toString().replace("anyType{}", "-");
+                    custRegId = response.getProperty(14).toString().replace("anyType{}", "-");
+                    installCharges = response.getProperty(15).toString().replace("anyType{}", "-");
+                    zone = response.getProperty(16).toString().replace("anyType{}", "-");
+                    connectionType = response.getProperty(17).toString().replace("anyType{}", "-");
+                    billingCycle = response.getProperty(18).toString().replace("anyType{}", "-");
+                    serviceType = response.getProperty(19).toString().replace("anyType{}", "-");
+                    discountCode = response.getProperty(20).toString().replace("anyType{}", "-");
+                    tariffType = response.getProperty(21).toString().replace("anyType{}", "-");
+                    tariffCode = response.getProperty(22).toString().replace("anyType{}", "-");
+                    ledgerCode = response.getProperty(23).toString().replace("anyType{}", "-");
+                    routerCode = response.getProperty(24).toString().replace("anyType{}", "-");
+                    userName = response.getProperty(26).toString().replace("anyType{}", "-");
+                    userRemark = response.getProperty(27).toString().replace("anyType{}", "-");
+                    boxNo = response.getProperty(28).toString().replace("anyType{}", "-");
+                    dataFlag = response.getProperty(25).toString().replace("anyType{}", "-");
+                    lpDate = response.getProperty(29).toString().replace("anyType{}", "-");
+                    lpAmount = response.getProperty(30).toString().replace("anyType{}", "-");
+                    status = response.getProperty(31).toString().replace("anyType{}", "-");
+                    area = response.getProperty(32).toString().replace("anyType{}", "-");
+                    packageName = response.getProperty(33).toString().replace("anyType{}", "-");
+                    gstApplicable = response.getProperty(36).toString().replace("anyType{}", "-");
+                    custAccountStatus = response.getProperty(35).toString().replace("anyType{}", "-");
                     if (dataFlag.trim().equals("true")) {
                         success = true;
                         resultMessage = "Data Found";

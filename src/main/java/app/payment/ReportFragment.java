@@ -28,6 +28,7 @@ import midator.Crmapp.R;
 import midator.activity.Daily;
 import midator.activity.LoginActivity;
 import midator.activity.PaidUnpaid;
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
@@ -177,7 +178,7 @@ public class ReportFragment extends Fragment implements View.OnClickListener
 			txtUserDet.name = "UserID";
 			request.addProperty(officeType, companyIdValue);
 			request.addProperty(txtUserDet, accNo);
-			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 			envelope.dotNet = true;
 			envelope.setOutputSoapObject(request);
 			envelope.implicitTypes = false;
@@ -311,7 +312,7 @@ public class ReportFragment extends Fragment implements View.OnClickListener
     		 	request.addProperty(userid, accNo);
     		 	request.addProperty(areaid, LoginActivity.areaList);
 
-    		 	SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+    		 	SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
     		 	envelope.dotNet = true;
     		 	envelope.setOutputSoapObject(request);
     		 	envelope.implicitTypes = false;

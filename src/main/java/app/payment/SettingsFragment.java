@@ -24,6 +24,12 @@ import printer.bluetooth.connection.PrinterConnection;
 import midator.Crmapp.R;
 import midator.activity.LoginActivity;
 
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+
 import java.util.Set;
 
 public class SettingsFragment
@@ -172,27 +178,27 @@ public class SettingsFragment
                 if (this.oldPasswordInput.trim().equals(SettingsFragment.this.currentPassword) && !this.newPasswordInput.trim().equals("")) {
                     String string2 = "http://tempuri.org/";
                     String string3 = "UpdatePasswordMethod";
-                    f.b.a.g soapObject = new f.b.a.g(string2, string3);
+                    SoapObject soapObject = new SoapObject(string2, string3);
                     String string4 = "NewPass";
-                    f.b.a.f_2 pi = new f.b.a.f_2();
-                    pi.l = f.b.a.f_2.b;
-                    pi.h = string4;
-                    soapObject.a(pi, this.newPasswordInput);
+                    PropertyInfo pi = new PropertyInfo();
+                    pi.type = PropertyInfo.STRING_CLASS;
+                    pi.name = string4;
+                    soapObject.addProperty(pi, this.newPasswordInput);
                     String string6 = "UserName";
-                    f.b.a.f_2 pi2 = new f.b.a.f_2();
-                    pi2.h = string6;
-                    soapObject.a(pi2, SettingsFragment.this.userName);
+                    PropertyInfo pi2 = new PropertyInfo();
+                    pi2.name = string6;
+                    soapObject.addProperty(pi2, SettingsFragment.this.userName);
                     String string7 = "CompanyId";
-                    f.b.a.f_2 pi3 = new f.b.a.f_2();
-                    pi3.h = string7;
-                    soapObject.a(pi3, SettingsFragment.this.companyId);
-                    f.b.a.i envelope = new f.b.a.i(110);
-                    envelope.p = true;
-                    envelope.a(soapObject);
-                    f.b.b.a_2 httpTransport = new f.b.b.a_2("http://api.service.example/example.asmx?op=UpdatePasswordMethod");
+                    PropertyInfo pi3 = new PropertyInfo();
+                    pi3.name = string7;
+                    soapObject.addProperty(pi3, SettingsFragment.this.companyId);
+                    SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+                    envelope.dotNet = true;
+                    envelope.setOutputSoapObject(soapObject);
+                    HttpTransportSE httpTransport = new HttpTransportSE("http://api.service.example/example.asmx?op=UpdatePasswordMethod");
                     String string8 = "http://tempuri.org/UpdatePasswordMethod";
-                    httpTransport.a(string8, envelope);
-                    envelope.a();
+                    httpTransport.call(string8, envelope);
+                    envelope.getResponse();
                     this.result = "Successfully Updated";
                 }
                 else if(this.newPasswordInput.trim().equals("")){
@@ -243,38 +249,38 @@ public class SettingsFragment
         protected String doInBackground(String... arrstring) {
             String string2 = "http://tempuri.org/";
             String string3 = "GetDeviceId";
-            f.b.a.g soapObject = new f.b.a.g(string2, string3);
+            SoapObject soapObject = new SoapObject(string2, string3);
             String string4 = "CompanyId";
-            f.b.a.f_2 pi = new f.b.a.f_2();
-            pi.l = f.b.a.f_2.b;
-            pi.h = string4;
-            soapObject.a(pi, this.companyId);
+            PropertyInfo pi = new PropertyInfo();
+            pi.type = PropertyInfo.STRING_CLASS;
+            pi.name = string4;
+            soapObject.addProperty(pi, this.companyId);
             String string6 = "UserName";
-            f.b.a.f_2 pi2 = new f.b.a.f_2();
-            pi2.l = f.b.a.f_2.b;
-            pi2.h = string6;
-            soapObject.a(pi2, this.userName);
+            PropertyInfo pi2 = new PropertyInfo();
+            pi2.type = PropertyInfo.STRING_CLASS;
+            pi2.name = string6;
+            soapObject.addProperty(pi2, this.userName);
             String string8 = "Pass";
-            f.b.a.f_2 pi3 = new f.b.a.f_2();
-            pi3.l = f.b.a.f_2.b;
-            pi3.h = string8;
-            soapObject.a(pi3, this.password);
-            f.b.a.i envelope = new f.b.a.i(110);
-            envelope.p = true;
-            envelope.a(soapObject);
+            PropertyInfo pi3 = new PropertyInfo();
+            pi3.type = PropertyInfo.STRING_CLASS;
+            pi3.name = string8;
+            soapObject.addProperty(pi3, this.password);
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(soapObject);
 
-            f.b.b.a_2 httpTransport = new f.b.b.a_2(this.serviceUrl);
+            HttpTransportSE httpTransport = new HttpTransportSE(this.serviceUrl);
             String string10 = "http://tempuri.org/GetDeviceId";
             try {
-                httpTransport.a(string10, envelope);
-                f.b.a.g soapObject2 = (f.b.a.g) envelope.a();
-                int n = soapObject2.a();
+                httpTransport.call(string10, envelope);
+                SoapObject soapObject2 = (SoapObject) envelope.getResponse();
+                int n = soapObject2.getPropertyCount();
                 for (int i = 0; i < n; ++i) {
-                    String deviceId = soapObject2.a(0).toString().replace("anyType{}", "-");
+                    String deviceId = soapObject2.getProperty(0).toString().replace("anyType{}", "-");
                     this.deviceId = deviceId;
 
                     // Active flag
-                    String activeText = soapObject2.a(2).toString().replace("anyType{}", "-").trim();
+                    String activeText = soapObject2.getProperty(2).toString().replace("anyType{}", "-").trim();
 
                     if (activeText.equals("true")) {
                         isActive = true;

@@ -23,10 +23,11 @@ import android.widget.Toast;
 import midator.Crmapp.R;
 import midator.activity.LoginActivity;
 import midator.activity.MainActivity3;
-import f.b.a.f_2;
-import f.b.a.g;
-import f.b.a.i;
-import f.b.b.a_2;
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -311,42 +312,42 @@ public class AdminDashBoard extends AppCompatActivity {
             String METHOD_NAME = "GetDeviceId";
             String SOAP_ACTION = "http://tempuri.org/GetDeviceId";
 
-            g request = new g(NAMESPACE, METHOD_NAME);
+            SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
 
-            f_2 pp1 = new f_2();
-            pp1.l = pp1.b;
-            pp1.h = "CompanyId";
+            PropertyInfo pp1 = new PropertyInfo();
+            pp1.type = pp1.STRING_CLASS;
+            pp1.name = "CompanyId";
 
-            f_2 pp2 = new f_2();
-            pp2.l = pp2.b;
-            pp2.h = "UserName";
+            PropertyInfo pp2 = new PropertyInfo();
+            pp2.type = pp2.STRING_CLASS;
+            pp2.name = "UserName";
 
-            f_2 pp3 = new f_2();
-            pp3.l = pp3.b;
-            pp3.h = "Pass";
+            PropertyInfo pp3 = new PropertyInfo();
+            pp3.type = pp3.STRING_CLASS;
+            pp3.name = "Pass";
 
 
-            request.a(pp1,companyId);
-            request.a(pp2,userName);
-            request.a(pp3,password);
+            request.addProperty(pp1,companyId);
+            request.addProperty(pp2,userName);
+            request.addProperty(pp3,password);
 
-            i envelope = new i(110);
-            envelope.p = true;
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet = true;
 
-            envelope.a(request);
+            envelope.setOutputSoapObject(request);
 
-            a_2 androidHttpTransport = new a_2(url);
+            HttpTransportSE androidHttpTransport = new HttpTransportSE(url);
 
             try {
-                androidHttpTransport.a(SOAP_ACTION, envelope);
-                g response = (g) envelope.a();
-                int n = response.a();
+                androidHttpTransport.call(SOAP_ACTION, envelope);
+                SoapObject response = (SoapObject) envelope.getResponse();
+                int n = response.getPropertyCount();
                 int a[] = new int[n];
 
                 for (int i = 0; i < a.length; i++) {
 
-                    deviceId = response.a(0).toString();
-                    String flag = response.a(2).toString();
+                    deviceId = response.getProperty(0).toString();
+                    String flag = response.getProperty(2).toString();
                     if (flag.trim().equals("true")) {
                         success = true;
                     } else {
@@ -404,36 +405,36 @@ public class AdminDashBoard extends AppCompatActivity {
             String SOAP_ACTION = "http://tempuri.org/DashBoardData";
             String url = "http://service.example/example.asmx?op=DashBoardData";
 
-            g request = new g(NAMESPACE, METHOD_NAME);
+            SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
 
-            f_2 pp1 = new f_2();
-            pp1.l = pp1.b;
-            pp1.h = "CompanyId";
+            PropertyInfo pp1 = new PropertyInfo();
+            pp1.type = pp1.STRING_CLASS;
+            pp1.name = "CompanyId";
 
 
-            request.a(pp1,companyCode);
+            request.addProperty(pp1,companyCode);
 
-            i envelope = new i(110);
-            envelope.p = true;
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet = true;
 
-            envelope.a(request);
+            envelope.setOutputSoapObject(request);
 
-            a_2 androidHttpTransport = new a_2(url);
+            HttpTransportSE androidHttpTransport = new HttpTransportSE(url);
 
             try {
-                androidHttpTransport.a(SOAP_ACTION, envelope);
-                g response = (g) envelope.a();
-                int n = response.a();
+                androidHttpTransport.call(SOAP_ACTION, envelope);
+                SoapObject response = (SoapObject) envelope.getResponse();
+                int n = response.getPropertyCount();
                 int a[] = new int[n];
                 if(a.length>1){
 
-                    pendingAmount = response.a(0).toString();
-                    collectionAmount = response.a(1).toString();
-                    openComplaints = response.a(2).toString();
-                    closedComplaints = response.a(3).toString();
-                    paidUsers = response.a(4).toString();
-                    unpaidUsers = response.a(5).toString();
-                    successFlag = response.a(6).toString();
+                    pendingAmount = response.getProperty(0).toString();
+                    collectionAmount = response.getProperty(1).toString();
+                    openComplaints = response.getProperty(2).toString();
+                    closedComplaints = response.getProperty(3).toString();
+                    paidUsers = response.getProperty(4).toString();
+                    unpaidUsers = response.getProperty(5).toString();
+                    successFlag = response.getProperty(6).toString();
 
                         if(successFlag.trim().equals("True")){
                             success = true;
@@ -491,45 +492,45 @@ public class AdminDashBoard extends AppCompatActivity {
             String SOAP_ACTION = "http://tempuri.org/DashBoardDateDateWise";
             String url = "http://service.example/example.asmx?op=DashBoardDateDateWise";
 
-            g request = new g(NAMESPACE, METHOD_NAME);
+            SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
 
-            f_2 pp1 = new f_2();
-            pp1.l = pp1.b;
-            pp1.h = "CompanyId";
+            PropertyInfo pp1 = new PropertyInfo();
+            pp1.type = pp1.STRING_CLASS;
+            pp1.name = "CompanyId";
 
-            f_2 pp2 = new f_2();
-            pp2.l = pp2.b;
-            pp2.h = "ToDate";
+            PropertyInfo pp2 = new PropertyInfo();
+            pp2.type = pp2.STRING_CLASS;
+            pp2.name = "ToDate";
 
-            f_2 pp3 = new f_2();
-            pp3.l = pp3.b;
-            pp3.h = "FromDate";
+            PropertyInfo pp3 = new PropertyInfo();
+            pp3.type = pp3.STRING_CLASS;
+            pp3.name = "FromDate";
 
-            request.a(pp1,companyCode);
-            request.a(pp2,toDate);
-            request.a(pp3,fromDate);
+            request.addProperty(pp1,companyCode);
+            request.addProperty(pp2,toDate);
+            request.addProperty(pp3,fromDate);
 
-            i envelope = new i(110);
-            envelope.p = true;
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet = true;
 
-            envelope.a(request);
+            envelope.setOutputSoapObject(request);
 
-            a_2 androidHttpTransport = new a_2(url);
+            HttpTransportSE androidHttpTransport = new HttpTransportSE(url);
 
             try {
-                androidHttpTransport.a(SOAP_ACTION, envelope);
-                g response = (g) envelope.a();
-                int n = response.a();
+                androidHttpTransport.call(SOAP_ACTION, envelope);
+                SoapObject response = (SoapObject) envelope.getResponse();
+                int n = response.getPropertyCount();
                 int a[] = new int[n];
                 if(a.length>1){
 
-                    pendingAmount = response.a(0).toString();
-                    collectionAmount = response.a(1).toString();
-                    openComplaints = response.a(2).toString();
-                    closedComplaints = response.a(3).toString();
-                    paidUsers = response.a(4).toString();
-                    unpaidUsers = response.a(5).toString();
-                    successFlag = response.a(6).toString();
+                    pendingAmount = response.getProperty(0).toString();
+                    collectionAmount = response.getProperty(1).toString();
+                    openComplaints = response.getProperty(2).toString();
+                    closedComplaints = response.getProperty(3).toString();
+                    paidUsers = response.getProperty(4).toString();
+                    unpaidUsers = response.getProperty(5).toString();
+                    successFlag = response.getProperty(6).toString();
 
                     if(successFlag.trim().equals("True")){
                         success = true;

@@ -16,6 +16,12 @@ import android.widget.Toast;
 import midator.Crmapp.R;
 import midator.activity.LoginActivity;
 
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+
 import java.util.Set;
 
 /**
@@ -133,45 +139,45 @@ public class DeviceActivity extends Activity {
 		@Override
 		protected String doInBackground(final String... params) {
 
-			f.b.a.g request = new f.b.a.g(
+			SoapObject request = new SoapObject(
 					"http://tempuri.org/", "GetDeviceId");
 
-			f.b.a.f_2 pi = new f.b.a.f_2();
-			pi.l = f.b.a.f_2.b;
+			PropertyInfo pi = new PropertyInfo();
+			pi.type = PropertyInfo.STRING_CLASS;
 
-			pi.h = "CompanyId";
-			f.b.a.f_2 pi1 = new f.b.a.f_2();
-			pi1.l = f.b.a.f_2.b;
+			pi.name = "CompanyId";
+			PropertyInfo pi1 = new PropertyInfo();
+			pi1.type = PropertyInfo.STRING_CLASS;
 
-			pi1.h = "UserName";
+			pi1.name = "UserName";
 
-			f.b.a.f_2 pi2 = new f.b.a.f_2();
-			pi2.l = f.b.a.f_2.b;
+			PropertyInfo pi2 = new PropertyInfo();
+			pi2.type = PropertyInfo.STRING_CLASS;
 
-			pi2.h = "Pass";
+			pi2.name = "Pass";
 
-			request.a(pi, companyId);
-			request.a(pi1, userName);
-			request.a(pi2, password);
+			request.addProperty(pi, companyId);
+			request.addProperty(pi1, userName);
+			request.addProperty(pi2, password);
 
-			f.b.a.i envelope = new f.b.a.i(110);
+			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
-			envelope.p = true;
-			envelope.a(request);
-			f.b.b.a_2 httpTransport = new f.b.b.a_2(
+			envelope.dotNet = true;
+			envelope.setOutputSoapObject(request);
+			HttpTransportSE httpTransport = new HttpTransportSE(
 					endpointUrl);
 
 			try {
-				httpTransport.a("http://tempuri.org/GetDeviceId",
+				httpTransport.call("http://tempuri.org/GetDeviceId",
 						envelope);
-				f.b.a.g response = (f.b.a.g) envelope.a();
-				int[] i = new int[response.a()];
+				SoapObject response = (SoapObject) envelope.getResponse();
+				int[] i = new int[response.getPropertyCount()];
 				// Every pass reads the same fields 0 and 2, so the count only decides whether they
 				// are read. An empty response leaves remoteDeviceId unset and isActive false.
 				for (int i1 = 0; i1 < i.length; i1++) {
-					remoteDeviceId = response.a(0).toString();
+					remoteDeviceId = response.getProperty(0).toString();
 					// Only the exact text "true", after trimming, counts as active.
-					isActive = response.a(2).toString().trim().equals("true") ? true : false;
+					isActive = response.getProperty(2).toString().trim().equals("true") ? true : false;
 				}
 			} catch (Exception e) {
 				isActive = false;

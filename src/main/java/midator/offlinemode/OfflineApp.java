@@ -26,6 +26,12 @@ import midator.Crmapp.R;
 import midator.activity.LoginActivity;
 import midator.activity.MainActivity;
 
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -191,32 +197,32 @@ String empCode;
 			String NAMESPACE1 = "http://tempuri.org/";
 			String URL = "https://service.example/example.asmx?op=OfflineAndroid";
 
-			 f.b.a.g result1;
-			f.b.a.g request = new f.b.a.g(NAMESPACE1, METHOD_NAME);
+			 SoapObject result1;
+			SoapObject request = new SoapObject(NAMESPACE1, METHOD_NAME);
 
 
-			f.b.a.f_2 pi1 = new f.b.a.f_2();
-			pi1.l=f.b.a.f_2.b;
-			pi1.h = "CompanyId";
-			request.a(pi1, companyId);
+			PropertyInfo pi1 = new PropertyInfo();
+			pi1.type=PropertyInfo.STRING_CLASS;
+			pi1.name = "CompanyId";
+			request.addProperty(pi1, companyId);
 			
-			f.b.a.f_2 pi2 = new f.b.a.f_2();
-			pi2.l=f.b.a.f_2.b;
-			pi2.h = "AreaId";
-			request.a(pi2, loginActivity.areaList);
+			PropertyInfo pi2 = new PropertyInfo();
+			pi2.type=PropertyInfo.STRING_CLASS;
+			pi2.name = "AreaId";
+			request.addProperty(pi2, loginActivity.areaList);
 
-			f.b.a.i envolope = new f.b.a.i(110);
+			SoapSerializationEnvelope envolope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
-			envolope.p = true;
-			envolope.a(request);
+			envolope.dotNet = true;
+			envolope.setOutputSoapObject(request);
 
-			f.b.b.a_2 httpTransport = new f.b.b.a_2(URL);
+			HttpTransportSE httpTransport = new HttpTransportSE(URL);
 			try {
 
-httpTransport.a(SOAP_ACTION, envolope);
-				f.b.a.g result = (f.b.a.g) envolope.a();
+httpTransport.call(SOAP_ACTION, envolope);
+				SoapObject result = (SoapObject) envolope.getResponse();
 
-				int count[] = new int[result.a()];			    
+				int count[] = new int[result.getPropertyCount()];			    
 
 
 				if(count.length >= 1)
@@ -229,19 +235,19 @@ httpTransport.a(SOAP_ACTION, envolope);
 					{
 					
 					
-				     result1 = (f.b.a.g) result.a(j);				
+				     result1 = (SoapObject) result.getProperty(j);				
 
 				    // empName and empCode are activity fields, so after the loop they hold the
 				    // last row's values.
-				    empName= result1.a(0).toString();
-				    empCode= result1.a(1).toString();
-				     String areaid= result1.a(3).toString();
-				     String lastPaidDate= result1.a(2).toString();
-				   	 String custRegId= result1.a(4).toString();
-				     String amountToPay= result1.a(5).toString();
-				   	 String emp= result1.a(6).toString();
-				   	  String expityDate= result1.a(8).toString();
-				   	  String customerName= result1.a(9).toString();
+				    empName= result1.getProperty(0).toString();
+				    empCode= result1.getProperty(1).toString();
+				     String areaid= result1.getProperty(3).toString();
+				     String lastPaidDate= result1.getProperty(2).toString();
+				   	 String custRegId= result1.getProperty(4).toString();
+				     String amountToPay= result1.getProperty(5).toString();
+				   	 String emp= result1.getProperty(6).toString();
+				   	  String expityDate= result1.getProperty(8).toString();
+				   	  String customerName= result1.getProperty(9).toString();
 	                 dbHelper.insertUser(empCode, empName, areaid, custRegId, lastPaidDate,amountToPay,emp,expityDate,customerName);
 	             // success turns true only once a row is stored. After an empty reply, or a
 	             // failure before the first insert, onPostExecute only hides the progress views.
@@ -391,114 +397,114 @@ httpTransport.a(SOAP_ACTION, envolope);
 					String URL = "https://service.example/example.asmx?op=InsertDetailsPaymentOffline";
 					
 					
-					f.b.a.g request = new f.b.a.g(NAMESPACE1, METHOD_NAME);
+					SoapObject request = new SoapObject(NAMESPACE1, METHOD_NAME);
 
-					f.b.a.f_2 pi1 = new f.b.a.f_2();
-					pi1.l=f.b.a.f_2.b;
-					pi1.h = "CustRegId";		
-					request.a(pi1, custRegId);
+					PropertyInfo pi1 = new PropertyInfo();
+					pi1.type=PropertyInfo.STRING_CLASS;
+					pi1.name = "CustRegId";		
+					request.addProperty(pi1, custRegId);
 
-					f.b.a.f_2 pi2 = new f.b.a.f_2();
-					pi2.h = "UserId";
-					pi2.l=f.b.a.f_2.b;
+					PropertyInfo pi2 = new PropertyInfo();
+					pi2.name = "UserId";
+					pi2.type=PropertyInfo.STRING_CLASS;
 
-					request.a(pi2, userId);
+					request.addProperty(pi2, userId);
 
-					f.b.a.f_2 pi3 = new f.b.a.f_2();
-					pi3.h = "ActivationDate";
-					pi3.l=f.b.a.f_2.b;
-					request.a(pi3, activationDate);
+					PropertyInfo pi3 = new PropertyInfo();
+					pi3.name = "ActivationDate";
+					pi3.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi3, activationDate);
 
-					f.b.a.f_2 pi4 = new f.b.a.f_2();
-					pi4.h = "OldExpDate";
-					pi4.l=f.b.a.f_2.b;
-					request.a(pi4, oldExpDate);
+					PropertyInfo pi4 = new PropertyInfo();
+					pi4.name = "OldExpDate";
+					pi4.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi4, oldExpDate);
 
-					f.b.a.f_2 pi5= new f.b.a.f_2();
-					pi5.h = "PackageId";
-					pi5.l=f.b.a.f_2.b;
-					request.a(pi5, packageId);
+					PropertyInfo pi5= new PropertyInfo();
+					pi5.name = "PackageId";
+					pi5.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi5, packageId);
 
-					f.b.a.f_2 pi6 = new f.b.a.f_2();
-					pi6.h = "NoofExtraConn";
-					pi6.l=f.b.a.f_2.b;
-					request.a(pi6, noOfExtraConn);
+					PropertyInfo pi6 = new PropertyInfo();
+					pi6.name = "NoofExtraConn";
+					pi6.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi6, noOfExtraConn);
 
-					f.b.a.f_2 pi7 = new f.b.a.f_2();
-					pi7.h = "InstallCharges";
-					pi7.l=f.b.a.f_2.b;
-					request.a(pi7, installCharges);
+					PropertyInfo pi7 = new PropertyInfo();
+					pi7.name = "InstallCharges";
+					pi7.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi7, installCharges);
 
-					f.b.a.f_2 pi8 = new f.b.a.f_2();
-					pi8.h = "ChargesPerConn";
-					pi8.l=f.b.a.f_2.b;
-					request.a(pi8, chargesPerConn);
+					PropertyInfo pi8 = new PropertyInfo();
+					pi8.name = "ChargesPerConn";
+					pi8.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi8, chargesPerConn);
 
-					f.b.a.f_2 pi9 = new f.b.a.f_2();
-					pi9.h = "PayBy";
-					pi9.l=f.b.a.f_2.b;
-					request.a(pi9, payBy);
+					PropertyInfo pi9 = new PropertyInfo();
+					pi9.name = "PayBy";
+					pi9.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi9, payBy);
 
-					f.b.a.f_2 pi10 = new f.b.a.f_2();
-					pi10.h = "AmountToPay";
-					pi10.l=f.b.a.f_2.b;
-					request.a(pi10, amountToPay);
+					PropertyInfo pi10 = new PropertyInfo();
+					pi10.name = "AmountToPay";
+					pi10.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi10, amountToPay);
 
-                                f.b.a.f_2 pi12 = new f.b.a.f_2();
-					pi12.h = "PayingAmount";
-					pi12.l=f.b.a.f_2.b;
-					request.a(pi12, amountPaid);
+                                PropertyInfo pi12 = new PropertyInfo();
+					pi12.name = "PayingAmount";
+					pi12.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi12, amountPaid);
                
 					
-					f.b.a.f_2 pi13 = new f.b.a.f_2();
-					pi13.h = "EmpId";
-					pi13.l=f.b.a.f_2.b;
-					request.a(pi13, emp);
+					PropertyInfo pi13 = new PropertyInfo();
+					pi13.name = "EmpId";
+					pi13.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi13, emp);
 					
 					
-					f.b.a.f_2 pi14 = new f.b.a.f_2();
-					pi14.h = "Balance";
-					pi14.l=f.b.a.f_2.b;
-					request.a(pi14, balance);
+					PropertyInfo pi14 = new PropertyInfo();
+					pi14.name = "Balance";
+					pi14.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi14, balance);
 				
 					
-					f.b.a.f_2 pi15 = new f.b.a.f_2();
-					pi15.h = "LastPaidDate";
-					pi15.l=f.b.a.f_2.b;
-					request.a(pi15, lastPaidDate);
+					PropertyInfo pi15 = new PropertyInfo();
+					pi15.name = "LastPaidDate";
+					pi15.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi15, lastPaidDate);
 						
 					
-					f.b.a.f_2 pi16 = new f.b.a.f_2();
-					pi16.h = "CompanyId";
-					pi16.l=f.b.a.f_2.b;
-					request.a(pi16, paymentCompanyId);
+					PropertyInfo pi16 = new PropertyInfo();
+					pi16.name = "CompanyId";
+					pi16.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi16, paymentCompanyId);
 					
-					f.b.a.f_2 pi17 = new f.b.a.f_2();
-					pi17.h = "ExpiryDateForSlip";
-					pi17.l=f.b.a.f_2.b;
-					request.a(pi17, expiryDateForSlip);
+					PropertyInfo pi17 = new PropertyInfo();
+					pi17.name = "ExpiryDateForSlip";
+					pi17.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi17, expiryDateForSlip);
 
 
-					f.b.a.i envolope = new f.b.a.i(110);
+					SoapSerializationEnvelope envolope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
 
-					envolope.p = true;
-					envolope.a(request);
+					envolope.dotNet = true;
+					envolope.setOutputSoapObject(request);
 
 
-					f.b.b.a_2 httpTransport = new f.b.b.a_2(URL);
+					HttpTransportSE httpTransport = new HttpTransportSE(URL);
 
 					try {
 
-						httpTransport.a(SOAP_ACTION, envolope);
-						f.b.a.g result = (f.b.a.g) envolope.a();
+						httpTransport.call(SOAP_ACTION, envolope);
+						SoapObject result = (SoapObject) envolope.getResponse();
 
-						int count[] = new int[result.a()];			    
+						int count[] = new int[result.getPropertyCount()];			    
 
 						if (count.length >= 1) {
 							String Result = "";
 							for (int j = 0; j <= count.length; j++) {
-								Result = result.a(0).toString();
+								Result = result.getProperty(0).toString();
 							}
 							
 							// Only a reply of exactly "true" after trimming counts as accepted;
@@ -643,114 +649,114 @@ httpTransport.a(SOAP_ACTION, envolope);
 					String URL = "https://service.example/example.asmx?op=InsertDetailsPaymentOffline";
 					
 					
-					f.b.a.g request = new f.b.a.g(NAMESPACE1, METHOD_NAME);
+					SoapObject request = new SoapObject(NAMESPACE1, METHOD_NAME);
 
-					f.b.a.f_2 pi1 = new f.b.a.f_2();
-					pi1.l=f.b.a.f_2.b;
-					pi1.h = "CustRegId";		
-					request.a(pi1, custRegId);
+					PropertyInfo pi1 = new PropertyInfo();
+					pi1.type=PropertyInfo.STRING_CLASS;
+					pi1.name = "CustRegId";		
+					request.addProperty(pi1, custRegId);
 
-					f.b.a.f_2 pi2 = new f.b.a.f_2();
-					pi2.h = "UserId";
-					pi2.l=f.b.a.f_2.b;
+					PropertyInfo pi2 = new PropertyInfo();
+					pi2.name = "UserId";
+					pi2.type=PropertyInfo.STRING_CLASS;
 
-					request.a(pi2, userId);
+					request.addProperty(pi2, userId);
 
-					f.b.a.f_2 pi3 = new f.b.a.f_2();
-					pi3.h = "ActivationDate";
-					pi3.l=f.b.a.f_2.b;
-					request.a(pi3, activationDate);
+					PropertyInfo pi3 = new PropertyInfo();
+					pi3.name = "ActivationDate";
+					pi3.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi3, activationDate);
 
-					f.b.a.f_2 pi4 = new f.b.a.f_2();
-					pi4.h = "OldExpDate";
-					pi4.l=f.b.a.f_2.b;
-					request.a(pi4, oldExpDate);
+					PropertyInfo pi4 = new PropertyInfo();
+					pi4.name = "OldExpDate";
+					pi4.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi4, oldExpDate);
 
-					f.b.a.f_2 pi5= new f.b.a.f_2();
-					pi5.h = "PackageId";
-					pi5.l=f.b.a.f_2.b;
-					request.a(pi5, packageId);
+					PropertyInfo pi5= new PropertyInfo();
+					pi5.name = "PackageId";
+					pi5.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi5, packageId);
 
-					f.b.a.f_2 pi6 = new f.b.a.f_2();
-					pi6.h = "NoofExtraConn";
-					pi6.l=f.b.a.f_2.b;
-					request.a(pi6, noOfExtraConn);
+					PropertyInfo pi6 = new PropertyInfo();
+					pi6.name = "NoofExtraConn";
+					pi6.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi6, noOfExtraConn);
 
-					f.b.a.f_2 pi7 = new f.b.a.f_2();
-					pi7.h = "InstallCharges";
-					pi7.l=f.b.a.f_2.b;
-					request.a(pi7, installCharges);
+					PropertyInfo pi7 = new PropertyInfo();
+					pi7.name = "InstallCharges";
+					pi7.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi7, installCharges);
 
-					f.b.a.f_2 pi8 = new f.b.a.f_2();
-					pi8.h = "ChargesPerConn";
-					pi8.l=f.b.a.f_2.b;
-					request.a(pi8, chargesPerConn);
+					PropertyInfo pi8 = new PropertyInfo();
+					pi8.name = "ChargesPerConn";
+					pi8.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi8, chargesPerConn);
 
-					f.b.a.f_2 pi9 = new f.b.a.f_2();
-					pi9.h = "PayBy";
-					pi9.l=f.b.a.f_2.b;
-					request.a(pi9, payBy);
+					PropertyInfo pi9 = new PropertyInfo();
+					pi9.name = "PayBy";
+					pi9.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi9, payBy);
 
-					f.b.a.f_2 pi10 = new f.b.a.f_2();
-					pi10.h = "AmountToPay";
-					pi10.l=f.b.a.f_2.b;
-					request.a(pi10, amountToPay);
+					PropertyInfo pi10 = new PropertyInfo();
+					pi10.name = "AmountToPay";
+					pi10.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi10, amountToPay);
 
-                                f.b.a.f_2 pi12 = new f.b.a.f_2();
-					pi12.h = "PayingAmount";
-					pi12.l=f.b.a.f_2.b;
-					request.a(pi12, amountPaid);
+                                PropertyInfo pi12 = new PropertyInfo();
+					pi12.name = "PayingAmount";
+					pi12.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi12, amountPaid);
                
 					
-					f.b.a.f_2 pi13 = new f.b.a.f_2();
-					pi13.h = "EmpId";
-					pi13.l=f.b.a.f_2.b;
-					request.a(pi13, emp);
+					PropertyInfo pi13 = new PropertyInfo();
+					pi13.name = "EmpId";
+					pi13.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi13, emp);
 					
 					
-					f.b.a.f_2 pi14 = new f.b.a.f_2();
-					pi14.h = "Balance";
-					pi14.l=f.b.a.f_2.b;
-					request.a(pi14, balance);
+					PropertyInfo pi14 = new PropertyInfo();
+					pi14.name = "Balance";
+					pi14.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi14, balance);
 				
 					
-					f.b.a.f_2 pi15 = new f.b.a.f_2();
-					pi15.h = "LastPaidDate";
-					pi15.l=f.b.a.f_2.b;
-					request.a(pi15, lastPaidDate);
+					PropertyInfo pi15 = new PropertyInfo();
+					pi15.name = "LastPaidDate";
+					pi15.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi15, lastPaidDate);
 						
 					
-					f.b.a.f_2 pi16 = new f.b.a.f_2();
-					pi16.h = "CompanyId";
-					pi16.l=f.b.a.f_2.b;
-					request.a(pi16, paymentCompanyId);
+					PropertyInfo pi16 = new PropertyInfo();
+					pi16.name = "CompanyId";
+					pi16.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi16, paymentCompanyId);
 					
-					f.b.a.f_2 pi17 = new f.b.a.f_2();
-					pi17.h = "ExpiryDateForSlip";
-					pi17.l=f.b.a.f_2.b;
-					request.a(pi17, expiryDateForSlip);
+					PropertyInfo pi17 = new PropertyInfo();
+					pi17.name = "ExpiryDateForSlip";
+					pi17.type=PropertyInfo.STRING_CLASS;
+					request.addProperty(pi17, expiryDateForSlip);
 
 
-					f.b.a.i envolope = new f.b.a.i(110);
+					SoapSerializationEnvelope envolope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
 
-					envolope.p = true;
-					envolope.a(request);
+					envolope.dotNet = true;
+					envolope.setOutputSoapObject(request);
 
 
-					f.b.b.a_2 httpTransport = new f.b.b.a_2(URL);
+					HttpTransportSE httpTransport = new HttpTransportSE(URL);
 
 					try {
 
-						httpTransport.a(SOAP_ACTION, envolope);
-						f.b.a.g result = (f.b.a.g) envolope.a();
+						httpTransport.call(SOAP_ACTION, envolope);
+						SoapObject result = (SoapObject) envolope.getResponse();
 
-						int count[] = new int[result.a()];			    
+						int count[] = new int[result.getPropertyCount()];			    
 
 						if (count.length >= 1) {
 							String Result = "";
 							for (int j = 0; j <= count.length; j++) {
-								Result = result.a(0).toString();
+								Result = result.getProperty(0).toString();
 							}
 							
 							// Only a reply of exactly "true" after trimming counts as accepted;
@@ -784,52 +790,52 @@ httpTransport.a(SOAP_ACTION, envolope);
 								String	METHOD_NAME2 = "MsgApi";
 									String 	URL2 = "https://service.example/example.asmx?op=MsgApi";
 							
-									f.b.a.g request2 = new f.b.a.g(NAMESPACE1, METHOD_NAME2);
+									SoapObject request2 = new SoapObject(NAMESPACE1, METHOD_NAME2);
 
-									f.b.a.f_2 pi21 = new f.b.a.f_2();
-									pi21.l=f.b.a.f_2.b;
-									pi21.h = "SenderId";
-									request2.a(pi21, loginActivity.companyZip);
+									PropertyInfo pi21 = new PropertyInfo();
+									pi21.type=PropertyInfo.STRING_CLASS;
+									pi21.name = "SenderId";
+									request2.addProperty(pi21, loginActivity.companyZip);
 
-									f.b.a.f_2 pi22 = new f.b.a.f_2();
-									pi22.l=f.b.a.f_2.b;
-									pi22.h = "Password";				
-									request2.a(pi22,  loginActivity.serverTime);
+									PropertyInfo pi22 = new PropertyInfo();
+									pi22.type=PropertyInfo.STRING_CLASS;
+									pi22.name = "Password";				
+									request2.addProperty(pi22,  loginActivity.serverTime);
 
-									f.b.a.f_2 pi23 = new f.b.a.f_2();
-									pi23.l=f.b.a.f_2.b;
-									pi23.h = "UserName";
-									request2.a(pi23,  loginActivity.sessionKey);
+									PropertyInfo pi23 = new PropertyInfo();
+									pi23.type=PropertyInfo.STRING_CLASS;
+									pi23.name = "UserName";
+									request2.addProperty(pi23,  loginActivity.sessionKey);
 
-									f.b.a.f_2 pi24 = new f.b.a.f_2();
-									pi24.l=f.b.a.f_2.b;
-									pi24.h = "mobno";
-									request2.a(pi24, customerMobileNo);
+									PropertyInfo pi24 = new PropertyInfo();
+									pi24.type=PropertyInfo.STRING_CLASS;
+									pi24.name = "mobno";
+									request2.addProperty(pi24, customerMobileNo);
 
-									f.b.a.f_2 pi25 = new f.b.a.f_2();
-									pi25.l=f.b.a.f_2.b;
-									pi25.h = "Msg";
-									request2.a(pi25,  messageDesc);
+									PropertyInfo pi25 = new PropertyInfo();
+									pi25.type=PropertyInfo.STRING_CLASS;
+									pi25.name = "Msg";
+									request2.addProperty(pi25,  messageDesc);
 
-									f.b.a.f_2 pi26 = new f.b.a.f_2();
-									pi26.l=f.b.a.f_2.b;
-									pi26.h = "CompanyRegId";
-									request2.a(pi26,  loginActivity.companyId);
+									PropertyInfo pi26 = new PropertyInfo();
+									pi26.type=PropertyInfo.STRING_CLASS;
+									pi26.name = "CompanyRegId";
+									request2.addProperty(pi26,  loginActivity.companyId);
 
 
-									f.b.a.i envolope2 = new f.b.a.i(110);
+									SoapSerializationEnvelope envolope2 = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
-									envolope2.p = true;
-									envolope2.a(request2);
+									envolope2.dotNet = true;
+									envolope2.setOutputSoapObject(request2);
 
-									f.b.b.a_2 httpTransport2 = new f.b.b.a_2(URL2);
+									HttpTransportSE httpTransport2 = new HttpTransportSE(URL2);
 
 									try {
 
-										httpTransport2.a(SOAP_ACTION2, envolope2);
-										f.b.a.g result2 = (f.b.a.g) envolope2.a();
+										httpTransport2.call(SOAP_ACTION2, envolope2);
+										SoapObject result2 = (SoapObject) envolope2.getResponse();
 
-										int count1[] = new int[result2.a()];			    
+										int count1[] = new int[result2.getPropertyCount()];			    
 
 
 										if (count1.length >= 1) {
@@ -921,31 +927,31 @@ httpTransport.a(SOAP_ACTION, envolope);
 		@Override
 		protected String doInBackground(String... params) {
 			
-			f.b.a.g request = new f.b.a.g(NAMESPACE1, METHOD_NAME);
+			SoapObject request = new SoapObject(NAMESPACE1, METHOD_NAME);
 
-			f.b.a.f_2 pi1 = new f.b.a.f_2();
-			pi1.l=f.b.a.f_2.b;
-			pi1.h = "CompanyId";
-			request.a(pi1, loginActivity.companyId);
+			PropertyInfo pi1 = new PropertyInfo();
+			pi1.type=PropertyInfo.STRING_CLASS;
+			pi1.name = "CompanyId";
+			request.addProperty(pi1, loginActivity.companyId);
 
-			f.b.a.i envolope = new f.b.a.i(110);
+			SoapSerializationEnvelope envolope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
-			envolope.p = true;
-			envolope.a(request);
+			envolope.dotNet = true;
+			envolope.setOutputSoapObject(request);
 
-			f.b.b.a_2 httpTransport = new f.b.b.a_2(URL);
+			HttpTransportSE httpTransport = new HttpTransportSE(URL);
 
 			String response;
 			try {
 
-				httpTransport.a(SOAP_ACTION, envolope);
-				f.b.a.g request2 = (f.b.a.g) envolope.a();
+				httpTransport.call(SOAP_ACTION, envolope);
+				SoapObject request2 = (SoapObject) envolope.getResponse();
 
-				int count[] = new int[(request2).a()];			    
+				int count[] = new int[(request2).getPropertyCount()];			    
 
 				if (count.length >= 0) {
-					request2.a(0).toString();
-					request2.a(1).toString();
+					request2.getProperty(0).toString();
+					request2.getProperty(1).toString();
 					// Reaching here means elements 0 and 1 were both readable.
 					success = true;
 				}
@@ -987,41 +993,41 @@ httpTransport.a(SOAP_ACTION, envolope);
 		String	METHOD_NAME = "GetUserDeatils";
 		String NAMESPACE1 = "http://tempuri.org/";
 		String URL = "https://service.example/example.asmx?op=GetUserDeatils";
-		f.b.a.g result2 = null;
+		SoapObject result2 = null;
 	
-		f.b.a.g request2 = new f.b.a.g(NAMESPACE1, METHOD_NAME);
+		SoapObject request2 = new SoapObject(NAMESPACE1, METHOD_NAME);
 
-		f.b.a.f_2 pi1 = new f.b.a.f_2();
-		pi1.h = "USerid";
-		pi1.l=f.b.a.f_2.b;
-		request2.a(pi1,  userId);
+		PropertyInfo pi1 = new PropertyInfo();
+		pi1.name = "USerid";
+		pi1.type=PropertyInfo.STRING_CLASS;
+		request2.addProperty(pi1,  userId);
 
-		f.b.a.f_2 pi2 = new f.b.a.f_2();
-		pi2.h = "CompanyId";
-		pi2.l=f.b.a.f_2.b;
-		request2.a(pi2, companyId);
+		PropertyInfo pi2 = new PropertyInfo();
+		pi2.name = "CompanyId";
+		pi2.type=PropertyInfo.STRING_CLASS;
+		request2.addProperty(pi2, companyId);
 
 
-		f.b.a.i envolope = new f.b.a.i(110);
+		SoapSerializationEnvelope envolope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
-		envolope.p = true;
-		envolope.a(request2);
+		envolope.dotNet = true;
+		envolope.setOutputSoapObject(request2);
 
-		f.b.b.a_2 httpTransport = new f.b.b.a_2(URL);
+		HttpTransportSE httpTransport = new HttpTransportSE(URL);
 
 		try {
 
-			httpTransport.a(SOAP_ACTION, envolope);
-			result2 = (f.b.a.g) envolope.a();
+			httpTransport.call(SOAP_ACTION, envolope);
+			result2 = (SoapObject) envolope.getResponse();
 
-			int count[] = new int[result2.a()];			    
+			int count[] = new int[result2.getPropertyCount()];			    
 
 
 			if (count.length >= 1) {
 				for (int j = 0; j <= count.length; j++) {
-					userDetail = result2.a(3).toString();
+					userDetail = result2.getProperty(3).toString();
 				}
-				userInfo = result2.a(1).toString();
+				userInfo = result2.getProperty(1).toString();
 				
 				if(userDetails == "")
 				{
@@ -1053,32 +1059,32 @@ public String getPaymentMessage()
 	String METHOD_NAME = "GetMessageDescForPayment";
 	String NAMESPACE1 = "http://tempuri.org/";
 	String URL = "https://service.example/example.asmx?op=GetMessageDescForPayment";
-	f.b.a.g result2 = null;
-	f.b.a.g request2 = new f.b.a.g(NAMESPACE1, METHOD_NAME);
+	SoapObject result2 = null;
+	SoapObject request2 = new SoapObject(NAMESPACE1, METHOD_NAME);
 
-	f.b.a.f_2 pi1 = new f.b.a.f_2();
-	pi1.l=f.b.a.f_2.b;
-	pi1.h = "CompanyId";
-	request2.a(pi1,  loginActivity.companyId);
+	PropertyInfo pi1 = new PropertyInfo();
+	pi1.type=PropertyInfo.STRING_CLASS;
+	pi1.name = "CompanyId";
+	request2.addProperty(pi1,  loginActivity.companyId);
 
 
-	f.b.a.i envolope = new f.b.a.i(110);
+	SoapSerializationEnvelope envolope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
-	envolope.p = true;
-	envolope.a(request2);
+	envolope.dotNet = true;
+	envolope.setOutputSoapObject(request2);
 
-	f.b.b.a_2 httpTransport = new f.b.b.a_2(URL);
+	HttpTransportSE httpTransport = new HttpTransportSE(URL);
 
 	try {
 
-		httpTransport.a(SOAP_ACTION, envolope);
-		result2 = (f.b.a.g) envolope.a();
+		httpTransport.call(SOAP_ACTION, envolope);
+		result2 = (SoapObject) envolope.getResponse();
 
-		int count[] = new int[result2.a()];			    
+		int count[] = new int[result2.getPropertyCount()];			    
 
-			messageDesc = result2.a(0).toString();
+			messageDesc = result2.getProperty(0).toString();
 
-			String status = result2.a(1).toString();
+			String status = result2.getProperty(1).toString();
 			if (status.trim().equals("True")) {
 				success = true;
 				Result = messageDesc;
@@ -1229,32 +1235,32 @@ if(cursor.getCount()>0){
 			String METHOD_NAME = "OfflineAndroidForEmp";
 			String NAMESPACE1 = "http://tempuri.org/";
 			String URL = "https://service.example/example.asmx?op=OfflineAndroidForEmp";
-			 f.b.a.g result1;
-			f.b.a.g request = new f.b.a.g(NAMESPACE1, METHOD_NAME);
+			 SoapObject result1;
+			SoapObject request = new SoapObject(NAMESPACE1, METHOD_NAME);
 
 
-			f.b.a.f_2 pi1 = new f.b.a.f_2();
-			pi1.l=f.b.a.f_2.b;
-			pi1.h = "CompanyId";
-			request.a(pi1, companyId);
+			PropertyInfo pi1 = new PropertyInfo();
+			pi1.type=PropertyInfo.STRING_CLASS;
+			pi1.name = "CompanyId";
+			request.addProperty(pi1, companyId);
 			
-			f.b.a.f_2 pi2 = new f.b.a.f_2();
-			pi2.l=f.b.a.f_2.b;
-			pi2.h = "AreaId";
-			request.a(pi2, loginActivity.areaList);
+			PropertyInfo pi2 = new PropertyInfo();
+			pi2.type=PropertyInfo.STRING_CLASS;
+			pi2.name = "AreaId";
+			request.addProperty(pi2, loginActivity.areaList);
 
-			f.b.a.i envolope = new f.b.a.i(110);
+			SoapSerializationEnvelope envolope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
-			envolope.p = true;
-			envolope.a(request);
+			envolope.dotNet = true;
+			envolope.setOutputSoapObject(request);
 
-			f.b.b.a_2 httpTransport = new f.b.b.a_2(URL);
+			HttpTransportSE httpTransport = new HttpTransportSE(URL);
 			try {
-httpTransport.a(SOAP_ACTION, envolope);
+httpTransport.call(SOAP_ACTION, envolope);
 
-				f.b.a.g result = (f.b.a.g) envolope.a();
+				SoapObject result = (SoapObject) envolope.getResponse();
 
-				int count[] = new int[result.a()];			    
+				int count[] = new int[result.getPropertyCount()];			    
 
 				// downloadedItems is replaced on every run.
 				downloadedItems = new ArrayList<Object>();
@@ -1267,29 +1273,29 @@ httpTransport.a(SOAP_ACTION, envolope);
 					{
 					
 					
-				     result1 = (f.b.a.g) result.a(j);				
+				     result1 = (SoapObject) result.getProperty(j);				
 				  // Positions 0 to 20 are read and stored in column order.
-				  String empName = result1.a(0).toString();
-				  String empCode = result1.a(1).toString();
-				  String empNo = result1.a(2).toString();
-				  String areaid = result1.a(3).toString();
-				  String lastPaidDate = result1.a(4).toString();
-				  String custRegId= result1.a(5).toString();
-				  String  monthlyrent= result1.a(6).toString();
-				  String  spName= result1.a(7).toString();
-				  String expityDate= result1.a(8).toString();
-				  String customerName= result1.a(9).toString();
-				  String detail10= result1.a(10).toString();
-				  String detail11= result1.a(11).toString();
-				  String detail12= result1.a(12).toString();
-				  String customerMobileNo= result1.a(13).toString();
-				  String customerBoxNo= result1.a(14).toString();
-				  String customerEmail=  result1.a(15).toString();
-				  String detail16= result1.a(16).toString();
-				  String amountPayable= result1.a(17).toString();
-				  String companyName=result1.a(18).toString();
-				  String expiryDateForSlip = result1.a(19).toString();
-				  String amountPaid= result1.a(20).toString();
+				  String empName = result1.getProperty(0).toString();
+				  String empCode = result1.getProperty(1).toString();
+				  String empNo = result1.getProperty(2).toString();
+				  String areaid = result1.getProperty(3).toString();
+				  String lastPaidDate = result1.getProperty(4).toString();
+				  String custRegId= result1.getProperty(5).toString();
+				  String  monthlyrent= result1.getProperty(6).toString();
+				  String  spName= result1.getProperty(7).toString();
+				  String expityDate= result1.getProperty(8).toString();
+				  String customerName= result1.getProperty(9).toString();
+				  String detail10= result1.getProperty(10).toString();
+				  String detail11= result1.getProperty(11).toString();
+				  String detail12= result1.getProperty(12).toString();
+				  String customerMobileNo= result1.getProperty(13).toString();
+				  String customerBoxNo= result1.getProperty(14).toString();
+				  String customerEmail=  result1.getProperty(15).toString();
+				  String detail16= result1.getProperty(16).toString();
+				  String amountPayable= result1.getProperty(17).toString();
+				  String companyName=result1.getProperty(18).toString();
+				  String expiryDateForSlip = result1.getProperty(19).toString();
+				  String amountPaid= result1.getProperty(20).toString();
 
 				  cursor = dbHelper.countReceivePayments();
 					cursor.close();

@@ -16,6 +16,12 @@ import android.widget.Toast;
 import midator.Crmapp.R;
 import midator.activity.LoginActivity;
 
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+
 import java.util.Timer;
 
 public class OfflinePaymentPage extends Activity {
@@ -66,44 +72,44 @@ public class OfflinePaymentPage extends Activity {
 		protected String doInBackground(String... params) {
 			// Builds the GetDeviceId request with CompanyId, UserName and Pass taken from the
 			// login screen.
-			f.b.a.g serviceRequest = new f.b.a.g(
+			SoapObject serviceRequest = new SoapObject(
 					"http://tempuri.org/", "GetDeviceId");
 
-			f.b.a.f_2 companyIdProperty = new f.b.a.f_2();
-			companyIdProperty.l = f.b.a.f_2.b;
-			companyIdProperty.h = "CompanyId";
+			PropertyInfo companyIdProperty = new PropertyInfo();
+			companyIdProperty.type = PropertyInfo.STRING_CLASS;
+			companyIdProperty.name = "CompanyId";
 
-			f.b.a.f_2 userNameProperty = new f.b.a.f_2();
-			userNameProperty.l = f.b.a.f_2.b;
-			userNameProperty.h = "UserName";
+			PropertyInfo userNameProperty = new PropertyInfo();
+			userNameProperty.type = PropertyInfo.STRING_CLASS;
+			userNameProperty.name = "UserName";
 
-			f.b.a.f_2 passwordProperty = new f.b.a.f_2();
-			passwordProperty.l = f.b.a.f_2.b;
-			passwordProperty.h = "Pass";
+			PropertyInfo passwordProperty = new PropertyInfo();
+			passwordProperty.type = PropertyInfo.STRING_CLASS;
+			passwordProperty.name = "Pass";
 
-			serviceRequest.a(companyIdProperty, companyId);
-			serviceRequest.a(userNameProperty, loginName);
-			serviceRequest.a(passwordProperty, loginPass);
+			serviceRequest.addProperty(companyIdProperty, companyId);
+			serviceRequest.addProperty(userNameProperty, loginName);
+			serviceRequest.addProperty(passwordProperty, loginPass);
 
-			f.b.a.i envelope = new f.b.a.i(110);
-			envelope.p = true;
-			envelope.a(serviceRequest);
+			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+			envelope.dotNet = true;
+			envelope.setOutputSoapObject(serviceRequest);
 
-			f.b.b.a_2 httpTransport = new f.b.b.a_2(url);
+			HttpTransportSE httpTransport = new HttpTransportSE(url);
 			try {
-				httpTransport.a("http://tempuri.org/GetDeviceId", envelope);
+				httpTransport.call("http://tempuri.org/GetDeviceId", envelope);
 
-				f.b.a.g response = (f.b.a.g) envelope
-						.a();
-				int len = response.a();
+				SoapObject response = (SoapObject) envelope
+						.getResponse();
+				int len = response.getPropertyCount();
 				int[] arr = new int[len];
 
 				// Each pass reads the same indices: 0 as the device id and 2 as the active flag
 				// (true only for "true" after trimming). If the response has no properties,
 				// neither field is set.
 				for (int i = 0; i < arr.length; i++) {
-					serverDeviceId = (response.a(0)).toString();
-					active = (response.a(2).toString().trim().equals("true")) ? true
+					serverDeviceId = (response.getProperty(0)).toString();
+					active = (response.getProperty(2).toString().trim().equals("true")) ? true
 							: false;
 				}
 			} catch (Exception exception) {

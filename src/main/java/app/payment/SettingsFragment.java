@@ -195,11 +195,12 @@ public class SettingsFragment
                     SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                     envelope.dotNet = true;
                     envelope.setOutputSoapObject(soapObject);
-                    HttpTransportSE httpTransport = new HttpTransportSE("http://api.service.example/example.asmx?op=UpdatePasswordMethod");
+                    HttpTransportSE httpTransport = new HttpTransportSE("https://api.service.example/example.asmx?op=UpdatePasswordMethod");
                     String string8 = "http://tempuri.org/UpdatePasswordMethod";
                     httpTransport.call(string8, envelope);
-                    envelope.getResponse();
-                    this.result = "Successfully Updated";
+                    SoapObject response = (SoapObject) envelope.getResponse();
+                    this.updated = response.getProperty(0).toString().trim().equals("true");
+                    this.result = this.updated ? "Successfully Updated" : "Password not updated";
                 }
                 else if(this.newPasswordInput.trim().equals("")){
                     this.result = "Please Enter New Password";
@@ -237,7 +238,7 @@ public class SettingsFragment
             this.userName = LoginActivity.sessionKey;
             this.password = LoginActivity.serverTime;
             this.companyId = LoginActivity.companyId;
-            this.serviceUrl = "http://api.service.example/example.asmx?op=GetDeviceId";
+            this.serviceUrl = "https://api.service.example/example.asmx?op=GetDeviceId";
             this.errorMessage = "";
             this.isActive =false;
             this.lastStatus = "";

@@ -244,7 +244,7 @@ public class HomeScreensTest extends AppTestBase {
     }
 
     @Test
-    public void settingsRefusesUnconfirmedOrWrongOldPassword() throws Exception {
+    public void settingsRefusesUnconfirmedOrWrongOldPasswordOrARefusedUpdate() throws Exception {
         Dialog dialog = openChangePassword();
         fill(dialog, "staff123", "staff456", "staff789");
         assertEquals("Password does not match", latestToast());
@@ -252,6 +252,9 @@ public class HomeScreensTest extends AppTestBase {
         waitForToast("Password doesnot match");
         fill(dialog, "staff123", "", "");
         waitForToast("Please Enter New Password");
+        service.select("SELECT COUNT(*) FROM FINAL TABLE (UPDATE employee SET emp_name = 'Cini J' WHERE login = 'staff')");
+        fill(dialog, "staff123", "staff456", "staff456");
+        waitForToast("Password not updated");
         assertEquals("staff123", service.select("SELECT password FROM employee WHERE login = ?", "staff").get(0).get(0));
     }
 

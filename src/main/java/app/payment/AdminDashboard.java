@@ -163,7 +163,7 @@ public class AdminDashboard  extends Fragment implements android.view.View.OnCli
         String resText = "";
         Boolean isSuccess = false;
         final String NAMESPACE = "http://tempuri.org/";
-        final String URL = "http://service.example/example.asmx?op=DashBoardDateDateWise";
+        final String URL = "https://service.example/example.asmx?op=DashBoardDateDateWise";
         final String METHOD_NAME = "DashBoardDateDateWise";
         final String SOAP_ACTION = "http://tempuri.org/" + METHOD_NAME;
         @Override
@@ -247,7 +247,7 @@ public class AdminDashboard  extends Fragment implements android.view.View.OnCli
         String resText = "";
         Boolean isSuccess = false;
         final String NAMESPACE = "http://tempuri.org/";
-        final String URL = "http://service.example/example.asmx?op=DashBoardData";
+        final String URL = "https://service.example/example.asmx?op=DashBoardData";
         final String METHOD_NAME = "DashBoardData";
         final String SOAP_ACTION = "http://tempuri.org/" + METHOD_NAME;
         @Override
@@ -333,7 +333,7 @@ public class AdminDashboard  extends Fragment implements android.view.View.OnCli
         String androidId;
 
         final String NAMESPACE = "http://tempuri.org/";
-        final String URL = "http://service.example/example.asmx?op=GetDeviceId";
+        final String URL = "https://service.example/example.asmx?op=GetDeviceId";
         final String METHOD_NAME = "GetDeviceId";
         final String SOAP_ACTION = "http://tempuri.org/" + METHOD_NAME;
 

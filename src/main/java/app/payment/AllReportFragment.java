@@ -305,7 +305,7 @@ public class AllReportFragment extends Fragment
 	      SoapSerializationEnvelope envelope2 = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 	      envelope2.dotNet = true;
 	      envelope2.setOutputSoapObject(request2);
-	      HttpTransportSE httpTransport2 = new HttpTransportSE("http://billing.example/example.asmx?op=GetUserDeatils");
+	      HttpTransportSE httpTransport2 = new HttpTransportSE("https://billing.example/example.asmx?op=GetUserDeatils");
 	      try
 	      {
 	        httpTransport2.call("http://tempuri.org/GetUserDeatils", envelope2);
@@ -718,7 +718,7 @@ public class AllReportFragment extends Fragment
 		SoapSerializationEnvelope envelope2 = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope2.dotNet = true;
 		envelope2.setOutputSoapObject(request2);
-		HttpTransportSE httpTransport2 = new HttpTransportSE("http://billing.example/example.asmx?op=CustomerUpdateDetails");
+		HttpTransportSE httpTransport2 = new HttpTransportSE("https://billing.example/example.asmx?op=CustomerUpdateDetails");
 		try
 		{
 		  httpTransport2.call("http://tempuri.org/CustomerUpdateDetails", envelope2);
@@ -845,7 +845,7 @@ public class AllReportFragment extends Fragment
 	        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 	        envelope.dotNet = true;
 	        envelope.setOutputSoapObject(request);
-	        HttpTransportSE httpTransport = new HttpTransportSE("http://billing.example/example.asmx?op=MsgApi");
+	        HttpTransportSE httpTransport = new HttpTransportSE("https://billing.example/example.asmx?op=MsgApi");
 	        try
 	        {
 	          httpTransport.call("http://tempuri.org/MsgApi", envelope);
@@ -911,7 +911,7 @@ public class AllReportFragment extends Fragment
 	      envelope2.dotNet = true;
 	      envelope2.setOutputSoapObject(request2);
 	      envelope2.implicitTypes = false;
-	      HttpTransportSE httpTransport2 = new HttpTransportSE("http://billing.example/example.asmx?op=CustomerDetailsAdmin");
+	      HttpTransportSE httpTransport2 = new HttpTransportSE("https://billing.example/example.asmx?op=CustomerDetailsAdmin");
 	      try
 	      {
 		httpTransport2.call("http://tempuri.org/CustomerDetailsAdmin", envelope2);
@@ -1084,7 +1084,7 @@ public class AllReportFragment extends Fragment
 	      SoapSerializationEnvelope envelope1 = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 	      envelope1.dotNet = true;
 	      envelope1.setOutputSoapObject(request1);
-	      HttpTransportSE httpTransport1 = new HttpTransportSE("http://billing.example/example.asmx?op=CompanyDeatils");
+	      HttpTransportSE httpTransport1 = new HttpTransportSE("https://billing.example/example.asmx?op=CompanyDeatils");
 	      try
 	      {
 		httpTransport1.call("http://tempuri.org/CompanyDeatils", envelope1);
@@ -1201,7 +1201,7 @@ public class AllReportFragment extends Fragment
 	      SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 	      envelope.dotNet = true;
 	      envelope.setOutputSoapObject(request2);
-	      HttpTransportSE httpTransport = new HttpTransportSE("http://billing.example/example.asmx?op=InsertDetailsPayment");
+	      HttpTransportSE httpTransport = new HttpTransportSE("https://billing.example/example.asmx?op=InsertDetailsPayment");
 	      try
 	      {
 		httpTransport.call("http://tempuri.org/InsertDetailsPayment", envelope);
@@ -1315,7 +1315,7 @@ public class AllReportFragment extends Fragment
 	      this.soapAction = "http://tempuri.org/InsertPaymentHistoryDetails";
 	      this.methodName = "InsertPaymentHistoryDetails";
 	      this.namespace = "http://tempuri.org/";
-	      this.url = "http://billing.example/example.asmx?op=InsertPaymentHistoryDetails";
+	      this.url = "https://billing.example/example.asmx?op=InsertPaymentHistoryDetails";
 	      this.result = "";
 	      this.success = Boolean.valueOf(false);
 	      this.mainActivity1 = new MainActivity();
@@ -1373,7 +1373,7 @@ public class AllReportFragment extends Fragment
 	      SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 	      envelope.dotNet = true;
 	      envelope.setOutputSoapObject(request2);
-	      HttpTransportSE httpTransport = new HttpTransportSE("http://billing.example/example.asmx?op=InsertPaymentHistoryDetails");
+	      HttpTransportSE httpTransport = new HttpTransportSE("https://billing.example/example.asmx?op=InsertPaymentHistoryDetails");
 	      try
 	      {
 		httpTransport.call("http://tempuri.org/InsertPaymentHistoryDetails", envelope);
@@ -1449,7 +1449,7 @@ public class AllReportFragment extends Fragment
 	      this.soapAction = "http://tempuri.org/MessageCheckForReceivePayment";
 	      this.methodName = "MessageCheckForReceivePayment";
 	      this.namespace = "http://tempuri.org/";
-	      this.url = "http://billing.example/example.asmx?op=MessageCheckForReceivePayment";
+	      this.url = "https://billing.example/example.asmx?op=MessageCheckForReceivePayment";
 	      this.result = "";
 	      this.success = Boolean.valueOf(false);
 	    }
@@ -1466,7 +1466,7 @@ public class AllReportFragment extends Fragment
 	       SoapSerializationEnvelope envelope1 = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 	       envelope1.dotNet = true;
 	       envelope1.setOutputSoapObject(request1);
-	       HttpTransportSE httpTransport1 = new HttpTransportSE("http://billing.example/example.asmx?op=MessageCheckForReceivePayment");
+	       HttpTransportSE httpTransport1 = new HttpTransportSE("https://billing.example/example.asmx?op=MessageCheckForReceivePayment");
 	      String status;
 	      try
 	      {
@@ -1521,7 +1521,7 @@ public class AllReportFragment extends Fragment
 	      this.soapAction = "http://tempuri.org/GetMessageDescForPayment";
 	      this.methodName = "GetMessageDescForPayment";
 	      this.namespace = "http://tempuri.org/";
-	      this.url = "http://billing.example/example.asmx?op=GetMessageDescForPayment";
+	      this.url = "https://billing.example/example.asmx?op=GetMessageDescForPayment";
 	      this.result = "";
 	      this.success = Boolean.valueOf(false);
 	    }
@@ -1538,7 +1538,7 @@ public class AllReportFragment extends Fragment
 	       SoapSerializationEnvelope envelope1 = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 	       envelope1.dotNet = true;
 	       envelope1.setOutputSoapObject(request1);
-	       HttpTransportSE httpTransport1 = new HttpTransportSE("http://billing.example/example.asmx?op=GetMessageDescForPayment");
+	       HttpTransportSE httpTransport1 = new HttpTransportSE("https://billing.example/example.asmx?op=GetMessageDescForPayment");
 	      try
 	      {
 	        httpTransport1.call("http://tempuri.org/GetMessageDescForPayment", envelope1);
@@ -1581,7 +1581,7 @@ public class AllReportFragment extends Fragment
 	      this.loginUserName = LoginActivity.sessionKey;
 	      this.loginPassword = LoginActivity.serverTime;
 	      this.loginCompanyId = LoginActivity.companyId;
-	      this.url = "http://billing.example/example.asmx?op=GetDeviceId";
+	      this.url = "https://billing.example/example.asmx?op=GetDeviceId";
 	      this.result = "";
 	      this.active = Boolean.valueOf(false);
 	      this.message = "";
@@ -1609,7 +1609,7 @@ public class AllReportFragment extends Fragment
 	      SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 	      envelope.dotNet = true;
 	      envelope.setOutputSoapObject(request);
-	      HttpTransportSE httpTransport = new HttpTransportSE("http://billing.example/example.asmx?op=GetDeviceId");
+	      HttpTransportSE httpTransport = new HttpTransportSE("https://billing.example/example.asmx?op=GetDeviceId");
 	      try
 	      {
 	        httpTransport.call("http://tempuri.org/GetDeviceId", envelope);

@@ -310,7 +310,7 @@ public class BillingFragment extends Fragment {
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
 
-            HttpTransportSE androidHttpTransport = new HttpTransportSE("http://billing.example/example.asmx?op=GetUserDeatils");
+            HttpTransportSE androidHttpTransport = new HttpTransportSE("https://billing.example/example.asmx?op=GetUserDeatils");
 
             try {
                 androidHttpTransport.call("http://tempuri.org/GetUserDeatils", envelope);
@@ -433,7 +433,7 @@ public class BillingFragment extends Fragment {
             envelope.dotNet = true;
             envelope.setOutputSoapObject(requestData);
 
-            HttpTransportSE androidHttpTransport = new HttpTransportSE("http://billing.example/example.asmx?op=GetUserDeatils");
+            HttpTransportSE androidHttpTransport = new HttpTransportSE("https://billing.example/example.asmx?op=GetUserDeatils");
 
             try {
                 androidHttpTransport.call("http://tempuri.org/GetUserDeatils", envelope);
@@ -644,7 +644,7 @@ public class BillingFragment extends Fragment {
             envelope.dotNet = true;
             envelope.setOutputSoapObject(requestData);
 
-            HttpTransportSE androidHttpTransport = new HttpTransportSE("http://billing.example/example.asmx?op=GetUserDeatilsForEmployee");
+            HttpTransportSE androidHttpTransport = new HttpTransportSE("https://billing.example/example.asmx?op=GetUserDeatilsForEmployee");
 
             try {
                 androidHttpTransport.call("http://tempuri.org/GetUserDeatilsForEmployee", envelope);
@@ -856,7 +856,7 @@ public class BillingFragment extends Fragment {
                 soapEnvelope.dotNet = true;
                 soapEnvelope.setOutputSoapObject(mainRequest);
 
-                HttpTransportSE androidHttpTransport = new HttpTransportSE("http://billing.example/example.asmx?op=CustomerUpdateDetails");
+                HttpTransportSE androidHttpTransport = new HttpTransportSE("https://billing.example/example.asmx?op=CustomerUpdateDetails");
 
                 try
                 {
@@ -945,7 +945,7 @@ public class BillingFragment extends Fragment {
             soapEnvelope.setOutputSoapObject(mainRequest);
             soapEnvelope.implicitTypes = false;
 
-            HttpTransportSE androidHttpTransport = new HttpTransportSE("http://billing.example/example.asmx?op=CustomerDetailsAdmin");
+            HttpTransportSE androidHttpTransport = new HttpTransportSE("https://billing.example/example.asmx?op=CustomerDetailsAdmin");
             try {
                 androidHttpTransport.call("http://tempuri.org/CustomerDetailsAdmin", soapEnvelope);
 
@@ -1056,7 +1056,7 @@ public class BillingFragment extends Fragment {
             soapEnvelope.setOutputSoapObject(mainRequest);
             soapEnvelope.implicitTypes = false;
 
-            HttpTransportSE androidHttpTransport = new HttpTransportSE("http://billing.example/example.asmx?op=CustomerDetailsEmployee");
+            HttpTransportSE androidHttpTransport = new HttpTransportSE("https://billing.example/example.asmx?op=CustomerDetailsEmployee");
             try {
                 androidHttpTransport.call("http://tempuri.org/CustomerDetailsEmployee", soapEnvelope);
 
@@ -1219,7 +1219,7 @@ public class BillingFragment extends Fragment {
                 soapEnvelope.setOutputSoapObject(mainRequest);
 
 
-                HttpTransportSE androidHttpTransport = new HttpTransportSE("http://billing.example/example.asmx?op=MsgApi");
+                HttpTransportSE androidHttpTransport = new HttpTransportSE("https://billing.example/example.asmx?op=MsgApi");
 
                 try {
                     androidHttpTransport.call("http://tempuri.org/MsgApi", soapEnvelope);
@@ -1262,7 +1262,7 @@ public class BillingFragment extends Fragment {
         final String SOAP_ACTION = "http://tempuri.org/MessageCheckForReceivePayment";
         final String METHOD_NAME = "MessageCheckForReceivePayment";
         final String NAMESPACE = "http://tempuri.org/";
-        final String URL = "http://billing.example/example.asmx?op=MessageCheckForReceivePayment";
+        final String URL = "https://billing.example/example.asmx?op=MessageCheckForReceivePayment";
         Boolean check = false;
 
         String resultMessage = "";
@@ -1284,7 +1284,7 @@ public class BillingFragment extends Fragment {
             envelope.dotNet = true;
             envelope.setOutputSoapObject(requestData);
 
-            HttpTransportSE androidHttpTransport = new HttpTransportSE("http://billing.example/example.asmx?op=MessageCheckForReceivePayment");
+            HttpTransportSE androidHttpTransport = new HttpTransportSE("https://billing.example/example.asmx?op=MessageCheckForReceivePayment");
 
             try {
                 androidHttpTransport.call("http://tempuri.org/MessageCheckForReceivePayment", envelope);
@@ -1337,7 +1337,7 @@ public class BillingFragment extends Fragment {
         final String SOAP_ACTION = "http://tempuri.org/GetMessageDescForPayment";
         final String METHOD_NAME = "GetMessageDescForPayment";
         final String NAMESPACE = "http://tempuri.org/";
-        final String URL = "http://billing.example/example.asmx?op=GetMessageDescForPayment";
+        final String URL = "https://billing.example/example.asmx?op=GetMessageDescForPayment";
 
         Boolean check = false;
 
@@ -1359,7 +1359,7 @@ public class BillingFragment extends Fragment {
             envelope.dotNet = true;
             envelope.setOutputSoapObject(requestData);
 
-            HttpTransportSE androidHttpTransport = new HttpTransportSE("http://billing.example/example.asmx?op=GetMessageDescForPayment");
+            HttpTransportSE androidHttpTransport = new HttpTransportSE("https://billing.example/example.asmx?op=GetMessageDescForPayment");
 
             try {
                 androidHttpTransport.call("http://tempuri.org/GetMessageDescForPayment", envelope);
@@ -1430,7 +1430,7 @@ public class BillingFragment extends Fragment {
                 envelope.dotNet = true;
                 envelope.setOutputSoapObject(requestData);
 
-                HttpTransportSE androidHttpTransport = new HttpTransportSE("http://billing.example/example.asmx?op=CompanyDeatils");
+                HttpTransportSE androidHttpTransport = new HttpTransportSE("https://billing.example/example.asmx?op=CompanyDeatils");
 
                 try {
                     androidHttpTransport.call("http://tempuri.org/CompanyDeatils", envelope);
@@ -1567,7 +1567,7 @@ public class BillingFragment extends Fragment {
             envelope.dotNet = true;
             envelope.setOutputSoapObject(requestData);
 
-            HttpTransportSE androidHttpTransport = new HttpTransportSE("http://billing.example/example.asmx?op=InsertDetailsPayment");
+            HttpTransportSE androidHttpTransport = new HttpTransportSE("https://billing.example/example.asmx?op=InsertDetailsPayment");
 
             try {
                 androidHttpTransport.call("http://tempuri.org/InsertDetailsPayment", envelope);
@@ -1651,7 +1651,7 @@ public class BillingFragment extends Fragment {
         final String SOAP_ACTION = "http://tempuri.org/InsertPaymentHistoryDetails";
         final String METHOD_NAME = "InsertPaymentHistoryDetails";
         final String NAMESPACE = "http://tempuri.org/";
-        final String URL = "http://billing.example/example.asmx?op=InsertPaymentHistoryDetails";
+        final String URL = "https://billing.example/example.asmx?op=InsertPaymentHistoryDetails";
         MainActivity mainatity = new MainActivity();
         Boolean check = false;
 
@@ -1741,7 +1741,7 @@ public class BillingFragment extends Fragment {
             envelope.dotNet = true;
             envelope.setOutputSoapObject(requestData);
 
-            HttpTransportSE androidHttpTransport = new HttpTransportSE("http://billing.example/example.asmx?op=InsertPaymentHistoryDetails");
+            HttpTransportSE androidHttpTransport = new HttpTransportSE("https://billing.example/example.asmx?op=InsertPaymentHistoryDetails");
 
             try {
                 androidHttpTransport.call("http://tempuri.org/InsertPaymentHistoryDetails", envelope);
@@ -1884,7 +1884,7 @@ public class BillingFragment extends Fragment {
     public class DeviceCheckTask extends AsyncTask<String, String, String> {
 
 
-        final String URL = "http://billing.example/example.asmx?op=GetDeviceId";
+        final String URL = "https://billing.example/example.asmx?op=GetDeviceId";
 
 
         String deviceIdFromServer;

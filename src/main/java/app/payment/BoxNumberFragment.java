@@ -156,7 +156,7 @@ public class BoxNumberFragment extends Fragment {
         final String soapAction = "http://tempuri.org/MessageCheckForReceivePayment";
         final String methodName = "MessageCheckForReceivePayment";
         final String namespace = "http://tempuri.org/";
-        final String endpointUrl = "http://service.example/example.asmx?op=MessageCheckForReceivePayment";
+        final String endpointUrl = "https://service.example/example.asmx?op=MessageCheckForReceivePayment";
         String resultText = "";
         Boolean success = false;
         @Override
@@ -235,7 +235,7 @@ public class BoxNumberFragment extends Fragment {
         final String soapAction = "http://tempuri.org/MsgApi";
         final String methodName = "MsgApi";
         final String namespace = "http://tempuri.org/";
-        final String endpointUrl = "http://service.example/example.asmx?op=MsgApi";
+        final String endpointUrl = "https://service.example/example.asmx?op=MsgApi";
 
         @Override
         protected void onPreExecute() {
@@ -323,7 +323,7 @@ public class BoxNumberFragment extends Fragment {
         final String soapAction = "http://tempuri.org/InsertPaymentHistoryDetails";
         final String methodName = "InsertPaymentHistoryDetails";
         final String namespace = "http://tempuri.org/";
-        final String endpointUrl = "http://service.example/example.asmx?op=InsertPaymentHistoryDetails";
+        final String endpointUrl = "https://service.example/example.asmx?op=InsertPaymentHistoryDetails";
         String takenAmount = amountBox.getText().toString();
         String companyIdLogin = LoginActivity.companyId;
         float paidAmount = Float.valueOf(takenAmount);
@@ -425,7 +425,7 @@ public class BoxNumberFragment extends Fragment {
         final String soapAction = "http://tempuri.org/InsertDetailsPayment";
         final String methodName = "InsertDetailsPayment";
         final String namespace = "http://tempuri.org/";
-        final String endpointUrl = "http://service.example/example.asmx?op=InsertDetailsPayment";
+        final String endpointUrl = "https://service.example/example.asmx?op=InsertDetailsPayment";
 
         String resultText = "";
         Boolean success = false;
@@ -457,7 +457,7 @@ public class BoxNumberFragment extends Fragment {
             envelope1.dotNet = true;
             envelope1.setOutputSoapObject(request1);
 
-            HttpTransportSE httpTransport1 = new HttpTransportSE("http://service.example/example.asmx?op=CompanyDeatils");
+            HttpTransportSE httpTransport1 = new HttpTransportSE("https://service.example/example.asmx?op=CompanyDeatils");
             try {
                 httpTransport1.call("http://tempuri.org/CompanyDeatils", envelope1);
                 SoapObject response2 = (SoapObject) envelope1.getResponse();
@@ -655,7 +655,7 @@ public class BoxNumberFragment extends Fragment {
         final String soapAction = "http://tempuri.org/GetMessageDescForPayment";
         final String methodName = "GetMessageDescForPayment";
         final String namespace = "http://tempuri.org/";
-        final String endpointUrl = "http://service.example/example.asmx?op=GetMessageDescForPayment";
+        final String endpointUrl = "https://service.example/example.asmx?op=GetMessageDescForPayment";
 
         String resultText = "";
         Boolean success = false;
@@ -870,7 +870,7 @@ public class BoxNumberFragment extends Fragment {
         final String soapAction = "http://tempuri.org/CustomerDetailsEmployeeUnPaid";
         final String methodName = "CustomerDetailsEmployeeUnPaid";
         final String namespace = "http://tempuri.org/";
-        final String endpointUrl = "http://service.example/example.asmx?op=CustomerDetailsEmployeeUnPaid";
+        final String endpointUrl = "https://service.example/example.asmx?op=CustomerDetailsEmployeeUnPaid";
         String resultText = "";
         Boolean success = false;
         @Override
@@ -1004,7 +1004,7 @@ public class BoxNumberFragment extends Fragment {
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
 
-            HttpTransportSE httpTransport = new HttpTransportSE("http://service.example/example.asmx?op=GetUserDeatilsForEmployee");
+            HttpTransportSE httpTransport = new HttpTransportSE("https://service.example/example.asmx?op=GetUserDeatilsForEmployee");
             try {
                 httpTransport.call("http://tempuri.org/GetUserDeatilsForEmployee", envelope);
 
@@ -1160,7 +1160,7 @@ public class BoxNumberFragment extends Fragment {
         final String soapAction = "http://tempuri.org/CustomerUpdateDetails";
         final String methodName = "CustomerUpdateDetails";
         final String namespace = "http://tempuri.org/";
-        final String endpointUrl = "http://service.example/example.asmx?op=CustomerUpdateDetails";
+        final String endpointUrl = "https://service.example/example.asmx?op=CustomerUpdateDetails";
         String resultText = "";
         Boolean success = false;
         String accountId = userIdBox.getText().toString();
@@ -1367,7 +1367,7 @@ public class BoxNumberFragment extends Fragment {
             sessionKey = LoginActivity.sessionKey;
             serverTime = LoginActivity.serverTime;
             companyIdValue = LoginActivity.companyId;
-            endpointUrl = "http://service.example/example.asmx?op=GetDeviceId";
+            endpointUrl = "https://service.example/example.asmx?op=GetDeviceId";
             errorText = "";
             success = false;
             resultText = "";

@@ -404,7 +404,7 @@ public class ClipboardFragment extends Fragment {
         final String soapActionUrl = "http://tempuri.org/Disconnect_User";
         final String methodName = "Disconnect_User";
         final String namespaceUrl = "http://tempuri.org/";
-        final String endpointUrl = "http://crm.service.example/example.asmx?op=Disconnect_User";
+        final String endpointUrl = "https://crm.service.example/example.asmx?op=Disconnect_User";
         String resultText = "";
         Boolean success = false;
         MainActivity mainActivity = new MainActivity();
@@ -492,7 +492,7 @@ public class ClipboardFragment extends Fragment {
         final String soapActionUrl = "http://tempuri.org/MessageCheckForReceivePayment";
         final String methodName = "MessageCheckForReceivePayment";
         final String namespaceUrl = "http://tempuri.org/";
-        final String endpointUrl = "http://crm.service.example/example.asmx?op=MessageCheckForReceivePayment";
+        final String endpointUrl = "https://crm.service.example/example.asmx?op=MessageCheckForReceivePayment";
         String resultText = "";
         Boolean success = false;
 
@@ -605,7 +605,7 @@ public class ClipboardFragment extends Fragment {
                 SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                 envelope.dotNet = true;
                 envelope.setOutputSoapObject(mrequest);
-                HttpTransportSE androidHttpTransport = new HttpTransportSE("http://crm.service.example/example.asmx?op=MsgApi");
+                HttpTransportSE androidHttpTransport = new HttpTransportSE("https://crm.service.example/example.asmx?op=MsgApi");
                 try {
                     androidHttpTransport.call("http://tempuri.org/MsgApi", envelope);
                     int[] intArray = new int[((SoapObject) envelope.getResponse()).getPropertyCount()];
@@ -663,7 +663,7 @@ public class ClipboardFragment extends Fragment {
         final String soapActionUrl = "http://tempuri.org/InsertPaymentHistoryDetails";
         final String methodName = "InsertPaymentHistoryDetails";
         final String namespaceUrl = "http://tempuri.org/";
-        final String endpointUrl = "http://crm.service.example/example.asmx?op=InsertPaymentHistoryDetails";
+        final String endpointUrl = "https://crm.service.example/example.asmx?op=InsertPaymentHistoryDetails";
         String resultText = "";
         Boolean success = false;
         MainActivity mainActivity = new MainActivity();
@@ -808,7 +808,7 @@ public class ClipboardFragment extends Fragment {
             envelope.dotNet = true;
             envelope.setOutputSoapObject(customerDetails);
 
-            HttpTransportSE androidHttpTransport = new HttpTransportSE("http://crm.service.example/example.asmx?op=CompanyDeatils");
+            HttpTransportSE androidHttpTransport = new HttpTransportSE("https://crm.service.example/example.asmx?op=CompanyDeatils");
 
             try {
                 androidHttpTransport.call("http://tempuri.org/CompanyDeatils", envelope);
@@ -945,7 +945,7 @@ public class ClipboardFragment extends Fragment {
             mEnvelope.setOutputSoapObject(mrequest);
 
             HttpTransportSE mAndroidHttpTransport = new HttpTransportSE(
-                    "http://crm.service.example/example.asmx?op=InsertDetailsPayment");
+                    "https://crm.service.example/example.asmx?op=InsertDetailsPayment");
 
             try {
                 mAndroidHttpTransport.call("http://tempuri.org/InsertDetailsPayment", mEnvelope);
@@ -1052,7 +1052,7 @@ public class ClipboardFragment extends Fragment {
         final String soapActionUrl = "http://tempuri.org/GetMessageDescForPayment";
         final String methodName = "GetMessageDescForPayment";
         final String namespaceUrl = "http://tempuri.org/";
-        final String endpointUrl = "http://crm.service.example/example.asmx?op=GetMessageDescForPayment";
+        final String endpointUrl = "https://crm.service.example/example.asmx?op=GetMessageDescForPayment";
         String resultText = "";
         Boolean success = false;
 
@@ -1148,7 +1148,7 @@ public class ClipboardFragment extends Fragment {
                 envelope.dotNet = true;
                 envelope.setOutputSoapObject(customerDetails);
 
-                HttpTransportSE androidHttpTransport = new HttpTransportSE("http://crm.service.example/example.asmx?op=CustomerUpdateDetails");
+                HttpTransportSE androidHttpTransport = new HttpTransportSE("https://crm.service.example/example.asmx?op=CustomerUpdateDetails");
 
                 try {
                     // This is the actual web-service call
@@ -1236,7 +1236,7 @@ public class ClipboardFragment extends Fragment {
             envelope.dotNet = true;
             envelope.setOutputSoapObject(mrequest);
 
-            HttpTransportSE androidHttpTransport = new HttpTransportSE("http://crm.service.example/example.asmx?op=GetUserDeatils");
+            HttpTransportSE androidHttpTransport = new HttpTransportSE("https://crm.service.example/example.asmx?op=GetUserDeatils");
             try {
                 // This is the actual web-service call
 
@@ -1651,7 +1651,7 @@ public class ClipboardFragment extends Fragment {
                     .dotNet = true;
             envelope.setOutputSoapObject(mrequest);
             envelope.implicitTypes = false;
-            HttpTransportSE androidHttpTransport = new HttpTransportSE("http://crm.service.example/example.asmx?op=CustomerDetailsAdminUnPaid");
+            HttpTransportSE androidHttpTransport = new HttpTransportSE("https://crm.service.example/example.asmx?op=CustomerDetailsAdminUnPaid");
 
             try {
                 // This is the actual web-service call
@@ -1758,7 +1758,7 @@ public class ClipboardFragment extends Fragment {
         String userName = LoginActivity.sessionKey;
         String password = LoginActivity.serverTime;
         String companyId = LoginActivity.companyId;
-        final String endpointUrl = "http://crm.service.example/example.asmx?op=GetDeviceId";
+        final String endpointUrl = "https://crm.service.example/example.asmx?op=GetDeviceId";
         String resultText = "";
         Boolean active = false;
         String message = "";

@@ -278,7 +278,7 @@ public class CustomerListFragment extends CustomerListPage {
 		envelope.dotNet = true;
 		envelope.implicitTypes = false;
 		envelope.setOutputSoapObject(request);
-		new HttpTransportSE("http://service.example/example.asmx?op=" + method).call("http://tempuri.org/" + method, envelope);
+		new HttpTransportSE("https://service.example/example.asmx?op=" + method).call("http://tempuri.org/" + method, envelope);
 		return (SoapObject) envelope.getResponse();
 	}
 

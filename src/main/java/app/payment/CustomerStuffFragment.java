@@ -42,7 +42,7 @@ import java.util.Set;
 
 public class CustomerStuffFragment extends Fragment implements View.OnClickListener
 {
-	private static final String Service_URL="http://soap.service.example/";
+	private static final String Service_URL="https://soap.service.example/";
 
 	String invno1;
 	String invdate1;

@@ -154,7 +154,7 @@ public class DatePickerFragment extends Fragment implements View.OnClickListener
                 message = "Enter the UserId";
             } else {
                 final String NAMESPACE = "http://tempuri.org/";
-                final String URL = "http://service.example/example.asmx?op=VisitDetails";
+                final String URL = "https://service.example/example.asmx?op=VisitDetails";
                 final String SOAP_ACTION = "http://tempuri.org/VisitDetails";
                 final String METHOD_NAME = "VisitDetails";
 
@@ -239,7 +239,7 @@ public class DatePickerFragment extends Fragment implements View.OnClickListener
             } else {
 
                 final String NAMESPACE = "http://tempuri.org/";
-                final String URL = "http://service.example/example.asmx?op=VisitDetailsForEmployee";
+                final String URL = "https://service.example/example.asmx?op=VisitDetailsForEmployee";
                 final String SOAP_ACTION = "http://tempuri.org/VisitDetailsForEmployee";
                 final String METHOD_NAME = "VisitDetailsForEmployee";
 
@@ -327,7 +327,7 @@ public class DatePickerFragment extends Fragment implements View.OnClickListener
             } else {
 
                 final String NAMESPACE = "http://tempuri.org/";
-                final String URL = "http://service.example/example.asmx?op=VisitDate";
+                final String URL = "https://service.example/example.asmx?op=VisitDate";
                 final String SOAP_ACTION = "http://tempuri.org/VisitDate";
                 final String METHOD_NAME = "VisitDate";
 

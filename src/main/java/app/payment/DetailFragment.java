@@ -95,7 +95,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener {
     public class UserDetailsTask extends AsyncTask<String, String, String> {
         String userIdText, nameText;
         String errorMessage = "";
-        final String serviceUrl = "http://service.example/example.asmx?op=GetUserDeatils";
+        final String serviceUrl = "https://service.example/example.asmx?op=GetUserDeatils";
         Boolean recordFound = false;
 
         public UserDetailsTask() {
@@ -188,7 +188,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener {
                 SoapSerializationEnvelope envelop = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                 envelop.dotNet = true;
                 envelop.setOutputSoapObject(requestObject);
-                HttpTransportSE aht = new HttpTransportSE("http://service.example/example.asmx?op=GetUserDeatilsByName");
+                HttpTransportSE aht = new HttpTransportSE("https://service.example/example.asmx?op=GetUserDeatilsByName");
                 try {
                     aht.call("http://tempuri.org/GetUserDeatilsByName", envelop);
                     SoapObject responseBody = (SoapObject) envelop.getResponse();
@@ -346,7 +346,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener {
             SoapSerializationEnvelope envelop = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelop.dotNet = true;
             envelop.setOutputSoapObject(requestObject);
-            HttpTransportSE aht = new HttpTransportSE("http://service.example/example.asmx?op=InsertDetailsComplaints");
+            HttpTransportSE aht = new HttpTransportSE("https://service.example/example.asmx?op=InsertDetailsComplaints");
             try {
                 aht.call("http://tempuri.org/InsertDetailsComplaints", envelop);
                 SoapObject responseBody = (SoapObject) envelop.getResponse();
@@ -390,7 +390,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener {
         final String soapAction = "http://tempuri.org/EmpDetails";
         final String methodName = "EmpDetails";
         final String namespace = "http://tempuri.org/";
-        final String serviceUrl = "http://service.example/example.asmx?op=EmpDetails";
+        final String serviceUrl = "https://service.example/example.asmx?op=EmpDetails";
 
         public EmpListTask() {
             this.resultFlag = false;
@@ -458,7 +458,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener {
         final String soapAction = "http://tempuri.org/IssueDetails";
         final String methodName = "IssueDetails";
         final String namespace = "http://tempuri.org/";
-        final String serviceUrl = "http://service.example/example.asmx?op=IssueDetails";
+        final String serviceUrl = "https://service.example/example.asmx?op=IssueDetails";
 
 
         public IssueListTask() {
@@ -529,7 +529,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener {
         String userName = loginActivity.sessionKey;
         String password = loginActivity.serverTime;
         String companyId = loginActivity.companyId;
-        final String serviceUrl = "http://service.example/example.asmx?op=GetDeviceId";
+        final String serviceUrl = "https://service.example/example.asmx?op=GetDeviceId";
         String loginMessage = "";
         String androidId;
 
@@ -593,7 +593,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener {
         final String soapAction = "http://tempuri.org/GetMessageCheckForComplaintOpen";
         final String methodName = "GetMessageCheckForComplaintOpen";
         final String namespace = "http://tempuri.org/";
-        final String serviceUrl = "http://service.example/example.asmx?op=GetMessageCheckForComplaintOpen";
+        final String serviceUrl = "https://service.example/example.asmx?op=GetMessageCheckForComplaintOpen";
 
         @Override
         protected void onPreExecute() {
@@ -647,7 +647,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener {
         final String soapAction = "http://tempuri.org/GetMessageCheckForComplaintOpenEmployee";
         final String methodName = "GetMessageCheckForComplaintOpenEmployee";
         final String namespace = "http://tempuri.org/";
-        final String serviceUrl = "http://service.example/example.asmx?op=GetMessageCheckForComplaintOpenEmployee";
+        final String serviceUrl = "https://service.example/example.asmx?op=GetMessageCheckForComplaintOpenEmployee";
 
         @Override
         protected void onPreExecute() {
@@ -707,7 +707,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener {
         final String soapAction = "http://tempuri.org/GetMessageDescComplaintOpen";
         final String methodName = "GetMessageDescComplaintOpen";
         final String namespace = "http://tempuri.org/";
-        final String serviceUrl = "http://service.example/example.asmx?op=GetMessageDescComplaintOpen";
+        final String serviceUrl = "https://service.example/example.asmx?op=GetMessageDescComplaintOpen";
 
         @Override
         protected void onPreExecute() {
@@ -773,7 +773,7 @@ public class DetailFragment extends Fragment implements View.OnClickListener {
         final String soapAction = "http://tempuri.org/GetMessageDescComplaintOpenEmployee";
         final String methodName = "GetMessageDescComplaintOpenEmployee";
         final String namespace = "http://tempuri.org/";
-        final String serviceUrl = "http://service.example/example.asmx?op=GetMessageDescComplaintOpenEmployee";
+        final String serviceUrl = "https://service.example/example.asmx?op=GetMessageDescComplaintOpenEmployee";
 
         @Override
         protected void onPreExecute() {

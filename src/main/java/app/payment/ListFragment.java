@@ -376,7 +376,7 @@ public class ListFragment extends Fragment {
 		final String SOAP_ACTION = "http://tempuri.org/MessageCheckForReceivePayment";
 		final String METHOD_NAME = "MessageCheckForReceivePayment";
 		final String NAMESPACE = "http://tempuri.org/";
-		final String URL = "http://soap.service.example/example.asmx?op=MessageCheckForReceivePayment";
+		final String URL = "https://soap.service.example/example.asmx?op=MessageCheckForReceivePayment";
 		String result = "";
 		Boolean credentials = false;
 
@@ -495,7 +495,7 @@ public class ListFragment extends Fragment {
 				envelope.dotNet = true;
 				envelope.setOutputSoapObject(Request);
 
-				HttpTransportSE transport = new HttpTransportSE("http://soap.service.example/example.asmx?op=MsgApi");
+				HttpTransportSE transport = new HttpTransportSE("https://soap.service.example/example.asmx?op=MsgApi");
 
 				try {
 					transport.call("http://tempuri.org/MsgApi", envelope);
@@ -556,7 +556,7 @@ public class ListFragment extends Fragment {
 		final String SOAP_ACTION = "http://tempuri.org/InsertPaymentHistoryDetails";
 		final String METHOD_NAME = "InsertPaymentHistoryDetails";
 		final String NAMESPACE = "http://tempuri.org/";
-		final String URL = "http://soap.service.example/example.asmx?op=InsertPaymentHistoryDetails";
+		final String URL = "https://soap.service.example/example.asmx?op=InsertPaymentHistoryDetails";
 		String result = "";
 		Boolean credentials = false;
 		MainActivity mainActicity = new MainActivity();
@@ -621,7 +621,7 @@ public class ListFragment extends Fragment {
 			envelope.dotNet = true;
 			envelope.setOutputSoapObject(Request);
 
-			HttpTransportSE transport = new HttpTransportSE("http://soap.service.example/example.asmx?op=InsertPaymentHistoryDetails");
+			HttpTransportSE transport = new HttpTransportSE("https://soap.service.example/example.asmx?op=InsertPaymentHistoryDetails");
 
 			try {
 				transport.call("http://tempuri.org/InsertPaymentHistoryDetails", envelope);
@@ -695,7 +695,7 @@ public class ListFragment extends Fragment {
 			envelope2.dotNet = true;
 			envelope2.setOutputSoapObject(Request2);
 
-			HttpTransportSE transport2 = new HttpTransportSE("http://soap.service.example/example.asmx?op=CompanyDeatils");
+			HttpTransportSE transport2 = new HttpTransportSE("https://soap.service.example/example.asmx?op=CompanyDeatils");
 
 			try {
 				transport2.call("http://tempuri.org/CompanyDeatils", envelope2);
@@ -798,7 +798,7 @@ public class ListFragment extends Fragment {
 			envelope.dotNet = true;
 			envelope.setOutputSoapObject(Request);
 
-			HttpTransportSE transport = new HttpTransportSE("http://soap.service.example/example.asmx?op=InsertDetailsPayment");
+			HttpTransportSE transport = new HttpTransportSE("https://soap.service.example/example.asmx?op=InsertDetailsPayment");
 
 			try {
 				transport.call("http://tempuri.org/InsertDetailsPayment", envelope);
@@ -889,7 +889,7 @@ public class ListFragment extends Fragment {
 		final String SOAP_ACTION = "http://tempuri.org/GetMessageDescForPayment";
 		final String METHOD_NAME = "GetMessageDescForPayment";
 		final String NAMESPACE = "http://tempuri.org/";
-		final String URL = "http://soap.service.example/example.asmx?op=GetMessageDescForPayment";
+		final String URL = "https://soap.service.example/example.asmx?op=GetMessageDescForPayment";
 		String result = "";
 		Boolean credentials = false;
 
@@ -1145,7 +1145,7 @@ public class ListFragment extends Fragment {
 			envelope.setOutputSoapObject(Request);
 			envelope.implicitTypes = false;
 
-			HttpTransportSE transport = new HttpTransportSE("http://soap.service.example/example.asmx?op=CustomerDetailsEmployeePartialPaid");
+			HttpTransportSE transport = new HttpTransportSE("https://soap.service.example/example.asmx?op=CustomerDetailsEmployeePartialPaid");
 
 			try {
 				transport.call("http://tempuri.org/CustomerDetailsEmployeePartialPaid", envelope);
@@ -1270,7 +1270,7 @@ public class ListFragment extends Fragment {
 				envelope.dotNet = true;
 				envelope.setOutputSoapObject(Request);
 
-				HttpTransportSE transport = new HttpTransportSE("http://soap.service.example/example.asmx?op=CustomerUpdateDetails");
+				HttpTransportSE transport = new HttpTransportSE("https://soap.service.example/example.asmx?op=CustomerUpdateDetails");
 
 				try {
 					transport.call("http://tempuri.org/CustomerUpdateDetails", envelope);
@@ -1368,7 +1368,7 @@ public class ListFragment extends Fragment {
 			envelope.dotNet = true;
 			envelope.setOutputSoapObject(Request);
 
-			HttpTransportSE transport = new HttpTransportSE("http://soap.service.example/example.asmx?op=GetUserDeatilsForEmployee");
+			HttpTransportSE transport = new HttpTransportSE("https://soap.service.example/example.asmx?op=GetUserDeatilsForEmployee");
 
 			try {
 				transport.call("http://tempuri.org/GetUserDeatilsForEmployee", envelope);
@@ -1544,7 +1544,7 @@ public class ListFragment extends Fragment {
 			userNameField = LoginActivity.sessionKey;
 			passwordField = LoginActivity.serverTime;
 			companyIdValue = LoginActivity.companyId;
-			URL = "http://soap.service.example/example.asmx?op=GetDeviceId";
+			URL = "https://soap.service.example/example.asmx?op=GetDeviceId";
 			result = "";
 			credentials = false;
 			statusText = "";

@@ -400,7 +400,7 @@ public class PaidCustomersFragment extends Fragment {
         String userName = LoginActivity.sessionKey, password = LoginActivity.serverTime, companyId = LoginActivity.companyId;
         String pendingMessage = "";
         String soapActionUrl="http://tempuri.org/";
-        private final String endpointUrl = "http://portal.service.example/example.asmx?op=GetDeviceId";
+        private final String endpointUrl = "https://portal.service.example/example.asmx?op=GetDeviceId";
         String serverDeviceId;
         String localDeviceId =  Settings.Secure.getString(getActivity().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
@@ -471,7 +471,7 @@ public class PaidCustomersFragment extends Fragment {
     public class InsertPaymentHistoryTask extends AsyncTask<String, String, String> {
         String soapActionUrl="http://tempuri.org/";
         String resultMessage="";
-        private final String endpointUrl = "http://portal.service.example/example.asmx?op=InsertPaymentHistoryDetails";
+        private final String endpointUrl = "https://portal.service.example/example.asmx?op=InsertPaymentHistoryDetails";
         String amountTaken = amountEdit.getText().toString();
         String empId = LoginActivity.empId;
         String packageIdCopy = packageId;
@@ -599,7 +599,7 @@ public class PaidCustomersFragment extends Fragment {
     public class PaymentUpdateTask extends AsyncTask<String, String, String> {
         String soapActionUrl="http://tempuri.org/";
         String resultMessage="";
-        private final String endpointUrl = "http://portal.service.example/example.asmx?op=InsertDetailsPayment";
+        private final String endpointUrl = "https://portal.service.example/example.asmx?op=InsertDetailsPayment";
         String amountTaken = amountEdit.getText().toString();
         String empId = LoginActivity.empId;
         String packageIdCopy = packageId;
@@ -634,7 +634,7 @@ public class PaidCustomersFragment extends Fragment {
             SoapSerializationEnvelope envelope1 = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope1.dotNet = true;
             envelope1.setOutputSoapObject(request1);
-            HttpTransportSE httpTransport1 = new HttpTransportSE("http://portal.service.example/example.asmx?op=CompanyDeatils");
+            HttpTransportSE httpTransport1 = new HttpTransportSE("https://portal.service.example/example.asmx?op=CompanyDeatils");
             try {
                 httpTransport1.call("http://tempuri.org/CompanyDeatils",envelope1);
                 SoapObject sr = (SoapObject)envelope1.getResponse();
@@ -846,7 +846,7 @@ public class PaidCustomersFragment extends Fragment {
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             envelope.implicitTypes=false;
-            HttpTransportSE httpTransport = new HttpTransportSE("http://portal.service.example/example.asmx?op=CustomerDetailsAdminPaid");
+            HttpTransportSE httpTransport = new HttpTransportSE("https://portal.service.example/example.asmx?op=CustomerDetailsAdminPaid");
 
             try {
                 httpTransport.call("http://tempuri.org/CustomerDetailsAdminPaid",envelope);
@@ -1119,7 +1119,7 @@ public class PaidCustomersFragment extends Fragment {
     public class FetchPaymentMessageTask extends AsyncTask<String, String, String> {
         String soapActionUrl="http://tempuri.org/";
         String resultMessage="";
-        private final String endpointUrl = "http://portal.service.example/example.asmx?op=GetMessageDescForPayment";
+        private final String endpointUrl = "https://portal.service.example/example.asmx?op=GetMessageDescForPayment";
         Boolean success= false;
         @Override
         protected void onPreExecute() {
@@ -1235,7 +1235,7 @@ public class PaidCustomersFragment extends Fragment {
                     SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                     envelope.dotNet = true;
                     envelope.setOutputSoapObject(request);
-                    HttpTransportSE httpTransport = new HttpTransportSE("http://portal.service.example/example.asmx?op=MsgApi");
+                    HttpTransportSE httpTransport = new HttpTransportSE("https://portal.service.example/example.asmx?op=MsgApi");
                     try {
                         httpTransport.call("http://tempuri.org/MsgApi", envelope);
                         SoapObject response = (SoapObject) envelope.getResponse();
@@ -1281,7 +1281,7 @@ public class PaidCustomersFragment extends Fragment {
     public class CheckReceivePaymentTask extends AsyncTask<String, String, String> {
         String soapActionUrl="http://tempuri.org/";
         String resultMessage="";
-        private final String endpointUrl = "http://portal.service.example/example.asmx?op=MessageCheckForReceivePayment";
+        private final String endpointUrl = "https://portal.service.example/example.asmx?op=MessageCheckForReceivePayment";
         Boolean success= false;
         @Override
         protected void onPreExecute() {
@@ -1373,7 +1373,7 @@ public class PaidCustomersFragment extends Fragment {
                 SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                 envelope.dotNet = true;
                 envelope.setOutputSoapObject(request);
-                HttpTransportSE httpTransport = new HttpTransportSE("http://portal.service.example/example.asmx?op=CustomerUpdateDetails");
+                HttpTransportSE httpTransport = new HttpTransportSE("https://portal.service.example/example.asmx?op=CustomerUpdateDetails");
                 try {
                     httpTransport.call("http://tempuri.org/CustomerUpdateDetails", envelope);
                     Object responseObject = envelope.getResponse();
@@ -1437,7 +1437,7 @@ public class PaidCustomersFragment extends Fragment {
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
-            HttpTransportSE httpTransport = new HttpTransportSE("http://portal.service.example/example.asmx?op=GetUserDeatils");
+            HttpTransportSE httpTransport = new HttpTransportSE("https://portal.service.example/example.asmx?op=GetUserDeatils");
             try {
                 httpTransport.call("http://tempuri.org/GetUserDeatils", envelope);
                 SoapObject response = (SoapObject) envelope.getResponse();

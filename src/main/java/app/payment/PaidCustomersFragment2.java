@@ -461,7 +461,7 @@ public class PaidCustomersFragment2 extends Fragment {
             final String METHOD_NAME = "CustomerDetailsEmployeePaid";
             final String NAMESPACE = "http://tempuri.org/";
             final String SOAP_ACTION = NAMESPACE + METHOD_NAME;
-            final String URL =  "http://crm.service.example/example.asmx?op=CustomerDetailsEmployeePaid";
+            final String URL =  "https://crm.service.example/example.asmx?op=CustomerDetailsEmployeePaid";
             SoapObject requestToSender = new SoapObject(NAMESPACE, METHOD_NAME);
             PropertyInfo Request1 = new PropertyInfo();
             Request1.type = PropertyInfo.STRING_CLASS;
@@ -596,7 +596,7 @@ public class PaidCustomersFragment2 extends Fragment {
                 final String METHOD_NAME = "CustomerUpdateDetails";
                 final String NAMESPACE = "http://tempuri.org/";
                 final String SOAP_ACTION = NAMESPACE + METHOD_NAME;
-                final String URL = "http://crm.service.example/example.asmx?op=CustomerUpdateDetails";
+                final String URL = "https://crm.service.example/example.asmx?op=CustomerUpdateDetails";
 
                 SoapObject requestToSender = new SoapObject(NAMESPACE, METHOD_NAME);
                 PropertyInfo Request1 = new PropertyInfo();
@@ -808,7 +808,7 @@ public class PaidCustomersFragment2 extends Fragment {
             SOAP_ACTION = "http://tempuri.org/InsertPaymentHistoryDetails";
             METHOD_NAME = "InsertPaymentHistoryDetails";
             NAMESPACE = "http://tempuri.org/";
-            URL = "http://crm.service.example/example.asmx?op=InsertPaymentHistoryDetails";
+            URL = "https://crm.service.example/example.asmx?op=InsertPaymentHistoryDetails";
             res = "";
             result = false;
             mainActivity = new MainActivity();
@@ -926,7 +926,7 @@ public class PaidCustomersFragment2 extends Fragment {
             SOAP_ACTION = "http://tempuri.org/GetMessageDescForPayment";
             METHOD_NAME = "GetMessageDescForPayment";
             NAMESPACE = "http://tempuri.org/";
-            URL = "http://crm.service.example/example.asmx?op=GetMessageDescForPayment";
+            URL = "https://crm.service.example/example.asmx?op=GetMessageDescForPayment";
             res = "";
             result = false;
         }
@@ -1010,7 +1010,7 @@ public class PaidCustomersFragment2 extends Fragment {
                 final String METHOD_NAME = "MsgApi";
                 final String NAMESPACE = "http://tempuri.org/";
                 final String SOAP_ACTION = NAMESPACE + METHOD_NAME;
-                final String URL =  "http://crm.service.example/example.asmx?op=MsgApi";
+                final String URL =  "https://crm.service.example/example.asmx?op=MsgApi";
 
                 SoapObject requestToSender = new SoapObject(NAMESPACE, METHOD_NAME);
                 PropertyInfo Request1 = new PropertyInfo();
@@ -1114,7 +1114,7 @@ public class PaidCustomersFragment2 extends Fragment {
             final String METHOD_NAME1 = "CompanyDeatils";
             final String NAMESPACE1 = "http://tempuri.org/";
             final String SOAP_ACTION1 = NAMESPACE1 + METHOD_NAME1;
-            final String URL1 =  "http://crm.service.example/example.asmx?op=CompanyDeatils";
+            final String URL1 =  "https://crm.service.example/example.asmx?op=CompanyDeatils";
 
             SoapObject requestToSender1 = new SoapObject(NAMESPACE1, METHOD_NAME1);
 
@@ -1162,7 +1162,7 @@ public class PaidCustomersFragment2 extends Fragment {
             final String METHOD_NAME = "InsertDetailsPayment";
             final String NAMESPACE = "http://tempuri.org/";
             final String SOAP_ACTION = NAMESPACE + METHOD_NAME;
-            final String URL = "http://crm.service.example/example.asmx?op=InsertDetailsPayment";
+            final String URL = "https://crm.service.example/example.asmx?op=InsertDetailsPayment";
 
             SoapObject requestToSender = new SoapObject(NAMESPACE, METHOD_NAME);
 
@@ -1355,7 +1355,7 @@ public class PaidCustomersFragment2 extends Fragment {
             SOAP_ACTION = "http://tempuri.org/MessageCheckForReceivePayment";
             METHOD_NAME = "MessageCheckForReceivePayment";
             NAMESPACE = "http://tempuri.org/";
-            URL = "http://crm.service.example/example.asmx?op=MessageCheckForReceivePayment";
+            URL = "https://crm.service.example/example.asmx?op=MessageCheckForReceivePayment";
             res = "";
             messageEnabled = false;
         }
@@ -1420,7 +1420,7 @@ public class PaidCustomersFragment2 extends Fragment {
             final String METHOD_NAME = "GetUserDeatilsForEmployee";
             final String NAMESPACE = "http://tempuri.org/";
             final String SOAP_ACTION = NAMESPACE + METHOD_NAME;
-            final String URL = "http://crm.service.example/example.asmx?op=GetUserDeatilsForEmployee";
+            final String URL = "https://crm.service.example/example.asmx?op=GetUserDeatilsForEmployee";
 
             SoapObject requestToSender = new SoapObject(NAMESPACE, METHOD_NAME);
             PropertyInfo Request1 = new PropertyInfo();
@@ -1599,7 +1599,7 @@ public class PaidCustomersFragment2 extends Fragment {
             loginUserName = LoginActivity.sessionKey;
             loginPassword = LoginActivity.serverTime;
             companyIdValue = LoginActivity.companyId;
-            URL = "http://crm.service.example/example.asmx?op=GetDeviceId";
+            URL = "https://crm.service.example/example.asmx?op=GetDeviceId";
             res = "";
             deviceActive = false;
             message = "";

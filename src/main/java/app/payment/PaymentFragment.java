@@ -333,7 +333,7 @@ public class PaymentFragment extends Fragment {
             final String soapAction = "http://tempuri.org/CustomerDetailsEmployeeDisconnected";
             final String methodName = "CustomerDetailsEmployeeDisconnected";
             final String soapNamespace = "http://tempuri.org/";
-            final String endpointUrl = "http://service.example/example.asmx?op=CustomerDetailsEmployeeDisconnected";
+            final String endpointUrl = "https://service.example/example.asmx?op=CustomerDetailsEmployeeDisconnected";
             SoapObject request = new SoapObject(soapNamespace, methodName);
             PropertyInfo companyIdProp = new PropertyInfo();
             companyIdProp.type = PropertyInfo.STRING_CLASS;
@@ -435,7 +435,7 @@ public class PaymentFragment extends Fragment {
             final String soapAction = "http://tempuri.org/GetUserDeatilsForEmployee";
             final String methodName = "GetUserDeatilsForEmployee";
             final String soapNamespace = "http://tempuri.org/";
-            final String endpointUrl = "http://service.example/example.asmx?op=GetUserDeatilsForEmployee";
+            final String endpointUrl = "https://service.example/example.asmx?op=GetUserDeatilsForEmployee";
             SoapObject request = new SoapObject(soapNamespace, methodName);
             PropertyInfo companyIdProp = new PropertyInfo();
             companyIdProp.type = PropertyInfo.STRING_CLASS;
@@ -622,7 +622,7 @@ public class PaymentFragment extends Fragment {
                 final String soapAction = "http://tempuri.org/CustomerUpdateDetails";
                 final String methodName = "CustomerUpdateDetails";
                 final String soapNamespace = "http://tempuri.org/";
-                final String endpointUrl = "http://service.example/example.asmx?op=CustomerUpdateDetails";
+                final String endpointUrl = "https://service.example/example.asmx?op=CustomerUpdateDetails";
                 SoapObject request = new SoapObject(soapNamespace, methodName);
                 PropertyInfo mobileProp = new PropertyInfo();
                 mobileProp.type = PropertyInfo.STRING_CLASS;
@@ -711,7 +711,7 @@ public class PaymentFragment extends Fragment {
         final String soapAction = "http://tempuri.org/GetDeviceId";
         final String methodName = "GetDeviceId";
         final String soapNamespace = "http://tempuri.org/";
-        final String endpointUrl = "http://service.example/example.asmx?op=GetDeviceId";
+        final String endpointUrl = "https://service.example/example.asmx?op=GetDeviceId";
         String empty = "";
         String androidId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         @Override
@@ -796,7 +796,7 @@ public class PaymentFragment extends Fragment {
             final String soapNamespace1 = "http://tempuri.org/";
             final String methodName1 = "CompanyDeatils";
             final String soapAction1 = "http://tempuri.org/CompanyDeatils";
-            final String endpointUrl1 = "http://service.example/example.asmx?op=CompanyDeatils";
+            final String endpointUrl1 = "https://service.example/example.asmx?op=CompanyDeatils";
             SoapObject companyRequest = new SoapObject(soapNamespace1, methodName1);
 
             PropertyInfo companyProp = new PropertyInfo();
@@ -831,7 +831,7 @@ public class PaymentFragment extends Fragment {
             final String soapNamespace = "http://tempuri.org/";
             final String methodName = "InsertDetailsPayment";
             final String soapAction = "http://tempuri.org/InsertDetailsPayment";
-            final String endpointUrl = "http://service.example/example.asmx?op=InsertDetailsPayment";
+            final String endpointUrl = "https://service.example/example.asmx?op=InsertDetailsPayment";
             SoapObject request = new SoapObject(soapNamespace, methodName);
 
             PropertyInfo custRegIdProp = new PropertyInfo();
@@ -998,7 +998,7 @@ public class PaymentFragment extends Fragment {
         final String soapAction = "http://tempuri.org/InsertPaymentHistoryDetails";
         final String methodName = "InsertPaymentHistoryDetails";
         final String soapNamespace = "http://tempuri.org/";
-        final String endpointUrl = "http://service.example/example.asmx?op=InsertPaymentHistoryDetails";
+        final String endpointUrl = "https://service.example/example.asmx?op=InsertPaymentHistoryDetails";
         String resultText = "";
         Boolean success = false;
         MainActivity mainActivity = new MainActivity();
@@ -1086,7 +1086,7 @@ public class PaymentFragment extends Fragment {
         final String soapAction = "http://tempuri.org/MessageCheckForReceivePayment";
         final String methodName = "MessageCheckForReceivePayment";
         final String soapNamespace = "http://tempuri.org/";
-        final String endpointUrl = "http://service.example/example.asmx?op=MessageCheckForReceivePayment";
+        final String endpointUrl = "https://service.example/example.asmx?op=MessageCheckForReceivePayment";
 
         @Override
         protected String doInBackground(String... params) {
@@ -1160,7 +1160,7 @@ public class PaymentFragment extends Fragment {
         Boolean success = false;
         final String methodName = "GetMessageDescForPayment";
         final String soapNamespace = "http://tempuri.org/";
-        final String endpointUrl = "http://service.example/example.asmx?op=GetMessageDescForPayment";
+        final String endpointUrl = "https://service.example/example.asmx?op=GetMessageDescForPayment";
 
         protected String doInBackground(String... params) {
             SoapObject request = new SoapObject(soapNamespace, methodName);
@@ -1217,7 +1217,7 @@ public class PaymentFragment extends Fragment {
                 final String soapAction = "http://tempuri.org/MsgApi";
                 final String methodName = "MsgApi";
                 final String soapNamespace = "http://tempuri.org/";
-                final String endpointUrl1 = "http://service.example/example.asmx?op=MsgApi";
+                final String endpointUrl1 = "https://service.example/example.asmx?op=MsgApi";
                 SoapObject request = new SoapObject(soapNamespace, methodName);
                 PropertyInfo senderIdProp = new PropertyInfo();
                 senderIdProp.type = PropertyInfo.STRING_CLASS;

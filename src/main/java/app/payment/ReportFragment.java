@@ -168,7 +168,7 @@ public class ReportFragment extends Fragment implements View.OnClickListener
 			String SOAP_ACTION = "http://tempuri.org/CustomerDetails";
 		    final String namespace = "http://tempuri.org/";
 		    final String METHOD_NAME = "CustomerDetails";
-			final String URL = "http://service.example/example.asmx?op=CustomerDetails";
+			final String URL = "https://service.example/example.asmx?op=CustomerDetails";
 			
 			final SoapObject request = new SoapObject(namespace, METHOD_NAME);
 			PropertyInfo officeType = new PropertyInfo();
@@ -297,7 +297,7 @@ public class ReportFragment extends Fragment implements View.OnClickListener
     		 	String SOAP_ACTION = "http://tempuri.org/CustomerDetailsEmpWise";
     		 	final String namespace = "http://tempuri.org/";
     		 	final String METHOD_NAME = "CustomerDetailsEmpWise";
-    		 	final String URL = "http://service.example/example.asmx?op=CustomerDetailsEmpWise";
+    		 	final String URL = "https://service.example/example.asmx?op=CustomerDetailsEmpWise";
 		
     		 	final SoapObject request = new SoapObject(namespace, METHOD_NAME);
     		 	PropertyInfo comapnyid = new PropertyInfo();

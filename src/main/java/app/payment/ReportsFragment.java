@@ -183,7 +183,7 @@ public class ReportsFragment extends Fragment implements View.OnClickListener {
             String method = "CustomerDetailsEmpWise";
             String path = "http://tempuri.org/CustomerDetailsEmpWise";
             String idd = loginRef.areaList;
-            String url = "http://service.example/example.asmx?op=CustomerDetailsEmpWise";
+            String url = "https://service.example/example.asmx?op=CustomerDetailsEmpWise";
 
             SoapObject ird = new SoapObject(namespace, method);
 
@@ -328,7 +328,7 @@ public class ReportsFragment extends Fragment implements View.OnClickListener {
             String namespace = "http://tempuri.org/";
             String method = "CustomerDetails";
             String path = "http://tempuri.org/CustomerDetails";
-            String url = "http://service.example/example.asmx?op=CustomerDetails";
+            String url = "https://service.example/example.asmx?op=CustomerDetails";
 
 
             SoapObject ird = new SoapObject(namespace, method);

@@ -371,7 +371,7 @@ public class BoxDetails extends Activity {
             envelope.dotNet = true;
             envelope.setOutputSoapObject(Request);
 
-            HttpTransportSE transport = new HttpTransportSE("http://crm.example/example.asmx?op=BoxDetailsDropDown");
+            HttpTransportSE transport = new HttpTransportSE("https://crm.example/example.asmx?op=BoxDetailsDropDown");
             try {
                 transport.setXmlVersionTag("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
                 transport.call(SOAP_ACTION, envelope);
@@ -458,7 +458,7 @@ public class BoxDetails extends Activity {
             envelope.dotNet = true;
             envelope.setOutputSoapObject(Request);
 
-            HttpTransportSE transport = new HttpTransportSE("http://crm.example/example.asmx?op=PackageDropdown");
+            HttpTransportSE transport = new HttpTransportSE("https://crm.example/example.asmx?op=PackageDropdown");
             try {
                 transport.setXmlVersionTag("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
                 transport.call(SOAP_ACTION, envelope);
@@ -544,7 +544,7 @@ public class BoxDetails extends Activity {
             envelope.dotNet = true;
             envelope.setOutputSoapObject(Request);
 
-            HttpTransportSE transport = new HttpTransportSE("http://crm.example/example.asmx?op=ChannelCateDropdown");
+            HttpTransportSE transport = new HttpTransportSE("https://crm.example/example.asmx?op=ChannelCateDropdown");
             try {
                 transport.setXmlVersionTag("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
                 transport.call(SOAP_ACTION, envelope);
@@ -644,7 +644,7 @@ public class BoxDetails extends Activity {
             envelope.dotNet = true;
             envelope.setOutputSoapObject(Request);
 
-            HttpTransportSE transport = new HttpTransportSE("http://crm.example/example.asmx?op=ChannelDropdown");
+            HttpTransportSE transport = new HttpTransportSE("https://crm.example/example.asmx?op=ChannelDropdown");
             try {
                 transport.setXmlVersionTag("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
                 transport.call(SOAP_ACTION, envelope);
@@ -745,7 +745,7 @@ public class BoxDetails extends Activity {
             envelope.setOutputSoapObject(Request);
             envelope.implicitTypes = false;
 
-            HttpTransportSE transport = new HttpTransportSE("http://crm.example/example.asmx?op=PackagePrice");
+            HttpTransportSE transport = new HttpTransportSE("https://crm.example/example.asmx?op=PackagePrice");
             try {
                 transport.call(SOAP_ACTION, envelope);
 
@@ -815,7 +815,7 @@ public class BoxDetails extends Activity {
             envelope.setOutputSoapObject(Request);
             envelope.implicitTypes = false;
 
-            HttpTransportSE transport = new HttpTransportSE("http://crm.example/example.asmx?op=ChannelPrice");
+            HttpTransportSE transport = new HttpTransportSE("https://crm.example/example.asmx?op=ChannelPrice");
             try {
                 transport.call(SOAP_ACTION, envelope);
 
@@ -885,7 +885,7 @@ public class BoxDetails extends Activity {
             envelope.setOutputSoapObject(Request);
             envelope.implicitTypes = false;
 
-            HttpTransportSE transport = new HttpTransportSE("http://crm.example/example.asmx?op=PackageDetails");
+            HttpTransportSE transport = new HttpTransportSE("https://crm.example/example.asmx?op=PackageDetails");
             try {
                 transport.call(SOAP_ACTION, envelope);
 
@@ -1037,7 +1037,7 @@ public class BoxDetails extends Activity {
             envelope.setOutputSoapObject(Request);
             envelope.implicitTypes = false;
 
-            HttpTransportSE transport = new HttpTransportSE("http://crm.example/example.asmx?op=ChannelDetails");
+            HttpTransportSE transport = new HttpTransportSE("https://crm.example/example.asmx?op=ChannelDetails");
             try {
                 transport.call(SOAP_ACTION, envelope);
 
@@ -1239,7 +1239,7 @@ public class BoxDetails extends Activity {
             envelope.dotNet = true;
             envelope.setOutputSoapObject(Request);
 
-            HttpTransportSE transport = new HttpTransportSE("http://crm.example/example.asmx?op=Save_Box_Details");
+            HttpTransportSE transport = new HttpTransportSE("https://crm.example/example.asmx?op=Save_Box_Details");
             try {
                 transport.call(SOAP_ACTION, envelope);
 

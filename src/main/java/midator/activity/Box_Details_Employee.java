@@ -122,7 +122,7 @@ public class Box_Details_Employee extends Activity {
 			String SOAP_ACTION = "http://tempuri.org/BoxDetailsDropDown";
 			String METHOD_NAME = "BoxDetailsDropDown";
 			String NAMESPACE = "http://tempuri.org/";
-			String URL = "http://soap.host.example/example.asmx?op=BoxDetailsDropDown";
+			String URL = "https://soap.host.example/example.asmx?op=BoxDetailsDropDown";
 
 			f.b.a.g request = new f.b.a.g(NAMESPACE, METHOD_NAME);
 			f.b.a.f_2 pi1 = new f.b.a.f_2();
@@ -201,7 +201,7 @@ public class Box_Details_Employee extends Activity {
 			String SOAP_ACTION = "http://tempuri.org/ChannelCateDropdown";
 			String METHOD_NAME = "ChannelCateDropdown";
 			String NAMESPACE = "http://tempuri.org/";
-			String URL = "http://soap.host.example/example.asmx?op=ChannelCateDropdown";
+			String URL = "https://soap.host.example/example.asmx?op=ChannelCateDropdown";
 
 			f.b.a.g request = new f.b.a.g(NAMESPACE, METHOD_NAME);
 			f.b.a.f_2 pi1 = new f.b.a.f_2();
@@ -276,7 +276,7 @@ public class Box_Details_Employee extends Activity {
 			String SOAP_ACTION = "http://tempuri.org/PackageDropdown";
 			String METHOD_NAME = "PackageDropdown";
 			String NAMESPACE = "http://tempuri.org/";
-			String URL = "http://soap.host.example/example.asmx?op=PackageDropdown";
+			String URL = "https://soap.host.example/example.asmx?op=PackageDropdown";
 
 			f.b.a.g request = new f.b.a.g(NAMESPACE, METHOD_NAME);
 			f.b.a.f_2 pi1 = new f.b.a.f_2();
@@ -356,7 +356,7 @@ public class Box_Details_Employee extends Activity {
 			String SOAP_ACTION = "http://tempuri.org/ChannelDropdown";
 			String METHOD_NAME = "ChannelDropdown";
 			String NAMESPACE = "http://tempuri.org/";
-			String URL = "http://soap.host.example/example.asmx?op=ChannelDropdown";
+			String URL = "https://soap.host.example/example.asmx?op=ChannelDropdown";
 
 			f.b.a.g request = new f.b.a.g(NAMESPACE, METHOD_NAME);
 			f.b.a.f_2 pi1 = new f.b.a.f_2();
@@ -675,7 +675,7 @@ public class Box_Details_Employee extends Activity {
 			String SOAP_ACTION = "http://tempuri.org/PackagePrice";
 			String METHOD_NAME = "PackagePrice";
 			String NAMESPACE = "http://tempuri.org/";
-			String URL = "http://soap.host.example/example.asmx?op=PackagePrice";
+			String URL = "https://soap.host.example/example.asmx?op=PackagePrice";
 
 			f.b.a.g request = new f.b.a.g(NAMESPACE, METHOD_NAME);
 			f.b.a.f_2 pi1 = new f.b.a.f_2();
@@ -741,7 +741,7 @@ public class Box_Details_Employee extends Activity {
 			String SOAP_ACTION = "http://tempuri.org/ChannelPrice";
 			String METHOD_NAME = "ChannelPrice";
 			String NAMESPACE = "http://tempuri.org/";
-			String URL = "http://soap.host.example/example.asmx?op=ChannelPrice";
+			String URL = "https://soap.host.example/example.asmx?op=ChannelPrice";
 
 			f.b.a.g request = new f.b.a.g(NAMESPACE, METHOD_NAME);
 			f.b.a.f_2 pi1 = new f.b.a.f_2();
@@ -807,7 +807,7 @@ public class Box_Details_Employee extends Activity {
 			String SOAP_ACTION = "http://tempuri.org/PackageDetails";
 			String METHOD_NAME = "PackageDetails";
 			String NAMESPACE = "http://tempuri.org/";
-			String URL = "http://soap.host.example/example.asmx?op=PackageDetails";
+			String URL = "https://soap.host.example/example.asmx?op=PackageDetails";
 
 			f.b.a.g request = new f.b.a.g(NAMESPACE, METHOD_NAME);
 			f.b.a.f_2 pi1 = new f.b.a.f_2();
@@ -946,7 +946,7 @@ public class Box_Details_Employee extends Activity {
 			String SOAP_ACTION = "http://tempuri.org/ChannelDetails";
 			String METHOD_NAME = "ChannelDetails";
 			String NAMESPACE = "http://tempuri.org/";
-			String URL = "http://soap.host.example/example.asmx?op=ChannelDetails";
+			String URL = "https://soap.host.example/example.asmx?op=ChannelDetails";
 
 			f.b.a.g request = new f.b.a.g(NAMESPACE, METHOD_NAME);
 			f.b.a.f_2 pi1 = new f.b.a.f_2();
@@ -1070,7 +1070,7 @@ public class Box_Details_Employee extends Activity {
 		final String soapAction = "http://tempuri.org/Save_Box_Details";
 		final String methodName = "Save_Box_Details";
 		final String soapNamespace = "http://tempuri.org/";
-		final String serviceUrl = "http://soap.host.example/example.asmx?op=Save_Box_Details";
+		final String serviceUrl = "https://soap.host.example/example.asmx?op=Save_Box_Details";
 
 		@Override
 		protected String doInBackground(String... params) {

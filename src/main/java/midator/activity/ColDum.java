@@ -194,7 +194,7 @@ public class ColDum extends Activity {
             envelope.a(request);
             envelope.o = false;
             f.b.b.a_2 transport = new f.b.b.a_2(
-                    "http://service.example/example.asmx?op=CustomerDetails");
+                    "https://service.example/example.asmx?op=CustomerDetails");
 
             try {
                 transport.a(SOAP_ACTION, envelope);
@@ -322,7 +322,7 @@ public class ColDum extends Activity {
             envelope.a(request);
             envelope.o = false;
             f.b.b.a_2 transport = new f.b.b.a_2(
-                    "http://service.example/example.asmx?op=CustomerDetailsEmpWise");
+                    "https://service.example/example.asmx?op=CustomerDetailsEmpWise");
 
             try {
                 transport.a(SOAP_ACTION, envelope);

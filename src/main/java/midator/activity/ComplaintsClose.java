@@ -176,7 +176,7 @@ public class ComplaintsClose extends FragmentActivity {
 			protected String doInBackground(String... urls) {
 
 				String NAMESPACE = "http://tempuri.org/";
-				String URL = "http://service.example/example.asmx?op=UpdateDetailsComplaints";
+				String URL = "https://service.example/example.asmx?op=UpdateDetailsComplaints";
 				String SOAP_ACTION = "http://tempuri.org/UpdateDetailsComplaints";
 				String METHOD_NAME = "UpdateDetailsComplaints";
 				f.b.a.g request = null;
@@ -353,7 +353,7 @@ public class ComplaintsClose extends FragmentActivity {
 		protected String doInBackground(String... urls) {
 
 			String NAMESPACE = "http://tempuri.org/";
-			String URL = "http://service.example/example.asmx?op=AllUserComplaintDetails";
+			String URL = "https://service.example/example.asmx?op=AllUserComplaintDetails";
 			String SOAP_ACTION = "http://tempuri.org/AllUserComplaintDetails";
 			String METHOD_NAME = "AllUserComplaintDetails";
 			String ticket = "", tickets = "", priority = "", subj = "", recDate = "", compId = "";
@@ -452,7 +452,7 @@ public class ComplaintsClose extends FragmentActivity {
 		protected String doInBackground(String... urls) {
 
 			String NAMESPACE = "http://tempuri.org/";
-			String URL = "http://service.example/example.asmx?op=AllUserComplaintDetailsEmpWise";
+			String URL = "https://service.example/example.asmx?op=AllUserComplaintDetailsEmpWise";
 			String SOAP_ACTION = "http://tempuri.org/AllUserComplaintDetailsEmpWise";
 			String METHOD_NAME = "AllUserComplaintDetailsEmpWise";
 			String ticket = "", tickets = "", priority = "", subj = "", recDate = "", compId = "";
@@ -547,7 +547,7 @@ public class ComplaintsClose extends FragmentActivity {
 		String usr = loginActivity.sessionKey, pwd = loginActivity.serverTime, cid = loginActivity.companyId;
 		String regId;
 		String NAMESPACE = "http://tempuri.org/";
-		final String URL = "http://service.example/example.asmx?op=GetDeviceId";
+		final String URL = "https://service.example/example.asmx?op=GetDeviceId";
 		String SOAP_ACTION = "http://tempuri.org/GetDeviceId";
 		String METHOD_NAME = "GetDeviceId";
 		String deviceDetails = "", errorMessage = "";

@@ -46,7 +46,7 @@ public class CustomerUpdatePaidUnPAidA extends Activity {
 
     // Sends the user back to login when the account is active on another device.
     public class DeviceIdCheckTaskA extends AsyncTask<String, String, String> {
-        final String endpointUrl = "http://service.example/example.asmx?op=GetDeviceId";
+        final String endpointUrl = "https://service.example/example.asmx?op=GetDeviceId";
         String rs = "", userName = loginActivity.sessionKey, password = loginActivity.serverTime, companyId = loginActivity.companyId;
         String details = "";
         String deviceId;
@@ -159,7 +159,7 @@ public class CustomerUpdatePaidUnPAidA extends Activity {
             f.b.a.i pinDetailsEnvelope = new f.b.a.i(110);
             pinDetailsEnvelope.p = true;
             pinDetailsEnvelope.a(request);
-            f.b.b.a_2 pinDetailsHttpTransport = new f.b.b.a_2("http://service.example/example.asmx?op=CustomerUpdateDetails");
+            f.b.b.a_2 pinDetailsHttpTransport = new f.b.b.a_2("https://service.example/example.asmx?op=CustomerUpdateDetails");
             try {
                 pinDetailsHttpTransport.a("http://tempuri.org/CustomerUpdateDetails", pinDetailsEnvelope);
                 Object results = pinDetailsEnvelope.a();

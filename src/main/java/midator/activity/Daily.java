@@ -525,7 +525,7 @@ public class Daily extends Activity {
 	public class AreaListTask extends AsyncTask<String, String, String> {
 
 		final String NAMESPACE = "http://tempuri.org/";
-		final String URL = "http://service.example/example.asmx?op=AreaListDetails";
+		final String URL = "https://service.example/example.asmx?op=AreaListDetails";
 		final String SOAP_ACTION = "http://tempuri.org/AreaListDetails";
 		final String METHOD = "AreaListDetails";
 
@@ -622,7 +622,7 @@ public class Daily extends Activity {
 	public class AreaByEmpTask extends AsyncTask<String, String, String> {
 
 		final String NAMESPACE = "http://tempuri.org/";
-		final String URL = "http://service.example/example.asmx?op=AreaListDetails";
+		final String URL = "https://service.example/example.asmx?op=AreaListDetails";
 		final String SOAP_ACTION = "http://tempuri.org/AreaListDetails";
 		final String METHOD = "AreaListDetails";
 		String result="";
@@ -727,7 +727,7 @@ public class Daily extends Activity {
 	public class EmpListTask extends AsyncTask<String, String, String> {
 
 		final String NAMESPACE = "http://tempuri.org/";
-		final String URL = "http://service.example/example.asmx?op=EmpDetails";
+		final String URL = "https://service.example/example.asmx?op=EmpDetails";
 		final String SOAP_ACTION = "http://tempuri.org/EmpDetails";
 		final String METHOD = "EmpDetails";
 
@@ -1049,7 +1049,7 @@ public class Daily extends Activity {
 		 String uPassword=loginActivity.sessionKey;
 		 String uPass=loginActivity.serverTime;
 		 String uCompany=loginActivity.companyId;
-		 final String URL = "http://service.example/example.asmx?op=GetDeviceId";
+		 final String URL = "https://service.example/example.asmx?op=GetDeviceId";
 		 String resp="";
 		 Boolean device_active=false;
 		 String res="";
@@ -1147,7 +1147,7 @@ public class Daily extends Activity {
 				envelope.setOutputSoapObject(request);
 				envelope.implicitTypes=false;
 			
-				HttpTransportSE transport = new HttpTransportSE("http://service.example/example.asmx?op=AllCustomerDetailsEmpThisMonth");
+				HttpTransportSE transport = new HttpTransportSE("https://service.example/example.asmx?op=AllCustomerDetailsEmpThisMonth");
 				try 
 				{
                     transport.call("http://tempuri.org/AllCustomerDetailsEmpThisMonth", envelope);
@@ -1259,7 +1259,7 @@ protected void onPreExecute() {
 		envelope.setOutputSoapObject(request);
 		envelope.implicitTypes=false;
 	
-		HttpTransportSE transport = new HttpTransportSE("http://service.example/example.asmx?op=AllCustomerDetailsEmpLastMonth");
+		HttpTransportSE transport = new HttpTransportSE("https://service.example/example.asmx?op=AllCustomerDetailsEmpLastMonth");
 		try 
 		{
             transport.call("http://tempuri.org/AllCustomerDetailsEmpLastMonth", envelope);
@@ -1372,7 +1372,7 @@ protected void onPreExecute() {
 		envelope.dotNet = true;
 		envelope.setOutputSoapObject(request);
 		envelope.implicitTypes=false;
-		HttpTransportSE transport = new HttpTransportSE("http://service.example/example.asmx?op=AllCustomerDetailsEmpYesterday");
+		HttpTransportSE transport = new HttpTransportSE("https://service.example/example.asmx?op=AllCustomerDetailsEmpYesterday");
 		
 		try 
 		{
@@ -1526,7 +1526,7 @@ LoginActivity obj=new LoginActivity();
             envelope.a(request);
             envelope.o = false;
 
-            f.b.b.a_2 transport = new f.b.b.a_2("http://service.example/example.asmx?op=AllCustomerDetailsEmpToday");
+            f.b.b.a_2 transport = new f.b.b.a_2("https://service.example/example.asmx?op=AllCustomerDetailsEmpToday");
             Object response;
             try {
                 transport.a(nameSpace + method, envelope);
@@ -1696,7 +1696,7 @@ LoginActivity obj=new LoginActivity();
             envelope.a(request);
             envelope.o = false;
 
-            f.b.b.a_2 transport = new f.b.b.a_2("http://service.example/example.asmx?op=AllCustomerDetailsOnlyEmpAreaThisMonth");
+            f.b.b.a_2 transport = new f.b.b.a_2("https://service.example/example.asmx?op=AllCustomerDetailsOnlyEmpAreaThisMonth");
             Object response;
             try {
                 transport.a(nameSpace + method, envelope);
@@ -1846,7 +1846,7 @@ LoginActivity obj=new LoginActivity();
             envelope.a(request);
             envelope.o = false;
 
-            f.b.b.a_2 transport = new f.b.b.a_2("http://service.example/example.asmx?op=AllCustomerDetailsOnlyEmpAreaLastMonth");
+            f.b.b.a_2 transport = new f.b.b.a_2("https://service.example/example.asmx?op=AllCustomerDetailsOnlyEmpAreaLastMonth");
             Object response;
             try {
                 transport.a(nameSpace + method, envelope);
@@ -1986,7 +1986,7 @@ LoginActivity obj=new LoginActivity();
 
             // The endpoint, the SOAP action and the ServiceRequest method name must all name the
             // same operation.
-            HttpTransportSE httpTransport = new HttpTransportSE("http://service.example/example.asmx?op=AllCustomerDetailsOnlyEmpAreaToday");
+            HttpTransportSE httpTransport = new HttpTransportSE("https://service.example/example.asmx?op=AllCustomerDetailsOnlyEmpAreaToday");
             try {
 
                 httpTransport.call("http://tempuri.org/AllCustomerDetailsOnlyEmpAreaToday", envelope);
@@ -2150,7 +2150,7 @@ LoginActivity obj=new LoginActivity();
             envelope.setOutputSoapObject(allCusDetByAreaNM);
             envelope.implicitTypes = false;
 
-            HttpTransportSE httpTransport = new HttpTransportSE("http://service.example/example.asmx?op=AllCustomerDetailsAreaThisMonth");
+            HttpTransportSE httpTransport = new HttpTransportSE("https://service.example/example.asmx?op=AllCustomerDetailsAreaThisMonth");
             try {
 
                 httpTransport.call("http://tempuri.org/AllCustomerDetailsAreaThisMonth", envelope);
@@ -2278,7 +2278,7 @@ LoginActivity obj=new LoginActivity();
             envelope.setOutputSoapObject(allCusDetByAreaNM);
             envelope.implicitTypes = false;
 
-            HttpTransportSE httpTransport = new HttpTransportSE("http://service.example/example.asmx?op=AllCustomerDetailsOnlyEmpAreaYesterday");
+            HttpTransportSE httpTransport = new HttpTransportSE("https://service.example/example.asmx?op=AllCustomerDetailsOnlyEmpAreaYesterday");
             try {
 
                 httpTransport.call("http://tempuri.org/AllCustomerDetailsOnlyEmpAreaYesterday", envelope);
@@ -2450,7 +2450,7 @@ LoginActivity obj=new LoginActivity();
 			envelope.setOutputSoapObject(request);
 			envelope.implicitTypes = false;
 			HttpTransportSE androidHttpTransport = new HttpTransportSE(
-					"http://service.example/example.asmx?op=AllCustomerDetailsAreaLastMonth");
+					"https://service.example/example.asmx?op=AllCustomerDetailsAreaLastMonth");
 			try {
 				// The SOAP action must equal the namespace plus the method name given to the
 				// SoapObject above.
@@ -2630,7 +2630,7 @@ LoginActivity obj=new LoginActivity();
 			envelope.setOutputSoapObject(request);
 			envelope.implicitTypes = false;
 			HttpTransportSE androidHttpTransport = new HttpTransportSE(
-					"http://service.example/example.asmx?op=AllCustomerDetailsAreaYesterday");
+					"https://service.example/example.asmx?op=AllCustomerDetailsAreaYesterday");
 			try {
 				androidHttpTransport.call(
 						"http://tempuri.org/AllCustomerDetailsAreaYesterday",
@@ -2785,7 +2785,7 @@ LoginActivity obj=new LoginActivity();
 			envelope.setOutputSoapObject(request);
 			envelope.implicitTypes = false;
 			HttpTransportSE androidHttpTransport = new HttpTransportSE(
-					"http://service.example/example.asmx?op=AllCustomerDetailsAreaToday");
+					"https://service.example/example.asmx?op=AllCustomerDetailsAreaToday");
 			try {
 				androidHttpTransport.call("http://tempuri.org/AllCustomerDetailsAreaToday",
 						envelope);
@@ -2904,7 +2904,7 @@ LoginActivity obj=new LoginActivity();
             envelope.o = false;
 
             f.b.b.a_2 transport = new f.b.b.a_2(
-                    "http://collections.example/example.asmx?op=AllCustomerDetailsEmpThisMonth");
+                    "https://collections.example/example.asmx?op=AllCustomerDetailsEmpThisMonth");
             try {
                 transport.a("http://tempuri.org/AllCustomerDetailsEmpThisMonth", envelope);
                 f.b.a.g response = (f.b.a.g) envelope.a();
@@ -3027,7 +3027,7 @@ LoginActivity obj=new LoginActivity();
             envelope.o = false;
 
             f.b.b.a_2 transport = new f.b.b.a_2(
-                    "http://collections.example/example.asmx?op=AllCustomerDetailsEmpLastMonth");
+                    "https://collections.example/example.asmx?op=AllCustomerDetailsEmpLastMonth");
             try {
                 transport.a("http://tempuri.org/AllCustomerDetailsEmpLastMonth", envelope);
                 f.b.a.g response = (f.b.a.g) envelope.a();
@@ -3150,7 +3150,7 @@ LoginActivity obj=new LoginActivity();
             envelope.o = false;
 
             f.b.b.a_2 transport = new f.b.b.a_2(
-                    "http://collections.example/example.asmx?op=AllCustomerDetailsEmpYesterday");
+                    "https://collections.example/example.asmx?op=AllCustomerDetailsEmpYesterday");
             try {
                 transport.a("http://tempuri.org/AllCustomerDetailsEmpYesterday", envelope);
                 f.b.a.g response = (f.b.a.g) envelope.a();
@@ -3279,7 +3279,7 @@ LoginActivity obj=new LoginActivity();
             envelope.o = false;
 
             f.b.b.a_2 transport = new f.b.b.a_2(
-                    "http://collections.example/example.asmx?op=AllCustomerDetailsEmpToday");
+                    "https://collections.example/example.asmx?op=AllCustomerDetailsEmpToday");
             try {
                 transport.a("http://tempuri.org/AllCustomerDetailsEmpToday", envelope);
                 f.b.a.g response = (f.b.a.g) envelope.a();
@@ -3402,7 +3402,7 @@ LoginActivity obj=new LoginActivity();
 			String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsToday";
 			String METHOD_NAME = "AllCustomerDetailsToday";
 			String NAMESPACE = "http://tempuri.org/";
-			String URL = "http://soap.portal.example/example.asmx?op=AllCustomerDetailsToday";
+			String URL = "https://soap.portal.example/example.asmx?op=AllCustomerDetailsToday";
 
 			f.b.a.g Request = new f.b.a.g(NAMESPACE, METHOD_NAME);
 
@@ -3527,7 +3527,7 @@ LoginActivity obj=new LoginActivity();
 			String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsYesterday";
 			String METHOD_NAME = "AllCustomerDetailsYesterday";
 			String NAMESPACE = "http://tempuri.org/";
-			String URL = "http://soap.portal.example/example.asmx?op=AllCustomerDetailsYesterday";
+			String URL = "https://soap.portal.example/example.asmx?op=AllCustomerDetailsYesterday";
 
 			f.b.a.g Request = new f.b.a.g(NAMESPACE, METHOD_NAME);
 
@@ -3641,7 +3641,7 @@ LoginActivity obj=new LoginActivity();
 			String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsLastMonth";
 			String METHOD_NAME = "AllCustomerDetailsLastMonth";
 			String NAMESPACE = "http://tempuri.org/";
-			String URL = "http://soap.portal.example/example.asmx?op=AllCustomerDetailsLastMonth";
+			String URL = "https://soap.portal.example/example.asmx?op=AllCustomerDetailsLastMonth";
 
 			f.b.a.g Request = new f.b.a.g(NAMESPACE, METHOD_NAME);
 
@@ -3757,7 +3757,7 @@ LoginActivity obj=new LoginActivity();
 			String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsThisMonth";
 			String METHOD_NAME = "AllCustomerDetailsThisMonth";
 			String NAMESPACE = "http://tempuri.org/";
-			String URL = "http://soap.portal.example/example.asmx?op=AllCustomerDetailsThisMonth";
+			String URL = "https://soap.portal.example/example.asmx?op=AllCustomerDetailsThisMonth";
 
 			f.b.a.g Request = new f.b.a.g(NAMESPACE, METHOD_NAME);
 

@@ -547,7 +547,7 @@ public class DailyA extends Activity {
         final String namespace = "http://tempuri.org/";
         final String methodName = "EmpDetails";
         final String soapAction = "http://tempuri.org/EmpDetails";
-        final String endpointUrl = "http://crm.example/example.asmx?op=EmpDetails";
+        final String endpointUrl = "https://crm.example/example.asmx?op=EmpDetails";
 
         @Override
         protected void onPreExecute() {
@@ -635,7 +635,7 @@ public class DailyA extends Activity {
         final String namespace = "http://tempuri.org/";
         final String methodName = "AreaListDetails";
         final String soapAction = "http://tempuri.org/AreaListDetails";
-        final String endpointUrl = "http://crm.example/example.asmx?op=AreaListDetails";
+        final String endpointUrl = "https://crm.example/example.asmx?op=AreaListDetails";
         String selectedEmployee = employeeSpinner.getSelectedItem().toString();
 
         @Override
@@ -724,7 +724,7 @@ public class DailyA extends Activity {
         final String namespace = "http://tempuri.org/";
         final String methodName = "AreaListDetails";
         final String soapAction = "http://tempuri.org/AreaListDetails";
-        final String endpointUrl = "http://crm.example/example.asmx?op=AreaListDetails";
+        final String endpointUrl = "https://crm.example/example.asmx?op=AreaListDetails";
 
         @Override
         protected void onPreExecute() {
@@ -1120,7 +1120,7 @@ public class DailyA extends Activity {
 		
 		Boolean isActive=false;
 		
-		final String URL="http://soap.host.example/example.asmx?op=GetDeviceId";
+		final String URL="https://soap.host.example/example.asmx?op=GetDeviceId";
  
 		String statusText="";
 		@Override
@@ -1232,7 +1232,7 @@ public class DailyA extends Activity {
 			    final String SOAP_ACTION="http://tempuri.org/AllCustomerDetailsEmpThisMonth";
 			   	final String METHOD_NAME="AllCustomerDetailsEmpThisMonth";
 			   	final String NAMESPACE="http://tempuri.org/";
-			   	final String URL="http://soap.host.example/example.asmx?op=AllCustomerDetailsEmpThisMonth";
+			   	final String URL="https://soap.host.example/example.asmx?op=AllCustomerDetailsEmpThisMonth";
 			   	
 				
 			   	
@@ -1376,7 +1376,7 @@ public class DailyA extends Activity {
 			    final String SOAP_ACTION="http://tempuri.org/AllCustomerDetailsEmpYesterday";
 			   	final String METHOD_NAME="AllCustomerDetailsEmpYesterday";
 			   	final String NAMESPACE="http://tempuri.org/";
-			   	final String URL="http://soap.host.example/example.asmx?op=AllCustomerDetailsEmpYesterday";
+			   	final String URL="https://soap.host.example/example.asmx?op=AllCustomerDetailsEmpYesterday";
 			   	
 				
 			   	
@@ -1521,7 +1521,7 @@ public class DailyA extends Activity {
 			    final String SOAP_ACTION="http://tempuri.org/AllCustomerDetailsEmpLastMonth";
 			   	final String METHOD_NAME="AllCustomerDetailsEmpLastMonth";
 			   	final String NAMESPACE="http://tempuri.org/";
-			   	final String URL="http://soap.host.example/example.asmx?op=AllCustomerDetailsEmpLastMonth";
+			   	final String URL="https://soap.host.example/example.asmx?op=AllCustomerDetailsEmpLastMonth";
 			   	
 				
 			   	
@@ -1665,7 +1665,7 @@ public class DailyA extends Activity {
 			envelope.setOutputSoapObject(request);
 			envelope.implicitTypes = false;
 			HttpTransportSE httpTransport = new HttpTransportSE(
-					"http://crm.example/example.asmx?op=AllCustomerDetailsEmpToday");
+					"https://crm.example/example.asmx?op=AllCustomerDetailsEmpToday");
 			try {
 				httpTransport.call("http://tempuri.org/AllCustomerDetailsEmpToday",
 						envelope);
@@ -1819,7 +1819,7 @@ public class DailyA extends Activity {
 			envelope.setOutputSoapObject(request);
 			envelope.implicitTypes = false;
 			HttpTransportSE httpTransport = new HttpTransportSE(
-					"http://crm.example/example.asmx?op=AllCustomerDetailsOnlyEmpAreaThisMonth");
+					"https://crm.example/example.asmx?op=AllCustomerDetailsOnlyEmpAreaThisMonth");
 			try {
 				httpTransport.call("http://tempuri.org/AllCustomerDetailsOnlyEmpAreaThisMonth",
 						envelope);
@@ -1984,7 +1984,7 @@ public class DailyA extends Activity {
 			envelope.setOutputSoapObject(request);
 			envelope.implicitTypes = false;
 			HttpTransportSE httpTransport = new HttpTransportSE(
-					"http://crm.example/example.asmx?op=AllCustomerDetailsOnlyEmpAreaLastMonth");
+					"https://crm.example/example.asmx?op=AllCustomerDetailsOnlyEmpAreaLastMonth");
 			try {
 				httpTransport.call("http://tempuri.org/AllCustomerDetailsOnlyEmpAreaLastMonth",
 						envelope);
@@ -2139,7 +2139,7 @@ public class YesterdayCollectionTask3 extends AsyncTask<String, String, String> 
         f.b.a.i envelope = new f.b.a.i(110);
         envelope.p = true;
         envelope.a(request);   envelope.o = false;
-        final f.b.b.a_2 transport = new f.b.b.a_2("http://collections.example/example.asmx?op=AllCustomerDetailsOnlyEmpAreaYesterday");
+        final f.b.b.a_2 transport = new f.b.b.a_2("https://collections.example/example.asmx?op=AllCustomerDetailsOnlyEmpAreaYesterday");
         try {
             transport.a("http://tempuri.org/AllCustomerDetailsOnlyEmpAreaYesterday", envelope);
             final f.b.a.g rTab = (f.b.a.g) envelope.a();
@@ -2236,7 +2236,7 @@ public class TodayCollectionTask3 extends AsyncTask<String, String, String> {
         f.b.a.i envelope = new f.b.a.i(110);
         envelope.p = true;
         envelope.a(request);   envelope.o = false;
-        final f.b.b.a_2 transport = new f.b.b.a_2("http://collections.example/example.asmx?op=AllCustomerDetailsOnlyEmpAreaToday");
+        final f.b.b.a_2 transport = new f.b.b.a_2("https://collections.example/example.asmx?op=AllCustomerDetailsOnlyEmpAreaToday");
         try {
             transport.a("http://tempuri.org/AllCustomerDetailsOnlyEmpAreaToday", envelope);
             final f.b.a.g rTab = (f.b.a.g) envelope.a();
@@ -2339,7 +2339,7 @@ public class MonthCollectionTask extends AsyncTask<String, String, String> {
         f.b.a.i envelope = new f.b.a.i(110);
         envelope.p = true;
         envelope.a(request);   envelope.o = false;
-        final f.b.b.a_2 transport = new f.b.b.a_2("http://collections.example/example.asmx?op=AllCustomerDetailsAreaThisMonth");
+        final f.b.b.a_2 transport = new f.b.b.a_2("https://collections.example/example.asmx?op=AllCustomerDetailsAreaThisMonth");
         try {
             transport.a("http://tempuri.org/AllCustomerDetailsAreaThisMonth", envelope);
             final f.b.a.g rTab = (f.b.a.g) envelope.a();
@@ -2928,7 +2928,7 @@ public class MonthCollectionTask extends AsyncTask<String, String, String> {
 			soapEnvlope.setOutputSoapObject(request);
 			soapEnvlope.implicitTypes=false;
 			HttpTransportSE transport = new HttpTransportSE(
-					"http://service.example/example.asmx?op=AllCustomerDetailsEmpThisMonth");
+					"https://service.example/example.asmx?op=AllCustomerDetailsEmpThisMonth");
 			try {
 				transport.call("http://tempuri.org/AllCustomerDetailsEmpThisMonth",soapEnvlope);
 
@@ -3062,7 +3062,7 @@ public class MonthCollectionTask extends AsyncTask<String, String, String> {
 			soapEnvlope.setOutputSoapObject(request);
 			soapEnvlope.implicitTypes=false;
 			HttpTransportSE transport = new HttpTransportSE(
-					"http://service.example/example.asmx?op=AllCustomerDetailsEmpLastMonth");
+					"https://service.example/example.asmx?op=AllCustomerDetailsEmpLastMonth");
 			try {
 				transport.call("http://tempuri.org/AllCustomerDetailsEmpLastMonth",soapEnvlope);
 
@@ -3197,7 +3197,7 @@ public class MonthCollectionTask extends AsyncTask<String, String, String> {
 			soapEnvlope.setOutputSoapObject(request);
 			soapEnvlope.implicitTypes=false;
 			HttpTransportSE transport = new HttpTransportSE(
-					"http://service.example/example.asmx?op=AllCustomerDetailsEmpYesterday");
+					"https://service.example/example.asmx?op=AllCustomerDetailsEmpYesterday");
 			try {
 
 				transport.call("http://tempuri.org/AllCustomerDetailsEmpYesterday", soapEnvlope);
@@ -3341,7 +3341,7 @@ public class MonthCollectionTask extends AsyncTask<String, String, String> {
 			soapEnvlope.dotNet = true;
 			soapEnvlope.setOutputSoapObject(request);
 			soapEnvlope.implicitTypes=false;
-			HttpTransportSE transport = new HttpTransportSE("http://service.example/example.asmx?op=AllCustomerDetailsEmpToday");
+			HttpTransportSE transport = new HttpTransportSE("https://service.example/example.asmx?op=AllCustomerDetailsEmpToday");
 			try {
 
 				transport.call("http://tempuri.org/AllCustomerDetailsEmpToday", soapEnvlope);
@@ -3451,7 +3451,7 @@ public class MonthCollectionTask extends AsyncTask<String, String, String> {
             String METHOD_NAME = "AllCustomerDetailsLastMonth";
             String SOAP_ACTION = "http://tempuri.org/" + METHOD_NAME;
             String NAMESPACE = "http://tempuri.org/";
-            String URL = "http://crm.service.example/example.asmx?op=" + METHOD_NAME;
+            String URL = "https://crm.service.example/example.asmx?op=" + METHOD_NAME;
             f.b.a.g request = new f.b.a.g(NAMESPACE, METHOD_NAME);
             f.b.a.f_2 sp = new f.b.a.f_2();
             sp.l = f.b.a.f_2.b;
@@ -3550,7 +3550,7 @@ public class MonthCollectionTask extends AsyncTask<String, String, String> {
             String METHOD_NAME = "AllCustomerDetailsThisMonth";
             String SOAP_ACTION = "http://tempuri.org/" + METHOD_NAME;
             String NAMESPACE = "http://tempuri.org/";
-            String URL = "http://crm.service.example/example.asmx?op=" + METHOD_NAME;
+            String URL = "https://crm.service.example/example.asmx?op=" + METHOD_NAME;
             f.b.a.g request = new f.b.a.g(NAMESPACE, METHOD_NAME);
             f.b.a.f_2 sp = new f.b.a.f_2();
             sp.l = f.b.a.f_2.b;
@@ -3649,7 +3649,7 @@ public class MonthCollectionTask extends AsyncTask<String, String, String> {
             String METHOD_NAME = "AllCustomerDetailsYesterday";
             String SOAP_ACTION = "http://tempuri.org/" + METHOD_NAME;
             String NAMESPACE = "http://tempuri.org/";
-            String URL = "http://crm.service.example/example.asmx?op=" + METHOD_NAME;
+            String URL = "https://crm.service.example/example.asmx?op=" + METHOD_NAME;
             f.b.a.g request = new f.b.a.g(NAMESPACE, METHOD_NAME);
             f.b.a.f_2 sp = new f.b.a.f_2();
             sp.l = f.b.a.f_2.b;
@@ -3746,7 +3746,7 @@ public class MonthCollectionTask extends AsyncTask<String, String, String> {
             String METHOD_NAME = "AllCustomerDetailsToday";
             String SOAP_ACTION = "http://tempuri.org/" + METHOD_NAME;
             String NAMESPACE = "http://tempuri.org/";
-            String URL = "http://crm.service.example/example.asmx?op=" + METHOD_NAME;
+            String URL = "https://crm.service.example/example.asmx?op=" + METHOD_NAME;
             f.b.a.g request = new f.b.a.g(NAMESPACE, METHOD_NAME);
             f.b.a.f_2 sp = new f.b.a.f_2();
             sp.l = f.b.a.f_2.b;

@@ -909,7 +909,7 @@ public class InvoiceActivity extends AppCompatActivity {
 			userName = LoginActivity.sessionKey;
 			password = LoginActivity.serverTime;
 			companyCodeValue = LoginActivity.companyId;
-			this.webServiceUrl = "http://billing.example/example.asmx?op=GetDeviceId";
+			this.webServiceUrl = "https://billing.example/example.asmx?op=GetDeviceId";
 			errorMessage = "";
 			isActive = false;
 			emptyValue = "";

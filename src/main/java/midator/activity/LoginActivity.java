@@ -45,7 +45,7 @@ public class LoginActivity extends Activity implements LocationListener {
 
     boolean loginInProgress = false;
 
-    final String loginUrl = "http://crm.example/example.asmx?op=getContact";
+    final String loginUrl = "https://crm.example/example.asmx?op=getContact";
     String currentVersion = "1.5";
     Handler handler = new Handler();
 
@@ -289,7 +289,7 @@ public class LoginActivity extends Activity implements LocationListener {
             envelope.p = true;
             envelope.a(request);
 
-            f.b.b.a_2 ht = new f.b.b.a_2("http://crm.example/example.asmx?op=getContact");
+            f.b.b.a_2 ht = new f.b.b.a_2("https://crm.example/example.asmx?op=getContact");
             final String SOAP_ACTION = "http://tempuri.org/getContact";
             try {
 
@@ -380,7 +380,7 @@ public class LoginActivity extends Activity implements LocationListener {
 
     public class CompanyDetailsTask extends AsyncTask<String, String, String> {
 
-        final String companyUrl = "http://crm.example/example.asmx?op=GetCompanyDetailsInfo";
+        final String companyUrl = "https://crm.example/example.asmx?op=GetCompanyDetailsInfo";
         Boolean success = false;
         String errorText = "";
 
@@ -544,7 +544,7 @@ public class LoginActivity extends Activity implements LocationListener {
     public class UpdateDeviceIdTask extends AsyncTask<String, String, String>
     {
 
-        final String updateDeviceUrl = "http://crm.example/example.asmx?op=UpdateDeviceId";
+        final String updateDeviceUrl = "https://crm.example/example.asmx?op=UpdateDeviceId";
         String userId = userIdField.getText().toString();
         String password = passwordField.getText().toString();
         String resultMessage ="";
@@ -626,7 +626,7 @@ public class LoginActivity extends Activity implements LocationListener {
     {
 
 
-        final String areaUrl = "http://crm.example/example.asmx?op=AreaIDs";
+        final String areaUrl = "https://crm.example/example.asmx?op=AreaIDs";
         String resultText = "";
         Boolean success = false;
         String errorMessage = "";
@@ -708,7 +708,7 @@ public class LoginActivity extends Activity implements LocationListener {
     {
 
 
-        final String unicodeUrl = "http://crm.example/example.asmx?op=UnicodeDetails";
+        final String unicodeUrl = "https://crm.example/example.asmx?op=UnicodeDetails";
         String resultText = "";
         Boolean success = false;
         String errorMessage = "";

@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
 	private View 		headerView;
 	private ImageView 	profileImage;
 	DrawerLayout drawerLayout;
-	final String  contactUrl = "http://crm.example/example.asmx?op=getContact";
+	final String  contactUrl = "https://crm.example/example.asmx?op=getContact";
 	private boolean 	firstLaunch 	= true;
 	LoginActivity       account         = new LoginActivity();
 	String				userType		= account.userType;

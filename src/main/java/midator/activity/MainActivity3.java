@@ -53,7 +53,7 @@ public class MainActivity3 extends AppCompatActivity{
 	private View 		headerView;
 	private ImageView 	profileImage;
 	DrawerLayout drawerLayout;
-	final String  contactUrl = "http://crm.example/example.asmx?op=getContact";
+	final String  contactUrl = "https://crm.example/example.asmx?op=getContact";
 	private boolean 	reloadPending 	= false;
 	private boolean 	firstLaunch 	= true;
 	LoginActivity       account         = new LoginActivity();

@@ -210,7 +210,7 @@ public class PaidUnpaid extends Activity
 			i soapEnvelope = new i(110);
 			soapEnvelope.p = true;
 			soapEnvelope.a(soapRequest);
-			a_2 androidHttpTransport = new a_2("http://webservice.example/example.asmx?op=GetUserDeatils");
+			a_2 androidHttpTransport = new a_2("https://webservice.example/example.asmx?op=GetUserDeatils");
 
 			try {
 				androidHttpTransport.a("http://tempuri.org/GetUserDeatils", soapEnvelope);
@@ -312,7 +312,7 @@ public class PaidUnpaid extends Activity
 			i soapEnvelope = new i(110);
 			soapEnvelope.p = true;
 			soapEnvelope.a(soapRequest);
-			a_2 androidHttpTransport = new a_2("http://webservice.example/example.asmx?op=GetUserDeatilsForEmployee");
+			a_2 androidHttpTransport = new a_2("https://webservice.example/example.asmx?op=GetUserDeatilsForEmployee");
 
 			try {
 				androidHttpTransport.a("http://tempuri.org/GetUserDeatilsForEmployee", soapEnvelope);
@@ -389,7 +389,7 @@ public class PaidUnpaid extends Activity
 		String loginUserName = loginActivity.sessionKey;
 		String loginPassword = loginActivity.serverTime;
 		String loginCompanyId = loginActivity.companyId;
-		final String endpointUrl = "http://webservice.example/example.asmx?op=GetDeviceId";
+		final String endpointUrl = "https://webservice.example/example.asmx?op=GetDeviceId";
 
 		String errorMessage = "";
 		Boolean isActiveDevice = false;
@@ -492,7 +492,7 @@ public class PaidUnpaid extends Activity
 		final String soapAction = "http://tempuri.org/EmpDetails";
 		final String methodName = "EmpDetails";
 		final String namespace = "http://tempuri.org/";
-		final String endpointUrl = "http://webservice.example/example.asmx?op=EmpDetails";
+		final String endpointUrl = "https://webservice.example/example.asmx?op=EmpDetails";
 	
 		String errorMessage = "";
 		Boolean hasResults = false;
@@ -612,7 +612,7 @@ public class PaidUnpaid extends Activity
 			soapEnvelope.a(soapRequest);
 			soapEnvelope.o = false;
 
-			a_2 androidHttpTransport = new a_2("http://webservice.example/example.asmx?op=PaidUnpaidDetailsEmpWise");
+			a_2 androidHttpTransport = new a_2("https://webservice.example/example.asmx?op=PaidUnpaidDetailsEmpWise");
 
 			try {
 				androidHttpTransport.a("http://tempuri.org/PaidUnpaidDetailsEmpWise", soapEnvelope);
@@ -730,7 +730,7 @@ public class PaidUnpaid extends Activity
 			soapEnvelope.a(soapRequest);
 			soapEnvelope.o = false;
 
-			a_2 androidHttpTransport = new a_2("http://webservice.example/example.asmx?op=PaidUnpaidDetails");
+			a_2 androidHttpTransport = new a_2("https://webservice.example/example.asmx?op=PaidUnpaidDetails");
 
 			try {
 				androidHttpTransport.a("http://tempuri.org/PaidUnpaidDetails", soapEnvelope);
@@ -859,7 +859,7 @@ public class PaidUnpaid extends Activity
 			soapEnvelope.p = true;
 			soapEnvelope.a(soapRequest);
 			soapEnvelope.o = false;
-			a_2 androidHttpTransport = new a_2("http://webservice.example/example.asmx?op=PaidUnpaidDetailsEmpWise");
+			a_2 androidHttpTransport = new a_2("https://webservice.example/example.asmx?op=PaidUnpaidDetailsEmpWise");
 
 			try {
 				androidHttpTransport.a("http://tempuri.org/PaidUnpaidDetailsEmpWise", soapEnvelope);
@@ -961,7 +961,7 @@ public class PaidUnpaid extends Activity
 	public class AreaIdsTask extends AsyncTask<String, String, String> {
 
 		String areaId;
-		final String endpointUrl = "http://webservice.example/example.asmx?op=AreaIDs";
+		final String endpointUrl = "https://webservice.example/example.asmx?op=AreaIDs";
 
 		String errorMessage = "";
 		Boolean hasResults = false;

@@ -165,7 +165,7 @@ public class PaidUnpaidA extends Activity {
 
 		g request;
 		final String NAMESPACE = "http://tempuri.org/";
-		final String URL = "http://billing.example/example.asmx?op=EmpDetails";
+		final String URL = "https://billing.example/example.asmx?op=EmpDetails";
 		final String METHOD_NAME = "EmpDetails";
 		final String SOAP_ACTION = "http://tempuri.org/EmpDetails";
 
@@ -245,7 +245,7 @@ public class PaidUnpaidA extends Activity {
 		String Uid = log.sessionKey;
 		String Pwd = log.serverTime;
 		final String NAMESPACE = "http://tempuri.org/";
-		final String URL1 = "http://billing.example/example.asmx?op=GetDeviceId";
+		final String URL1 = "https://billing.example/example.asmx?op=GetDeviceId";
 		final String METHOD_NAME1 = "GetDeviceId";
 		final String SOAP_ACTION1 = "http://tempuri.org/GetDeviceId";
 		g request;
@@ -344,7 +344,7 @@ public class PaidUnpaidA extends Activity {
 		g request;
 
 		final String NAMESPACE = "http://tempuri.org/";
-		final String URL = "http://billing.example/example.asmx?op=PaidUnpaidDetails";
+		final String URL = "https://billing.example/example.asmx?op=PaidUnpaidDetails";
 		final String METHOD_NAME = "PaidUnpaidDetails";
 		final String SOAP_ACTION = "http://tempuri.org/PaidUnpaidDetails";
 		String Name = spinner1.getSelectedItem().toString();
@@ -442,7 +442,7 @@ public class PaidUnpaidA extends Activity {
 	// ================================== area id=======================
 	public class AreaIdsTask extends AsyncTask<String, String, String> {
 		final String NAMESPACE = "http://tempuri.org/";
-		final String URL1 = "http://billing.example/example.asmx?op=AreaIDs";
+		final String URL1 = "https://billing.example/example.asmx?op=AreaIDs";
 		final String METHOD_NAME1 = "AreaIDs";
 		final String SOAP_ACTION1 = "http://tempuri.org/AreaIDs";
 		String seltitem;
@@ -536,7 +536,7 @@ public class PaidUnpaidA extends Activity {
 		g request;
 
 		final String NAMESPACE = "http://tempuri.org/";
-		final String URL = "http://billing.example/example.asmx?op=PaidUnpaidDetailsEmpWise";
+		final String URL = "https://billing.example/example.asmx?op=PaidUnpaidDetailsEmpWise";
 		final String METHOD_NAME = "PaidUnpaidDetailsEmpWise";
 		final String SOAP_ACTION = "http://tempuri.org/PaidUnpaidDetailsEmpWise";
 		String Type = spinner1.getSelectedItem().toString();
@@ -653,7 +653,7 @@ public class PaidUnpaidA extends Activity {
 		g request;
 
 		final String NAMESPACE = "http://tempuri.org/";
-		final String URL = "http://billing.example/example.asmx?op=PaidUnpaidDetailsEmpWise";
+		final String URL = "https://billing.example/example.asmx?op=PaidUnpaidDetailsEmpWise";
 		final String METHOD_NAME = "PaidUnpaidDetailsEmpWise";
 		final String SOAP_ACTION = "http://tempuri.org/PaidUnpaidDetailsEmpWise";
 		String Value_Name = spinner1.getSelectedItem().toString();
@@ -760,7 +760,7 @@ public class PaidUnpaidA extends Activity {
 		g request;
 
 		final String NAMESPACE = "http://tempuri.org/";
-		final String URL = "http://billing.example/example.asmx?op=GetUserDeatils";
+		final String URL = "https://billing.example/example.asmx?op=GetUserDeatils";
 		final String METHOD_NAME = "GetUserDeatils";
 		final String SOAP_ACTION = "http://tempuri.org/GetUserDeatils";
 		String msg = "";
@@ -909,7 +909,7 @@ public class PaidUnpaidA extends Activity {
 		g request;
 
 		final String NAMESPACE = "http://tempuri.org/";
-		final String URL = "http://billing.example/example.asmx?op=GetUserDeatilsForEmployee";
+		final String URL = "https://billing.example/example.asmx?op=GetUserDeatilsForEmployee";
 		final String METHOD_NAME = "GetUserDeatilsForEmployee";
 		final String SOAP_ACTION = "http://tempuri.org/GetUserDeatilsForEmployee";
 		String msg = "";

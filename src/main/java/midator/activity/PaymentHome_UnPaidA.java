@@ -264,7 +264,7 @@ public class PaymentHome_UnPaidA extends Activity{
     	 final String SOAP_ACTION = "http://tempuri.org/GetDeviceId";
      	 final String METHOD_NAME = "GetDeviceId";
      	 final String NAMESPACE =  "http://tempuri.org/";
-     	 final String URL = "http://service.example/example.asmx?op=GetDeviceId";
+     	 final String URL = "https://service.example/example.asmx?op=GetDeviceId";
 
     	 public DeviceIdCheckTask() {
     		

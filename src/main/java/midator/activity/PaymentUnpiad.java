@@ -156,7 +156,7 @@ public class PaymentUnpiad extends Activity {
 
 			envelope.setOutputSoapObject(request);
 			HttpTransportSE transport = new HttpTransportSE(
-					"http://crm.service.example/example.asmx?op=CompanyDeatils");
+					"https://crm.service.example/example.asmx?op=CompanyDeatils");
 
 			try {
 				transport.call("http://tempuri.org/CompanyDeatils", envelope);
@@ -272,7 +272,7 @@ public class PaymentUnpiad extends Activity {
 			messageEnvelope.dotNet = true;
 			messageEnvelope.setOutputSoapObject(messageRequest);
 			HttpTransportSE messageTransport = new HttpTransportSE(
-					"http://crm.service.example/example.asmx?op=InsertDetailsPayment");
+					"https://crm.service.example/example.asmx?op=InsertDetailsPayment");
 			try {
 				messageTransport.call("http://tempuri.org/"
 						+ "InsertDetailsPayment", messageEnvelope);
@@ -373,7 +373,7 @@ public class PaymentUnpiad extends Activity {
 				+ "MessageCheckForReceivePayment";
 		final String methodName = "MessageCheckForReceivePayment";
 		final String namespace = "http://tempuri.org/";
-		final String endpointUrl = "http://crm.service.example/"
+		final String endpointUrl = "https://crm.service.example/"
 				+ "example.asmx?op=" + methodName;
 		String resultText = "";
 		Boolean isActive = false;
@@ -450,7 +450,7 @@ public class PaymentUnpiad extends Activity {
 				+ "GetMessageDescForPayment";
 		final String methodName = "GetMessageDescForPayment";
 		final String namespace = "http://tempuri.org/";
-		final String endpointUrl = "http://crm.service.example/"
+		final String endpointUrl = "https://crm.service.example/"
 				+ "example.asmx?op=" + methodName;
 		String resultText = "";
 		Boolean isSuccess = false;
@@ -571,7 +571,7 @@ public class PaymentUnpiad extends Activity {
 				envelope.setOutputSoapObject(request);
 
 				HttpTransportSE ht = new HttpTransportSE(
-						"http://crm.service.example/example.asmx?op=MsgApi");
+						"https://crm.service.example/example.asmx?op=MsgApi");
 				try {
 					ht.call(Namespace + METHOD_NAME, envelope);
 					SoapObject response = (SoapObject) envelope.getResponse();
@@ -612,7 +612,7 @@ public class PaymentUnpiad extends Activity {
 	}
 
 	public class DeviceCheckTask extends AsyncTask<String, String, String> {
-		final String endpointUrl = "http://crm.service.example/example.asmx?op=GetDeviceId";
+		final String endpointUrl = "https://crm.service.example/example.asmx?op=GetDeviceId";
 		String errorText="";
 		Boolean isActive = false;
 		String resultMessage = "";

@@ -366,7 +366,7 @@ public class PostActivityEmployee extends Activity {
             envelope.a(request);
 
             envelope.o = false;
-            String BASE_URL = "http://service.example/example.asmx?op=" + METHOD_NAME;
+            String BASE_URL = "https://service.example/example.asmx?op=" + METHOD_NAME;
             f.b.b.a_2 transport = new f.b.b.a_2(BASE_URL);
             try {
                 transport.a(SOAP_ACTION, envelope);
@@ -504,7 +504,7 @@ public class PostActivityEmployee extends Activity {
             envelope.a(request);
 
             envelope.o = false;
-            String BASE_URL = "http://service.example/example.asmx?op=" + METHOD_NAME;
+            String BASE_URL = "https://service.example/example.asmx?op=" + METHOD_NAME;
             f.b.b.a_2 transport = new f.b.b.a_2(BASE_URL);
             try {
                 transport.a(SOAP_ACTION, envelope);
@@ -605,7 +605,7 @@ public class PostActivityEmployee extends Activity {
         final String SOAP_ACTIONS = "http://tempuri.org/" + "Save_Box_DetailsPostPaid";
         final String METHOD_NAMES = "Save_Box_DetailsPostPaid";
         final String NAMESPACES = "http://tempuri.org/";
-        final String URLS = "http://service.example/example.asmx?op=Save_Box_DetailsPostPaid";
+        final String URLS = "https://service.example/example.asmx?op=Save_Box_DetailsPostPaid";
         String msg = "";
 
         @SuppressWarnings("deprecation")
@@ -722,7 +722,7 @@ public class PostActivityEmployee extends Activity {
             envelope.p = true;
             envelope.a(request);
 
-            String BASE_URL = "http://service.example/example.asmx?op=" + METHOD_NAME;
+            String BASE_URL = "https://service.example/example.asmx?op=" + METHOD_NAME;
             f.b.b.a_2 transport = new f.b.b.a_2(BASE_URL);
             try {
                 transport.a("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
@@ -797,7 +797,7 @@ public class PostActivityEmployee extends Activity {
             envelope.p = true;
             envelope.a(request);
 
-            String BASE_URL = "http://service.example/example.asmx?op=" + METHOD_NAME;
+            String BASE_URL = "https://service.example/example.asmx?op=" + METHOD_NAME;
             f.b.b.a_2 transport = new f.b.b.a_2(BASE_URL);
             try {
                 transport.a("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
@@ -867,7 +867,7 @@ public class PostActivityEmployee extends Activity {
             f.b.a.i envelope = new f.b.a.i(110);
             envelope.p = true;
             envelope.a(request);
-            String BASE_URL = "http://service.example/example.asmx?op=" + METHOD_NAME;
+            String BASE_URL = "https://service.example/example.asmx?op=" + METHOD_NAME;
             f.b.b.a_2 transport = new f.b.b.a_2(BASE_URL);
             try {
                 transport.a("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
@@ -944,7 +944,7 @@ public class PostActivityEmployee extends Activity {
             f.b.a.i envelope = new f.b.a.i(110);
             envelope.p = true;
             envelope.a(request);
-            String BASE_URL = "http://service.example/example.asmx?op=" + METHOD_NAME;
+            String BASE_URL = "https://service.example/example.asmx?op=" + METHOD_NAME;
             f.b.b.a_2 transport = new f.b.b.a_2(BASE_URL);
             try {
                 transport.a("<?xml version=\"1.0\" encoding=\"utf-8\"?>");

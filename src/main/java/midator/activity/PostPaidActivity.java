@@ -385,7 +385,7 @@ public class PostPaidActivity extends Activity {
 		final String SOAP_ACTION = "http://tempuri.org/Save_Box_DetailsPostPaid";
 		final String METHOD_NAME="Save_Box_DetailsPostPaid";
 		final String NAMESPACE = "http://tempuri.org/";
-		final String URL = "http://service.example/example.asmx?op=Save_Box_DetailsPostPaid";
+		final String URL = "https://service.example/example.asmx?op=Save_Box_DetailsPostPaid";
 		String errormsg="";
 		Boolean result1=false;
 
@@ -550,7 +550,7 @@ public class PostPaidActivity extends Activity {
 			envelope.dotNet = true;
 			envelope.setOutputSoapObject(request);
 
-			HttpTransportSE androidHttpTransport = new HttpTransportSE("http://service.example/example.asmx?op=ChannelDropdown");
+			HttpTransportSE androidHttpTransport = new HttpTransportSE("https://service.example/example.asmx?op=ChannelDropdown");
 
 			try {
 				// This prepends the given XML declaration to the outgoing request.
@@ -638,7 +638,7 @@ public class PostPaidActivity extends Activity {
 			envelope.dotNet = true;
 			envelope.setOutputSoapObject(request);
 
-			HttpTransportSE androidHttpTransport = new HttpTransportSE("http://service.example/example.asmx?op=ChannelCateDropdown");
+			HttpTransportSE androidHttpTransport = new HttpTransportSE("https://service.example/example.asmx?op=ChannelCateDropdown");
 
 			try {
 				androidHttpTransport.setXmlVersionTag("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
@@ -717,7 +717,7 @@ public class PostPaidActivity extends Activity {
 			envelope.dotNet = true;
 			envelope.setOutputSoapObject(request);
 
-			HttpTransportSE androidHttpTransport = new HttpTransportSE("http://service.example/example.asmx?op=PackageDropdown");
+			HttpTransportSE androidHttpTransport = new HttpTransportSE("https://service.example/example.asmx?op=PackageDropdown");
 
 			try {
 				androidHttpTransport.setXmlVersionTag("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
@@ -807,7 +807,7 @@ public class PostPaidActivity extends Activity {
 				envelope.dotNet = true;
 				envelope.setOutputSoapObject(request);
 				
-				HttpTransportSE androidHttpTransport = new HttpTransportSE("http://service.example/example.asmx?op=BoxDetailsDropDown");
+				HttpTransportSE androidHttpTransport = new HttpTransportSE("https://service.example/example.asmx?op=BoxDetailsDropDown");
 				try {
 					androidHttpTransport.setXmlVersionTag("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
 					androidHttpTransport.call(SOAP_ACTION, envelope);
@@ -895,7 +895,7 @@ public class PostPaidActivity extends Activity {
 				// A, Id=5, Price=100}" gives "5".
 				String mboxid1= selectedBoxItem.split(",")[3].toString();
 				 String METHOD_NAME = "PackageDetails";
-				 String  URL="http://service.example/example.asmx?op=PackageDetails";
+				 String  URL="https://service.example/example.asmx?op=PackageDetails";
 				 String SOAP_ACTION = "http://tempuri.org/"+METHOD_NAME;
 				SoapObject request = new SoapObject("http://tempuri.org/", METHOD_NAME);
 				
@@ -1066,7 +1066,7 @@ public class PostPaidActivity extends Activity {
 				String mboxid1= selectedBoxItem.split(",")[3].toString();
 				
 				 String METHOD_NAME = "ChannelDetails";
-				 String  URL="http://service.example/example.asmx?op=ChannelDetails";
+				 String  URL="https://service.example/example.asmx?op=ChannelDetails";
 				 String SOAP_ACTION = "http://tempuri.org/"+METHOD_NAME;
 				SoapObject request = new SoapObject("http://tempuri.org/", METHOD_NAME);
 				

@@ -94,7 +94,7 @@ public class PrivacyPolicyActivity extends Activity
 		String password = loginActivity.serverTime;
 		String companyId = loginActivity.companyId;
 
-		final String serviceUrl = "http://api.service.example/example.asmx?op=GetDeviceId";
+		final String serviceUrl = "https://api.service.example/example.asmx?op=GetDeviceId";
 		String errorMessage = "";
 		Boolean isActive = false;
 		String pending = "";

@@ -815,7 +815,7 @@ public class ReportsFB extends Activity {
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsEmpThisMonth";
 		private final String METHOD_NAME = "AllCustomerDetailsEmpThisMonth";
 		private final String NAMESPACE = "http://tempuri.org/";
-		private final String URL = "http://reports.service.example/example.asmx?op=AllCustomerDetailsEmpThisMonth";
+		private final String URL = "https://reports.service.example/example.asmx?op=AllCustomerDetailsEmpThisMonth";
 		String resultText = "";
 		Boolean hasData = false;
 
@@ -986,7 +986,7 @@ public class ReportsFB extends Activity {
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsEmpLastMonth";
 		private final String METHOD_NAME = "AllCustomerDetailsEmpLastMonth";
 		private final String NAMESPACE = "http://tempuri.org/";
-		private final String URL = "http://reports.service.example/example.asmx?op=AllCustomerDetailsEmpLastMonth";
+		private final String URL = "https://reports.service.example/example.asmx?op=AllCustomerDetailsEmpLastMonth";
 		String resultText = "";
 		Boolean hasData = false;
 
@@ -1157,7 +1157,7 @@ public class ReportsFB extends Activity {
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsEmpYesterday";
 		private final String METHOD_NAME = "AllCustomerDetailsEmpYesterday";
 		private final String NAMESPACE = "http://tempuri.org/";
-		private final String URL = "http://reports.service.example/example.asmx?op=AllCustomerDetailsEmpYesterday";
+		private final String URL = "https://reports.service.example/example.asmx?op=AllCustomerDetailsEmpYesterday";
 		String resultText = "";
 		Boolean hasData = false;
 
@@ -1328,7 +1328,7 @@ public class ReportsFB extends Activity {
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsEmpToday";
 		private final String METHOD_NAME = "AllCustomerDetailsEmpToday";
 		private final String NAMESPACE = "http://tempuri.org/";
-		private final String URL = "http://reports.service.example/example.asmx?op=AllCustomerDetailsEmpToday";
+		private final String URL = "https://reports.service.example/example.asmx?op=AllCustomerDetailsEmpToday";
 		String resultText = "";
 		Boolean hasData = false;
 
@@ -1500,7 +1500,7 @@ public class ReportsFB extends Activity {
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsOnlyEmpAreaThisMonth";
 		private final String METHOD_NAME = "AllCustomerDetailsOnlyEmpAreaThisMonth";
 		private final String NAMESPACE = "http://tempuri.org/";
-		private final String URL = "http://reports.service.example/example.asmx?op=AllCustomerDetailsOnlyEmpAreaThisMonth";
+		private final String URL = "https://reports.service.example/example.asmx?op=AllCustomerDetailsOnlyEmpAreaThisMonth";
 		String resultText = "";
 		Boolean hasData = false;
 
@@ -1681,7 +1681,7 @@ public class ReportsFB extends Activity {
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsOnlyEmpAreaLastMonth";
 		private final String METHOD_NAME = "AllCustomerDetailsOnlyEmpAreaLastMonth";
 		private final String NAMESPACE = "http://tempuri.org/";
-		private final String URL = "http://reports.service.example/example.asmx?op=AllCustomerDetailsOnlyEmpAreaLastMonth";
+		private final String URL = "https://reports.service.example/example.asmx?op=AllCustomerDetailsOnlyEmpAreaLastMonth";
 		String resultText = "";
 		Boolean hasData = false;
 
@@ -1862,7 +1862,7 @@ public class ReportsFB extends Activity {
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsOnlyEmpAreaYesterday";
 		private final String METHOD_NAME = "AllCustomerDetailsOnlyEmpAreaYesterday";
 		private final String NAMESPACE = "http://tempuri.org/";
-		private final String URL = "http://reports.service.example/example.asmx?op=AllCustomerDetailsOnlyEmpAreaYesterday";
+		private final String URL = "https://reports.service.example/example.asmx?op=AllCustomerDetailsOnlyEmpAreaYesterday";
 		String resultText = "";
 		Boolean hasData = false;
 
@@ -2042,7 +2042,7 @@ public class ReportsFB extends Activity {
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsOnlyEmpAreaToday";
 		private final String METHOD_NAME = "AllCustomerDetailsOnlyEmpAreaToday";
 		private final String NAMESPACE = "http://tempuri.org/";
-		private final String URL = "http://reports.service.example/example.asmx?op=AllCustomerDetailsOnlyEmpAreaToday";
+		private final String URL = "https://reports.service.example/example.asmx?op=AllCustomerDetailsOnlyEmpAreaToday";
 		String resultText = "";
 		Boolean hasData = false;
 
@@ -2222,7 +2222,7 @@ public class ReportsFB extends Activity {
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsAreaThisMonth";
 		private final String METHOD_NAME = "AllCustomerDetailsAreaThisMonth";
 		private final String NAMESPACE = "http://tempuri.org/";
-		private final String URL = "http://reports.service.example/example.asmx?op=AllCustomerDetailsAreaThisMonth";
+		private final String URL = "https://reports.service.example/example.asmx?op=AllCustomerDetailsAreaThisMonth";
 		String resultText = "";
 		Boolean hasData = false;
 
@@ -2414,7 +2414,7 @@ public class ReportsFB extends Activity {
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsAreaLastMonth";
 		private final String METHOD_NAME = "AllCustomerDetailsAreaLastMonth";
 		private final String NAMESPACE = "http://tempuri.org/";
-		private final String URL = "http://reports.service.example/example.asmx?op=AllCustomerDetailsAreaLastMonth";
+		private final String URL = "https://reports.service.example/example.asmx?op=AllCustomerDetailsAreaLastMonth";
 		String resultText = "";
 		Boolean hasData = false;
 
@@ -2606,7 +2606,7 @@ public class ReportsFB extends Activity {
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsAreaYesterday";
 		private final String METHOD_NAME = "AllCustomerDetailsAreaYesterday";
 		private final String NAMESPACE = "http://tempuri.org/";
-		private final String URL = "http://reports.service.example/example.asmx?op=AllCustomerDetailsAreaYesterday";
+		private final String URL = "https://reports.service.example/example.asmx?op=AllCustomerDetailsAreaYesterday";
 		String resultText = "";
 		Boolean hasData = false;
 
@@ -2796,7 +2796,7 @@ public class ReportsFB extends Activity {
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsAreaToday";
 		private final String METHOD_NAME = "AllCustomerDetailsAreaToday";
 		private final String NAMESPACE = "http://tempuri.org/";
-		private final String URL = "http://reports.service.example/example.asmx?op=AllCustomerDetailsAreaToday";
+		private final String URL = "https://reports.service.example/example.asmx?op=AllCustomerDetailsAreaToday";
 		String resultText = "";
 		Boolean hasData = false;
 
@@ -2985,7 +2985,7 @@ public class ReportsFB extends Activity {
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsEmpThisMonth";
 		private final String METHOD_NAME = "AllCustomerDetailsEmpThisMonth";
 		private final String NAMESPACE = "http://tempuri.org/";
-		private final String URL = "http://reports.service.example/example.asmx?op=AllCustomerDetailsEmpThisMonth";
+		private final String URL = "https://reports.service.example/example.asmx?op=AllCustomerDetailsEmpThisMonth";
 		String resultText = "";
 		Boolean hasData = false;
 
@@ -3165,7 +3165,7 @@ public class ReportsFB extends Activity {
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsEmpLastMonth";
 		private final String METHOD_NAME = "AllCustomerDetailsEmpLastMonth";
 		private final String NAMESPACE = "http://tempuri.org/";
-		private final String URL = "http://reports.service.example/example.asmx?op=AllCustomerDetailsEmpLastMonth";
+		private final String URL = "https://reports.service.example/example.asmx?op=AllCustomerDetailsEmpLastMonth";
 		String resultText = "";
 		Boolean hasData = false;
 
@@ -3345,7 +3345,7 @@ public class ReportsFB extends Activity {
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsEmpYesterday";
 		private final String METHOD_NAME = "AllCustomerDetailsEmpYesterday";
 		private final String NAMESPACE = "http://tempuri.org/";
-		private final String URL = "http://reports.service.example/example.asmx?op=AllCustomerDetailsEmpYesterday";
+		private final String URL = "https://reports.service.example/example.asmx?op=AllCustomerDetailsEmpYesterday";
 		String resultText = "";
 		Boolean hasData = false;
 
@@ -3523,7 +3523,7 @@ public class ReportsFB extends Activity {
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsEmpToday";
 		private final String METHOD_NAME = "AllCustomerDetailsEmpToday";
 		private final String NAMESPACE = "http://tempuri.org/";
-		private final String URL = "http://reports.service.example/example.asmx?op=AllCustomerDetailsEmpToday";
+		private final String URL = "https://reports.service.example/example.asmx?op=AllCustomerDetailsEmpToday";
 		String resultText = "";
 		Boolean hasData = false;
 
@@ -3708,7 +3708,7 @@ public class ReportsFB extends Activity {
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsLastMonth";
 		private final String METHOD_NAME = "AllCustomerDetailsLastMonth";
 		private final String NAMESPACE = "http://tempuri.org/";
-		private final String URL = "http://reports.service.example/example.asmx?op=AllCustomerDetailsLastMonth";
+		private final String URL = "https://reports.service.example/example.asmx?op=AllCustomerDetailsLastMonth";
 		String resultText = "";
 		Boolean hasData = false;
 
@@ -3872,7 +3872,7 @@ public class ReportsFB extends Activity {
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsThisMonth";
 		private final String METHOD_NAME = "AllCustomerDetailsThisMonth";
 		private final String NAMESPACE = "http://tempuri.org/";
-		private final String URL = "http://reports.service.example/example.asmx?op=AllCustomerDetailsThisMonth";
+		private final String URL = "https://reports.service.example/example.asmx?op=AllCustomerDetailsThisMonth";
 		String resultText = "";
 		Boolean hasData = false;
 
@@ -4036,7 +4036,7 @@ public class ReportsFB extends Activity {
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsYesterday";
 		private final String METHOD_NAME = "AllCustomerDetailsYesterday";
 		private final String NAMESPACE = "http://tempuri.org/";
-		private final String URL = "http://reports.service.example/example.asmx?op=AllCustomerDetailsYesterday";
+		private final String URL = "https://reports.service.example/example.asmx?op=AllCustomerDetailsYesterday";
 		String resultText = "";
 		Boolean hasData = false;
 
@@ -4200,7 +4200,7 @@ public class ReportsFB extends Activity {
 		private final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsToday";
 		private final String METHOD_NAME = "AllCustomerDetailsToday";
 		private final String NAMESPACE = "http://tempuri.org/";
-		private final String URL = "http://reports.service.example/example.asmx?op=AllCustomerDetailsToday";
+		private final String URL = "https://reports.service.example/example.asmx?op=AllCustomerDetailsToday";
 		String resultText = "";
 		Boolean hasData = false;
 
@@ -4366,7 +4366,7 @@ public class ReportsFB extends Activity {
 		final String SOAP_ACTION = "http://tempuri.org/AreaListDetails";
 		final String METHOD_NAME = "AreaListDetails";
 		final String NAMESPACE = "http://tempuri.org/";
-		final String URL = "http://reports.service.example/example.asmx?op=AreaListDetails";
+		final String URL = "https://reports.service.example/example.asmx?op=AreaListDetails";
 		String resultText = "";
 		Boolean hasData = false;
 
@@ -4462,7 +4462,7 @@ public class ReportsFB extends Activity {
 		final String SOAP_ACTION = "http://tempuri.org/AreaListDetails";
 		final String METHOD_NAME = "AreaListDetails";
 		final String NAMESPACE = "http://tempuri.org/";
-		final String URL = "http://reports.service.example/example.asmx?op=AreaListDetails";
+		final String URL = "https://reports.service.example/example.asmx?op=AreaListDetails";
 		String resultText = "";
 		Boolean hasData = false;
 
@@ -4545,7 +4545,7 @@ public class ReportsFB extends Activity {
 		final String SOAP_ACTION = "http://tempuri.org/EmpDetails";
 		final String METHOD_NAME = "EmpDetails";
 		final String NAMESPACE = "http://tempuri.org/";
-		final String URL = "http://reports.service.example/example.asmx?op=EmpDetails";
+		final String URL = "https://reports.service.example/example.asmx?op=EmpDetails";
 		String resultText = "";
 		Boolean hasData = false;
 
@@ -4641,7 +4641,7 @@ public class ReportsFB extends Activity {
 		private final String SOAP_ACTION = "http://tempuri.org/GetDeviceId";
 		private final String METHOD_NAME="GetDeviceId";
 		private final String NAMESPACE = "http://tempuri.org/";
-		final String URL = "http://reports.service.example/example.asmx?op=GetDeviceId";
+		final String URL = "https://reports.service.example/example.asmx?op=GetDeviceId";
 		
 		String resultText = "";
 		

@@ -131,7 +131,7 @@ public class SubscriberList extends AppCompatActivity {
             envelope.dotNet = true;
             envelope.implicitTypes = false;
 
-            final HttpTransportSE httpTransport = new HttpTransportSE("http://crm.service.example/example.asmx?op=GetSubscribedDetails");
+            final HttpTransportSE httpTransport = new HttpTransportSE("https://crm.service.example/example.asmx?op=GetSubscribedDetails");
 
             try {
                 httpTransport.call("http://tempuri.org/GetSubscribedDetails", envelope);

@@ -160,7 +160,7 @@ public class VisitDeatils extends Activity {
 	protected String doInBackground(String... urls) {
 			String symbolNameString="SearchDetails";
 			String NAMESPACE = "http://tempuri.org/";
-			String MeterUrl = "http://service.example/example.asmx?op=SearchDetails";
+			String MeterUrl = "https://service.example/example.asmx?op=SearchDetails";
 			g requestd = new g(NAMESPACE, symbolNameString);
 			f_2 propertyd = new f_2();
 			propertyd.l = f_2.b;
@@ -252,7 +252,7 @@ public class VisitDeatils extends Activity {
 			dateText= new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.ENGLISH).format(cal.getTime());
 			String symbolNameString="SearchDetails";
 			String NAMESPACE = "http://tempuri.org/";
-			String MeterUrl = "http://service.example/example.asmx?op=SearchDetails";
+			String MeterUrl = "https://service.example/example.asmx?op=SearchDetails";
 			g requestd = new g(NAMESPACE, symbolNameString);
 			f_2 propertyd = new f_2();
 			propertyd.l = f_2.b;
@@ -347,7 +347,7 @@ public class VisitDeatils extends Activity {
 			dateText= new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.ENGLISH).format(cal.getTime());
 			String symbolNameString="SearchDetails";
 			String NAMESPACE = "http://tempuri.org/";
-			String MeterUrl = "http://service.example/example.asmx?op=SearchDetails";
+			String MeterUrl = "https://service.example/example.asmx?op=SearchDetails";
 			g requestd = new g(NAMESPACE, symbolNameString);
 			f_2 propertyd = new f_2();
 			propertyd.l = f_2.b;
@@ -442,7 +442,7 @@ public class AreaLoadTask extends AsyncTask<String, String, String>
 	protected String doInBackground(String... urls) {
 			String symbolNameString="AreaDetails";
 			String NAMESPACE = "http://tempuri.org/";
-			String MeterUrl = "http://service.example/example.asmx?op=AreaDetails";
+			String MeterUrl = "https://service.example/example.asmx?op=AreaDetails";
 			g requestd = new g(NAMESPACE, symbolNameString);
 			f_2 p4d = new f_2();
 			p4d.l = f_2.b;
@@ -506,7 +506,7 @@ public class AreaLoadTask extends AsyncTask<String, String, String>
 	protected String doInBackground(String... urls) {
 			String symbolNameString="AreaDetailsForEmployee";
 			String NAMESPACE = "http://tempuri.org/";
-			String MeterUrl = "http://service.example/example.asmx?op=AreaDetailsForEmployee";
+			String MeterUrl = "https://service.example/example.asmx?op=AreaDetailsForEmployee";
 			g requestd = new g(NAMESPACE, symbolNameString);
 			f_2 p4d = new f_2();
 			f_2 p5d = new f_2();
@@ -563,7 +563,7 @@ public class AreaLoadTask extends AsyncTask<String, String, String>
 	//Check if deviceId is same (if not, return to login)
 		public class DeviceIdCheckTask extends AsyncTask<String, String, String> {
 			String userName=loginActivity.sessionKey,password=loginActivity.serverTime,companyId=loginActivity.companyId,remoteDeviceId;
-			final String endpointUrl="http://service.example/example.asmx?op=GetDeviceId";
+			final String endpointUrl="https://service.example/example.asmx?op=GetDeviceId";
 			String errorMessage="",androidId;
 			Boolean active=false;
 			String lastValue="";

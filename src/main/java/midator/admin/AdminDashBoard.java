@@ -292,7 +292,7 @@ public class AdminDashBoard extends AppCompatActivity {
         String androidId;
         String deviceIdText = "";
 
-        final String url = "http://service.example/example.asmx?op=GetDeviceId";
+        final String url = "https://service.example/example.asmx?op=GetDeviceId";
 
         public DeviceIdTask(){
 
@@ -403,7 +403,7 @@ public class AdminDashBoard extends AppCompatActivity {
             String NAMESPACE = "http://tempuri.org/";
             String METHOD_NAME = "DashBoardData";
             String SOAP_ACTION = "http://tempuri.org/DashBoardData";
-            String url = "http://service.example/example.asmx?op=DashBoardData";
+            String url = "https://service.example/example.asmx?op=DashBoardData";
 
             SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
 
@@ -490,7 +490,7 @@ public class AdminDashBoard extends AppCompatActivity {
             String NAMESPACE = "http://tempuri.org/";
             String METHOD_NAME = "DashBoardDateDateWise";
             String SOAP_ACTION = "http://tempuri.org/DashBoardDateDateWise";
-            String url = "http://service.example/example.asmx?op=DashBoardDateDateWise";
+            String url = "https://service.example/example.asmx?op=DashBoardDateDateWise";
 
             SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
 

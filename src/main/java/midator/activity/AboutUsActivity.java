@@ -88,7 +88,7 @@ public class AboutUsActivity extends Activity{
 	    
 		public class DeviceIdCheckTask extends AsyncTask<String, String, String>{
 		   
-		    final String url="http://soap-service.example/example.asmx?op=GetDeviceId";
+		    final String url="https://soap-service.example/example.asmx?op=GetDeviceId";
 		    
 			 String errorMessage="";
 			 String androidId;

@@ -106,7 +106,7 @@ public class COmplaintsCloseDummy extends Activity {
     }
 
     public class UserLookupTask extends AsyncTask<String, String, String> {
-        final String endpointUrl = "http://soap-service.example/example.asmx?op=GetUserDeatils";
+        final String endpointUrl = "https://soap-service.example/example.asmx?op=GetUserDeatils";
         String userIdText = userIdInput.getText().toString(), nameText = nameInput.getText().toString();
         Boolean succeeded = false;
         String result = "";
@@ -197,7 +197,7 @@ public class COmplaintsCloseDummy extends Activity {
                     f.b.a.i serviceEnvelope = new f.b.a.i(110);
                     serviceEnvelope.p = true;
                     serviceEnvelope.a(mainRequest);
-                    f.b.b.a_2 httpTransport = new f.b.b.a_2("http://soap-service.example/example.asmx?op=GetUserDeatilsByName");
+                    f.b.b.a_2 httpTransport = new f.b.b.a_2("https://soap-service.example/example.asmx?op=GetUserDeatilsByName");
                     try {
                         httpTransport.a("http://tempuri.org/GetUserDeatilsByName", serviceEnvelope);
                         f.b.a.g resultController = (f.b.a.g) serviceEnvelope.a();
@@ -294,7 +294,7 @@ public class COmplaintsCloseDummy extends Activity {
         final String soapAction = "http://tempuri.org/IssueDetails";
         final String methodName = "IssueDetails";
         final String namespace = "http://tempuri.org/";
-        final String endpointUrl = "http://soap-service.example/example.asmx?op=IssueDetails";
+        final String endpointUrl = "https://soap-service.example/example.asmx?op=IssueDetails";
         String result = "";
         Boolean succeeded = false;
 
@@ -349,7 +349,7 @@ public class COmplaintsCloseDummy extends Activity {
         final String soapAction = "http://tempuri.org/EmpDetails";
         final String methodName = "EmpDetails";
         final String namespace = "http://tempuri.org/";
-        final String endpointUrl = "http://soap-service.example/example.asmx?op=EmpDetails";
+        final String endpointUrl = "https://soap-service.example/example.asmx?op=EmpDetails";
         String result = "";
         Boolean succeeded = false;
 
@@ -404,7 +404,7 @@ public class COmplaintsCloseDummy extends Activity {
         final String soapAction = "http://tempuri.org/GetMessageCheckForComplaintOpenEmployee";
         final String methodName = "GetMessageCheckForComplaintOpenEmployee";
         final String namespace = "http://tempuri.org/";
-        final String endpointUrl = "http://soap-service.example/example.asmx?op=GetMessageCheckForComplaintOpenEmployee";
+        final String endpointUrl = "https://soap-service.example/example.asmx?op=GetMessageCheckForComplaintOpenEmployee";
         Boolean succeeded = false;
         String result = "";
         String resultSelection = "";
@@ -468,7 +468,7 @@ public class COmplaintsCloseDummy extends Activity {
         final String soapAction = "http://tempuri.org/GetMessageCheckForComplaintOpen";
         final String methodName = "GetMessageCheckForComplaintOpen";
         final String namespace = "http://tempuri.org/";
-        final String endpointUrl = "http://soap-service.example/example.asmx?op=GetMessageCheckForComplaintOpen";
+        final String endpointUrl = "https://soap-service.example/example.asmx?op=GetMessageCheckForComplaintOpen";
         Boolean succeeded = false;
         String result = "";
 
@@ -588,7 +588,7 @@ public class COmplaintsCloseDummy extends Activity {
             f.b.a.i serviceEnvelope = new f.b.a.i(110);
             serviceEnvelope.p = true;
             serviceEnvelope.a(mainRequest);
-            f.b.b.a_2 httpTransport = new f.b.b.a_2("http://soap-service.example/example.asmx?op=InsertDetailsComplaints");
+            f.b.b.a_2 httpTransport = new f.b.b.a_2("https://soap-service.example/example.asmx?op=InsertDetailsComplaints");
             try {
                 httpTransport.a("http://tempuri.org/InsertDetailsComplaints", serviceEnvelope);
                 f.b.a.g resultController = (f.b.a.g) serviceEnvelope.a();
@@ -627,7 +627,7 @@ public class COmplaintsCloseDummy extends Activity {
         final String soapAction = "http://tempuri.org/GetMessageDescComplaintOpen";
         final String methodName = "GetMessageDescComplaintOpen";
         final String namespace = "http://tempuri.org/";
-        final String endpointUrl = "http://soap-service.example/example.asmx?op=GetMessageDescComplaintOpen";
+        final String endpointUrl = "https://soap-service.example/example.asmx?op=GetMessageDescComplaintOpen";
         Boolean succeeded = false;
         String result = "";
 
@@ -699,7 +699,7 @@ public class COmplaintsCloseDummy extends Activity {
                 androidId = Settings.Secure.getString(getApplication().getContentResolver(),
                         Settings.Secure.ANDROID_ID),
                 deviceId;
-        final String endpointUrl = "http://soap-service.example/example.asmx?op=GetDeviceId";
+        final String endpointUrl = "https://soap-service.example/example.asmx?op=GetDeviceId";
         String resultSelection = "";
 
         @Override
@@ -879,7 +879,7 @@ public class COmplaintsCloseDummy extends Activity {
         final String soapAction = "http://tempuri.org/GetMessageDescComplaintOpenEmployee";
         final String methodName = "GetMessageDescComplaintOpenEmployee";
         final String namespace = "http://tempuri.org/";
-        final String endpointUrl = "http://soap-service.example/example.asmx?op=GetMessageDescComplaintOpenEmployee";
+        final String endpointUrl = "https://soap-service.example/example.asmx?op=GetMessageDescComplaintOpenEmployee";
         Boolean succeeded = false;
         String result = "";
 

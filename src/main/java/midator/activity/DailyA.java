@@ -2420,7 +2420,7 @@ public class MonthCollectionTask extends AsyncTask<String, String, String> {
 		@Override
 		protected String doInBackground(String... params) {
 			final String NAMESPACE = "http://tempuri.org/";
-			final String URL = "http://collection-service.example/example.asmx?op=AllCustomerDetailsAreaLastMonth";
+			final String URL = "https://collection-service.example/example.asmx?op=AllCustomerDetailsAreaLastMonth";
 			final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsAreaLastMonth";
 			final String METHOD_NAME = "AllCustomerDetailsAreaLastMonth";
 			areaSelection = areaSelection.replace("}", "");
@@ -2580,7 +2580,7 @@ public class MonthCollectionTask extends AsyncTask<String, String, String> {
 		@Override
 		protected String doInBackground(String... params) {
 			final String NAMESPACE = "http://tempuri.org/";
-			final String URL = "http://collection-service.example/example.asmx?op=AllCustomerDetailsAreaYesterday";
+			final String URL = "https://collection-service.example/example.asmx?op=AllCustomerDetailsAreaYesterday";
 			final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsAreaYesterday";
 			final String METHOD_NAME = "AllCustomerDetailsAreaYesterday";
 			areaSelection = areaSelection.replace("}", "");
@@ -2742,7 +2742,7 @@ public class MonthCollectionTask extends AsyncTask<String, String, String> {
 		protected String doInBackground(String... params) {
 			final String NAMESPACE = "http://tempuri.org/";
 			final String METHOD_NAME = "AllCustomerDetailsAreaToday";
-			final String URL = "http://collection-service.example/example.asmx?op=AllCustomerDetailsAreaToday";
+			final String URL = "https://collection-service.example/example.asmx?op=AllCustomerDetailsAreaToday";
 			final String SOAP_ACTION = "http://tempuri.org/AllCustomerDetailsAreaToday";
 
 			employeeSelection = employeeSelection.replace("}", "");

@@ -764,7 +764,7 @@ public class InvoiceActivityEmployee extends Activity {
 		String userName = loginActivity.sessionKey;
 		String password = loginActivity.serverTime;
 		String companyId = loginActivity.companyId;
-		final String endpointUrl = "http://crm-service.example/example.asmx?op=GetDeviceId";
+		final String endpointUrl = "https://crm-service.example/example.asmx?op=GetDeviceId";
 		String errorText = "";
 		Boolean sameDevice = false;
 		String emptyText = "";

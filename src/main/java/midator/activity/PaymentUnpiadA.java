@@ -82,7 +82,7 @@ public class PaymentUnpiadA extends Activity
 	final String checkSoapAction = "http://tempuri.org/MessageCheckForReceivePayment";
 	final String checkOperationName = "MessageCheckForReceivePayment";
 	final String checkNamespace = "http://tempuri.org/";
-	final String checkEndpoint  = "http://crm-service.example/example.asmx?op=MessageCheckForReceivePayment";	
+	final String checkEndpoint  = "https://crm-service.example/example.asmx?op=MessageCheckForReceivePayment";	
 		
 	@Override
 	protected String doInBackground(String... param) 
@@ -153,7 +153,7 @@ public class PaymentUnpiadA extends Activity
 		final String descSoapAction = "http://tempuri.org/GetMessageDescForPayment";
 		final String descOperationName = "GetMessageDescForPayment";
 		final String descNamespace = "http://tempuri.org/";
-		final String descEndpoint  = "http://crm-service.example/example.asmx?op=GetMessageDescForPayment";	
+		final String descEndpoint  = "https://crm-service.example/example.asmx?op=GetMessageDescForPayment";	
 		
 	
 		@Override
@@ -238,7 +238,7 @@ public class PaymentUnpiadA extends Activity
                 final String SOAP_ACTION = "http://tempuri.org/MsgApi";
                 final String OPERATION_NAME = "MsgApi";
                 final String WSDL_TARGET_NAMESPACE = "http://tempuri.org/";
-                final String SOAP_ADDRESS = "http://crm-service.example/example.asmx?op=MsgApi";
+                final String SOAP_ADDRESS = "https://crm-service.example/example.asmx?op=MsgApi";
 
                 SoapObject request = new SoapObject(WSDL_TARGET_NAMESPACE, OPERATION_NAME);
 
@@ -370,7 +370,7 @@ public class PaymentUnpiadA extends Activity
 		final String companySoapAction = "http://tempuri.org/CompanyDeatils"; 
 		final String companyOperationName = "CompanyDeatils";
 		final String companyNamespace = "http://tempuri.org/";
-		final String companyEndpoint  = "http://crm-service.example/example.asmx?op=CompanyDeatils";
+		final String companyEndpoint  = "https://crm-service.example/example.asmx?op=CompanyDeatils";
 		
 		SoapObject compRequest = new SoapObject(companyNamespace,companyOperationName);
 		
@@ -420,7 +420,7 @@ public class PaymentUnpiadA extends Activity
 		final String SOAP_ACTION = "http://tempuri.org/InsertDetailsPayment";
 		final String OPERATION_NAME = "InsertDetailsPayment";
 		final String WSDL_TARGET_NAMESPACE = "http://tempuri.org/";
-		final String SOAP_ADDRESS = "http://crm-service.example/example.asmx?op=InsertDetailsPayment";
+		final String SOAP_ADDRESS = "https://crm-service.example/example.asmx?op=InsertDetailsPayment";
 		
 		SoapObject insertRequest = new SoapObject(WSDL_TARGET_NAMESPACE,OPERATION_NAME);
 		
@@ -615,7 +615,7 @@ public class PaymentUnpiadA extends Activity
 
 	Boolean isActiveOnDevice = false;
 	String deviceErrorText = "", emptyDefault = "";
-	final String deviceEndpoint  = "http://crm-service.example/example.asmx?op=GetDeviceId";
+	final String deviceEndpoint  = "https://crm-service.example/example.asmx?op=GetDeviceId";
 	String androidId, savedCompanyId, savedUserName, savedPassword, deviceIdFromServer;   
 	
 	public DeviceCheckTask()

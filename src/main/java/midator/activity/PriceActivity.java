@@ -59,7 +59,7 @@ public class PriceActivity extends AppCompatActivity{
 		      
 		      envelop.setOutputSoapObject(request);
 		      envelop.implicitTypes=false;
-		      HttpTransportSE androidHttpTransport=new HttpTransportSE("http://soap-service.example/example.asmx?op=ChannelPrice");
+		      HttpTransportSE androidHttpTransport=new HttpTransportSE("https://soap-service.example/example.asmx?op=ChannelPrice");
 		      try{
 		    	  
 		          
@@ -133,7 +133,7 @@ public class PriceActivity extends AppCompatActivity{
  		      
  		      envelop.setOutputSoapObject(request);
  		      envelop.implicitTypes=false;
- 		      HttpTransportSE androidHttpTransport=new HttpTransportSE("http://soap-service.example/example.asmx?op=PackagePrice");
+ 		      HttpTransportSE androidHttpTransport=new HttpTransportSE("https://soap-service.example/example.asmx?op=PackagePrice");
  		      try{
  		    	  
  		          

@@ -27,6 +27,8 @@ class ComplaintsSearchWatcher implements TextWatcher {
         // The filter text is read from the search box, not from the callback arguments. The same
         // text is passed for all three filter fields.
         activity.filterText = activity.searchBox.getText().toString();
-        ComplaintsClose.adapter.filterItems(activity.filterText, activity.filterText, activity.filterText);
+        if (ComplaintsClose.adapter != null) { // no list came yet
+            ComplaintsClose.adapter.filterItems(activity.filterText, activity.filterText, activity.filterText);
+        }
     }
 }

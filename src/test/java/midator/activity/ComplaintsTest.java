@@ -126,8 +126,10 @@ public class ComplaintsTest extends AppTestBase {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("C102 Sita Pillai", title(list.getAdapter(), 0));
 
-        openClosing((AppCompatActivity) loginAndOpen("staff", "staff123"));
+        ComplaintsClose.adapter = null; // as on a fresh start
+        ComplaintsClose staff = openClosing((AppCompatActivity) loginAndOpen("staff", "staff123"));
         waitForToast("Data not found");
+        ((EditText) staff.findViewById(R.id.filter_serach)).setText("S");
     }
 
     private List<List<String>> sms() {

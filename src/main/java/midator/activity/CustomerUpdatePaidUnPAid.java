@@ -211,12 +211,14 @@ public class CustomerUpdatePaidUnPAid extends Activity {
         updateButton = (Button) findViewById(R.id.dia__update);
         userIdField = (EditText) findViewById(R.id.username1);
         mobileField = (EditText) findViewById(R.id.mobile);
+        mobileField.setText(mobileNumber);
         backButton = (ImageView) findViewById(R.id.back);
         homeButton = (ImageView) findViewById(R.id.home);
         progressBar = (ProgressBar) findViewById(R.id.progressbarupdate);
         progressBar.setVisibility(ProgressBar.GONE);
         userIdField.setText(userName);
         nameField=(EditText) findViewById(R.id.name);
+        nameField.setText(customerName);
         examText = (TextView) findViewById(R.id.exam);
         DeviceIdCheckTask deviceTask = new DeviceIdCheckTask();
         deviceTask.execute("");

@@ -242,6 +242,8 @@ public class PaidUnpaidTest extends AppTestBase {
         click(home, R.id.update);
         Activity update = open(nextScreen(home));
         assertEquals("C106", text(update, R.id.username1));
+        assertEquals("9895000106", text(update, R.id.mobile));
+        assertEquals("Nisha Rani", text(update, R.id.name));
 
         type(update, R.id.mobile, "9000000106");
         click(update, R.id.dia__update);

@@ -482,6 +482,7 @@ public class LoginActivity extends Activity implements LocationListener {
                         finish();
                     }    else if(userType.trim().equals("7"))
                     {
+                        areaList = null; // no areas of its own: not those of the user before
                         UnicodeDetailsTask oTask2 = new UnicodeDetailsTask();
                         oTask2.execute("");
 

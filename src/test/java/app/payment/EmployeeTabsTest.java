@@ -25,6 +25,7 @@ import java.util.List;
 import midator.AppTestBase;
 import midator.Crmapp.R;
 import midator.activity.InvoiceActivityEmployee;
+import midator.activity.LoginActivity;
 import midator.activity.MainActivity;
 import midator.offlinemode.OfflineDbHelper;
 import org.junit.Test;
@@ -144,6 +145,21 @@ public class EmployeeTabsTest extends AppTestBase {
         assertEquals(one("SELECT COUNT(*) FROM customer WHERE company_id = 1 AND area_id IN (1, 2)"),
                 String.valueOf(list(all).getAdapter().getCount()));
         assertTrue(all.getView().findViewById(R.id.editText5).isEnabled());
+    }
+
+    @Test
+    public void staffLoggingInAfterAFieldEmployeeListsNoneOfTheirCustomers() {
+        openTabs();
+        tab(0);
+        PaymentTabsFragment.tabLayout = null;
+        LoginActivity.unicodeDetails = null;
+        Intent next = login("staff", "staff123"); // the field employee's area list is not cleared by hand here
+        waitFor(() -> LoginActivity.unicodeDetails != null);
+        home = (MainActivity) open(next);
+        waitFor(() -> PaymentTabsFragment.tabLayout != null);
+        Fragment all = (Fragment) PaymentTabsFragment.viewPager.getAdapter().instantiateItem(PaymentTabsFragment.viewPager, 0);
+        waitFor(() -> all.getView() != null && list(all).getAdapter() != null);
+        assertEquals(0, list(all).getAdapter().getCount());
     }
 
     @Test

@@ -2201,6 +2201,7 @@ public class YesterdayCollectionTask3 extends AsyncTask<String, String, String> 
     protected void onPreExecute()          {
         reportText = "";
         listView.setAdapter(null);   totalAmountView.setText("");
+        countView.setText("");
         collectionTotal = 0.0d;      recordCount = 0;
         progressDialog = new ProgressDialog(DailyA.this);
         progressDialog.setMessage("Please wait.");
@@ -2298,6 +2299,7 @@ public class TodayCollectionTask3 extends AsyncTask<String, String, String> {
     protected void onPreExecute()          {
         reportText = "";
         listView.setAdapter(null);   totalAmountView.setText("");
+        countView.setText("");
         todayTotal = 0.0d;      recordCount = 0;
         progressDialog = new ProgressDialog(DailyA.this);
         progressDialog.setMessage("Please wait.");
@@ -2714,6 +2716,7 @@ public class MonthCollectionTask extends AsyncTask<String, String, String> {
 			reportText = "";
 			listView.setAdapter(null);
 			totalAmountView.setText("");
+			countView.setText("");
 			collectionTotal = 0.0;
 			recordCount = 0;
 			progressDialog = new ProgressDialog(DailyA.this);
@@ -2870,6 +2873,7 @@ public class MonthCollectionTask extends AsyncTask<String, String, String> {
 			reportText = "";
 			listView.setAdapter(null);
 			totalAmountView.setText("");
+			countView.setText("");
 			todayTotal = 0.0;
 			recordCount = 0;
 			progressDialog = new ProgressDialog(DailyA.this);
@@ -3283,6 +3287,7 @@ public class MonthCollectionTask extends AsyncTask<String, String, String> {
 			reportText="";
 			listView.setAdapter(null);
 			totalAmountView.setText("");
+			countView.setText("");
 			collectTOt =0.0;
 			nos=0;
 			progressDialog = new ProgressDialog(DailyA.this);
@@ -3429,6 +3434,7 @@ public class MonthCollectionTask extends AsyncTask<String, String, String> {
 			reportText="";
 			listView.setAdapter(null);
 			totalAmountView.setText("");
+			countView.setText("");
 			tot =0.0;
 			nos=0;
 			progressDialog = new ProgressDialog(DailyA.this);
@@ -3530,6 +3536,7 @@ public class MonthCollectionTask extends AsyncTask<String, String, String> {
             reportText = "";
             listView.setAdapter(null);
             totalAmountView.setText("");
+            countView.setText("");
             amountA = 0.0;
             recordCount = 0;
             progressDialog = new ProgressDialog(DailyA.this);
@@ -3629,6 +3636,7 @@ public class MonthCollectionTask extends AsyncTask<String, String, String> {
             reportText = "";
             listView.setAdapter(null);
             totalAmountView.setText("");
+            countView.setText("");
             amountA = 0.0;
             recordCount = 0;
             progressDialog = new ProgressDialog(DailyA.this);
@@ -3726,6 +3734,7 @@ public class MonthCollectionTask extends AsyncTask<String, String, String> {
             reportText = "";
             listView.setAdapter(null);
             totalAmountView.setText("");
+            countView.setText("");
             amountA = 0.0;
             recordCount = 0;
             progressDialog = new ProgressDialog(DailyA.this);
@@ -3827,6 +3836,7 @@ public class MonthCollectionTask extends AsyncTask<String, String, String> {
             reportText = "";
             listView.setAdapter(null);
             totalAmountView.setText("");
+            countView.setText("");
             amountB = 0.0;
             recordCount = 0;
             progressDialog = new ProgressDialog(DailyA.this);

@@ -140,6 +140,12 @@ public class ReportsTest extends AppTestBase {
         assertEquals("C105", text(list.getAdapter().getView(0, null, list), R.id.a));
         assertEquals("1", text(report, R.id.NOP));
         assertEquals("450.0", text(report, R.id.amnt));
+
+        choose(report, R.id.spinnerday, "Yesterday");
+        click(report, R.id.search);
+        settle();
+        assertNull(list.getAdapter());
+        assertEquals("", text(report, R.id.NOP));
     }
 
     @Test

@@ -29,7 +29,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import midator.Crmapp.R;
 import midator.activity.LoginActivity;
@@ -62,13 +61,8 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopService() throws InterruptedException {
-        // background calls still running finish here, not in the next test's looper
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        for (long end = System.currentTimeMillis() + 5000; pool.getActiveCount() > 0 && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    public void stopService() {
+        settle(); // background calls still running finish here, not in the next test's looper
         service.stop();
     }
 

@@ -517,12 +517,12 @@ public class PaidUnpaid extends Activity
 		
 			a_2 androidHttpTransport = new a_2(endpointUrl);
 		
+			employeeList = new ArrayList<HashMap<String, String>>();
 			try {
 				androidHttpTransport.a("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
 				androidHttpTransport.a(soapAction, soapEnvelope);
 				g response = (g) soapEnvelope.a();
 				int[] flag = new int[response.a()];
-				employeeList = new ArrayList<HashMap<String, String>>();
 				allEmployeeEntry = new HashMap<String, String>();
 				allEmployeeEntry.put("EmpId", "0");
 				allEmployeeEntry.put("Name", "Select");
@@ -1002,10 +1002,10 @@ public class PaidUnpaid extends Activity
 
 			a_2 androidHttpTransport = new a_2(endpointUrl);
 
+			areaIdList = new ArrayList<String>();
 			try {
 				androidHttpTransport.a("http://tempuri.org/AreaIDs", soapEnvelope);
 
-				areaIdList = new ArrayList<String>();
 				g response = (g) soapEnvelope.a();
 				int[] flag = new int[response.a()];
 

@@ -186,13 +186,13 @@ public class PaidUnpaidA extends Activity {
 
 			a_2 androidHttpTransport = new a_2(
 					URL);
+			employeeList = new ArrayList<HashMap<String, String>>();
 			try {
 				androidHttpTransport.a("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
 				androidHttpTransport.a(SOAP_ACTION, envelope);
 				g rl = (g) envelope.a();
 
 				int[] len = new int[rl.a()];
-				employeeList = new ArrayList<HashMap<String, String>>();
 				employeenullList = new HashMap<String, String>();
 				employeenullList.put("EmpId", "0");
 				employeenullList.put("Name", "Select");
@@ -492,9 +492,9 @@ public class PaidUnpaidA extends Activity {
 
 			a_2 androidHttpTransport = new a_2(
 					URL1);
+			areaIdList = new ArrayList<String>();
 			try {
 				androidHttpTransport.a(SOAP_ACTION1, envelope2);
-				areaIdList = new ArrayList<String>();
 				g response1 = (g) envelope2.a();
 
 				int[] len = new int[response1.a()];

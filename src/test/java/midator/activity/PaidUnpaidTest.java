@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -94,6 +95,28 @@ public class PaidUnpaidTest extends AppTestBase {
         assertEquals("2", search(list, PAID));
         assertEquals("C101", row(list, 0));
         assertEquals("C105", row(list, 1));
+    }
+
+    @Test
+    public void adminListsOutliveAFailedEmployeeOrAreaLookup() {
+        loginAndOpen("admin", "admin123");
+        PaidUnpaidA listA = start(PaidUnpaidA.class, new Intent());
+        PaidUnpaid list = start(PaidUnpaid.class, new Intent());
+        Spinner employeesA = (Spinner) listA.findViewById(R.id.spinner3);
+        Spinner employees = (Spinner) list.findViewById(R.id.spinner3);
+        waitFor(() -> employeesA.getAdapter() != null && employees.getAdapter() != null);
+
+        service.stop();
+        employeesA.setSelection(2);
+        employees.setSelection(2);
+        waitFor(() -> listA.areaIds != null && list.areaIdsFilter != null);
+        assertEquals("", listA.areaIds);
+        assertEquals("", list.areaIdsFilter);
+
+        Spinner noneA = (Spinner) start(PaidUnpaidA.class, new Intent()).findViewById(R.id.spinner3);
+        Spinner none = (Spinner) start(PaidUnpaid.class, new Intent()).findViewById(R.id.spinner3);
+        waitFor(() -> noneA.getAdapter() != null && none.getAdapter() != null);
+        assertEquals(0, noneA.getCount() + none.getCount());
     }
 
     @Test

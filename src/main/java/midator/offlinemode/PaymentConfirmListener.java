@@ -20,6 +20,7 @@ class PaymentConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		switch (which) {
 		case DialogInterface.BUTTON_POSITIVE:
+			activity.database.getWritableDatabase().beginTransaction();
 			try {
 
 				// The amount is read again from the input rather than taken from the value stored
@@ -33,8 +34,8 @@ class PaymentConfirmListener implements DialogInterface.OnClickListener {
 				// due gives a negative value such as "-50.0".
 				activity.balance = String.valueOf((dueAmount - payingAmount));
 
-				// Three database writes follow. If a later one throws, the earlier ones are not
-				// undone here.
+				// Three database writes follow, as one transaction: if a later one throws, the
+				// earlier ones are rolled back.
 				activity.database.updateUserBalance(
 						activity.paymentList.customerId, activity.balance);
 				activity.database.updatePaymentAmounts(
@@ -61,6 +62,7 @@ class PaymentConfirmListener implements DialogInterface.OnClickListener {
 						activity.paymentList.planAmount, activity.paymentList.dueDate,
 						activity.dateTime, activity.paymentList.customerName,
 						activity.currentDateTime, activity.paymentList.emailId);
+				activity.database.getWritableDatabase().setTransactionSuccessful();
 
 				// paymentDone becomes true only after all three writes have returned.
 				activity.paymentDone = true;
@@ -77,6 +79,7 @@ class PaymentConfirmListener implements DialogInterface.OnClickListener {
 				// On any failure the payment screen stays open so the user can try again.
 				activity.paymentDone = false;
 			}
+			activity.database.getWritableDatabase().endTransaction();
 			Toast.makeText(activity,
 					activity.paymentDone ? "Payment Done" : "Error In Payment",
 					Toast.LENGTH_LONG).show();

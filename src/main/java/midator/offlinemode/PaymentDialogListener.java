@@ -21,6 +21,7 @@ class PaymentDialogListener implements
 		switch (which) {
 
 		case DialogInterface.BUTTON_POSITIVE:
+			activity.database.getWritableDatabase().beginTransaction();
 			try {
 				PaymentOfflineNew.amount = activity.amountInput.getText()
 						.toString();
@@ -32,8 +33,8 @@ class PaymentDialogListener implements
 				float balance = Float.valueOf(activity.totalDue) - amount;
 				PaymentOfflineNew.balance = String.valueOf(balance);
 				String balanceF = PaymentOfflineNew.balance;
-				// These three writes run one after another, not as one unit. An exception after
-				// the first still leaves the earlier writes stored.
+				// These three writes run as one transaction. An exception after the first rolls
+				// back the earlier writes.
 				activity.database.updateUserBalance(activity.custSearch.customerId,
 						balanceF);
 				activity.database.updatePaymentAmounts(
@@ -53,6 +54,7 @@ class PaymentDialogListener implements
 						activity.custSearch.detailUpdated, activity.custSearch.detailFlag,
 						activity.currentDateTime, activity.custSearch.customerName,
 						activity.currentDateTime, activity.custSearch.detailExtra);
+				activity.database.getWritableDatabase().setTransactionSuccessful();
 				// Reached only when all three writes returned without throwing; the catch below
 				// sets it back to false.
 				activity.paymentDone = true;
@@ -66,6 +68,7 @@ class PaymentDialogListener implements
 				activity.paymentDone = false;
 
 			}
+			activity.database.getWritableDatabase().endTransaction();
 			// The result toast shows even though the activity may already have been finished
 			// above.
 			if (activity.paymentDone) {
